@@ -1,0 +1,4 @@
+package com.android.sdol.lenovo;
+
+public  class LenovoPayActivity{
+}

@@ -1,0 +1,4 @@
+package com.l9.core.net;
+
+public class L9Log {
+}

@@ -1,0 +1,233 @@
+package org.briviro.plugin.gcf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.telephony.gsm.SmsManager;
+import android.telephony.gsm.SmsMessage;
+import android.util.Log;
+
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.wireless.messaging.BinaryMessage;
+import javax.wireless.messaging.Message;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.MessageListener;
+import javax.wireless.messaging.TextMessage;
+
+import org.briviro.core.JavaApplicationManager;
+
+import unnamed.NotifyTask;
+import unnamed.BinaryMessageImpl;
+import unnamed.TextMessageImpl;
+import unnamed.SmsRecvListener;
+
+@SuppressWarnings("hiding")
+public class AndroidMessageConnection extends BroadcastReceiver implements SmsRecvListener, MessageConnection {
+
+	private static final int SENT_OK = 1;
+	private static final int SENT_FAIL = 2;
+	private static final int NOT_SENT = 0;
+	
+	private int send_state = NOT_SENT;
+	
+	private String address;
+
+	private PendingIntent sentPending;
+
+	private SmsMessage smsMessage;
+
+	private MessageListener listener;
+
+	public final static String LOG_TAG = "WMA";
+	
+	private static final int NOT_DECIDE = 0;  
+	private static final int CONFIRM = 1;   
+	private static final int REJECT = 2;
+
+	public static boolean showNotify = false;
+	public static int notify_state =NOT_DECIDE;
+
+	public AndroidMessageConnection(String address) {
+		JavaApplicationManager.getInstance().setSmsRecvListener(this);
+		this.address = address;
+	}
+
+	private void sendBinaryMsg(String address, short sourcePort, byte[] data,
+			PendingIntent intent) {
+		SmsManager manager = SmsManager.getDefault();
+		manager.sendDataMessage(address, null, sourcePort, data, intent, null);
+		Log.d(LOG_TAG, "Send " + data + " to " + address);
+	}
+
+	private void sendTextMsg(String address, String text, PendingIntent intent) {
+		SmsManager manager = SmsManager.getDefault();
+		// Every part shares one sent intent, so the first SMS_SENT broadcast decides send_state.
+		ArrayList<String> texts = manager.divideMessage(text);
+		for (Iterator<String> iter = texts.iterator(); iter.hasNext();) {
+			String msg = iter.next();
+			manager.sendTextMessage(address, null, msg, intent, null);
+			Log.d(LOG_TAG, "Send " + msg + " to " + address);
+		}
+	}
+
+	@Override
+	public void close() {
+
+	}
+
+	@Override
+	public Message newMessage(String arg0) {
+		return newMessage(arg0, null);
+	}
+
+	@Override
+	public Message newMessage(String arg0, String address) {
+		Message msg;
+		if (arg0.equals(MessageConnection.TEXT_MESSAGE)) {
+			msg = new TextMessageImpl();
+		} else if (arg0.equals(MessageConnection.BINARY_MESSAGE)) {
+			msg = new BinaryMessageImpl();
+		} else {
+			throw new IllegalArgumentException(arg0);
+		}
+		if (address != null) {
+			msg.setAddress(address);
+		}
+		// Applied after the argument, so the connection's own address takes precedence over the
+		// one passed in.
+		if (this.address != null) {
+			msg.setAddress(this.address);
+		}
+		return msg;
+	}
+
+	@Override
+	public int numberOfSegments(Message arg0) {
+		return 1;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals("SMS_SENT")) {
+			// 发送短信的广播
+			if (getResultCode() == Activity.RESULT_OK) {
+				send_state = SENT_OK;
+				Log.d(LOG_TAG, "Send success.");
+			} else {
+				send_state = SENT_FAIL;
+				Log.d(LOG_TAG, "Send fail code " + getResultCode());
+			}
+		}
+
+	}
+
+	@Override
+	public Message receive() {
+		Message msg = null;
+		// Only the latest incoming message is kept and receive() never clears it, so repeated
+		// calls return the same message.
+		if (smsMessage != null) {
+			msg = new TextMessageImpl();
+			msg.setAddress(smsMessage.getDisplayOriginatingAddress());
+			((TextMessage) msg).setPayloadText(smsMessage
+					.getDisplayMessageBody());
+		}
+		return msg;
+	}
+
+	@Override
+	public void recv(SmsMessage msg) {
+		if (listener != null) {
+			// The listener is notified before smsMessage is stored, so a receive() made inside
+			// that callback returns the previous message, or null.
+			listener.notifyIncomingMessage(this);
+		}
+		this.smsMessage = msg;
+	}
+
+	@Override
+	public void send(Message msg) throws InterruptedIOException {
+
+		// Polls every 200 ms until notify_state leaves NOT_DECIDE. Anything but CONFIRM aborts the
+		// send. notify_state is static and not reset in this class, so a decision carries over to
+		// later sends.
+		if (showNotify) {
+			synchronized (this) {
+				JavaApplicationManager
+						.getInstance()
+						.getAndroidActivityProxy()
+						.getHandler()
+						.post(new NotifyTask(this));
+				while (notify_state == NOT_DECIDE) {
+					try {
+						this.wait(200);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+				if(notify_state != CONFIRM){
+					// 发送失败
+					throw new InterruptedIOException();
+				}
+			}
+		}
+		Activity activity = JavaApplicationManager.getInstance()
+				.getAndroidActivityProxy().getActivity();
+		// Reset before the broadcast is registered, so the wait loop below ends only on a result
+		// for this send.
+		send_state = NOT_SENT;
+		sentPending = PendingIntent.getBroadcast(activity, 0, new Intent(
+				"SMS_SENT"), 0);
+		activity.registerReceiver(this, new IntentFilter("SMS_SENT"));
+		if (msg != null && msg.getAddress().startsWith("sms://")) {
+			msg.setAddress(msg.getAddress().substring(6));
+		} else {
+			Log.w(LOG_TAG, "Send invalid sms " + msg.getAddress() + " .");
+		}
+		if (msg instanceof TextMessageImpl) {
+			TextMessage smsMsg = (TextMessage) msg;
+			sendTextMsg(smsMsg.getAddress(), smsMsg.getPayloadText(),
+					sentPending);
+		} else if (msg instanceof BinaryMessageImpl) {
+			BinaryMessage binaryMsg = (BinaryMessage) msg;
+			String address = binaryMsg.getAddress();
+			// Text after the first colon is parsed as the port, so "5550100:5000" gives 5000. With
+			// no colon the port is 0. Values above 32767 make parseShort throw
+			// NumberFormatException.
+			int pos = address.indexOf(":");
+			short port = 0;
+			if (pos != -1) {
+				port = Short.parseShort(address.substring(pos + 1));
+			}
+			sendBinaryMsg(binaryMsg.getAddress(), port,
+					binaryMsg.getPayloadData(), sentPending);
+		}
+		synchronized (this) {
+			// Holds the monitor while sleeping. Interrupts are printed and ignored, so this thread
+			// waits until onReceive sets a result.
+			while (send_state == NOT_SENT) {
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		if (send_state == SENT_FAIL) {
+			// 发送失败
+			throw new InterruptedIOException();
+		}
+	}
+
+	@Override
+	public void setMessageListener(MessageListener listener) {
+		this.listener = listener;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class VersionCheckTask implements Runnable {
+  @Override 
+  public void run()
+  {
+    DownloadManager.checkVersion();		
+  }
+}
