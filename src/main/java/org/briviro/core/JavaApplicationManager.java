@@ -274,7 +274,7 @@ public final class JavaApplicationManager {
 						if (p1 > -1 && p2 > -1) {
 							String midletName = value.substring(0, p1).trim();
 							@SuppressWarnings("unused")
-							String midletIcon = value.substring(p1 + 1, p2)
+							String midletIcon = value.substring(p1 + 1, Math.max(p1 + 1, p2))
 									.trim();
 							String midletClass = value.substring(p2 + 1).trim();
 							// A repeated name replaces the class but keeps its first position in

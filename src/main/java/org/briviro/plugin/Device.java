@@ -1,0 +1,42 @@
+package org.briviro.plugin;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.briviro.util.SurfaceUpdater;
+
+/**
+ * The MIDP device that MIDlets run on: its screen, its current displayable and its resources.
+ * DeviceManager loads one by name from org.briviro.plugin.device.
+ */
+public abstract class Device {
+
+	/**
+	 * Takes the properties of res/raw/device.
+	 */
+	public abstract void onCreate(Properties properties);
+
+	public abstract SurfaceUpdater getSurfaceUpdater();
+
+	/**
+	 * The width of the device's screen in pixels.
+	 */
+	public abstract int getWidth();
+
+	public abstract int getHeight();
+
+	/**
+	 * A resource of the application; a leading "/" is allowed.
+	 */
+	public abstract InputStream getResourceAsStream(String name);
+
+	public abstract Displayable getCurrentDisplayable();
+
+	public abstract void showNotify();
+
+	public abstract void hideNotify();
+
+	public abstract void onGC();
+}

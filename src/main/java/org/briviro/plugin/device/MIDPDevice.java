@@ -1,0 +1,81 @@
+package org.briviro.plugin.device;
+
+import android.app.Activity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.briviro.core.BriviroView;
+import org.briviro.core.JavaApplicationManager;
+import org.briviro.plugin.Device;
+import org.briviro.util.SurfaceUpdater;
+
+/**
+ * The MIDP 2.0 device: a screen of screen.width x screen.height pixels (res/raw/device) shown
+ * through a BriviroView, and the application's assets as its resources.
+ */
+public class MIDPDevice extends Device {
+
+	private int width;
+	private int height;
+	private Activity activity;
+	private SurfaceUpdater surfaceUpdater;
+	private Displayable current;
+
+	public void onCreate(Properties properties) {
+		width = Integer.parseInt(properties.getProperty("screen.width", "240").trim());
+		height = Integer.parseInt(properties.getProperty("screen.height", "320").trim());
+		activity = JavaApplicationManager.getInstance().getAndroidActivityProxy()
+				.getActivity();
+		surfaceUpdater = new BriviroView(activity);
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public SurfaceUpdater getSurfaceUpdater() {
+		return surfaceUpdater;
+	}
+
+	/**
+	 * Null when there is no such asset, as Class.getResourceAsStream does.
+	 */
+	public InputStream getResourceAsStream(String name) {
+		if (name.startsWith("/")) {
+			name = name.substring(1);
+		}
+		try {
+			return activity.getAssets().open(name);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	public Displayable getCurrentDisplayable() {
+		return current;
+	}
+
+	public void showNotify() {
+		if (current != null) {
+			current.showNotify();
+		}
+	}
+
+	public void hideNotify() {
+		if (current != null) {
+			current.hideNotify();
+		}
+	}
+
+	public void onGC() {
+		System.gc();
+	}
+}

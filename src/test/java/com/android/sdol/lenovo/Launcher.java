@@ -1,0 +1,35 @@
+package com.android.sdol.lenovo;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The app's start: mvn -q test-compile exec:java -Dsteps=FILE brings TestShuShan up under
+ * Robolectric, the Android host here, and plays the step file on it.
+ */
+public class Launcher {
+
+	@RunWith(AppTestRunner.class)
+	public static class Run {
+		@Test
+		public void run() throws Exception {
+			Steps steps = Steps.start();
+			String file = System.getProperty("launcher.steps");
+			if (file != null && file.length() > 0) {
+				steps.playFile(file);
+			}
+		}
+	}
+
+	public static void main(String[] args) {
+		System.setProperty("launcher.steps", args.length > 0 ? args[0] : "");
+		Result result = JUnitCore.runClasses(Run.class);
+		for (Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}

@@ -1,0 +1,226 @@
+package com.android.sdol.lenovo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.briviro.core.BriviroActivity;
+import org.briviro.core.VirtualDeviceManager;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part of a start: brings TestShuShan up under Robolectric and plays steps on it, one
+ * a line (see README), printing every toast and dialog that the app shows.
+ */
+public class Steps {
+
+	public final ActivityController<? extends TestShuShan> controller;
+	public final TestShuShan activity;
+	private int toastsSeen;
+	private Dialog dialogSeen;
+
+	private Steps(Class<? extends TestShuShan> activityClass) {
+		ShadowLog.stream = System.out;
+		controller = Robolectric.buildActivity(activityClass).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	public static Steps start() {
+		return new Steps(TestShuShan.class);
+	}
+
+	public static Steps start(Class<? extends TestShuShan> activityClass) {
+		return new Steps(activityClass);
+	}
+
+	public void playFile(String path) throws IOException {
+		BufferedReader in = new BufferedReader(new FileReader(path));
+		try {
+			String line;
+			while ((line = in.readLine()) != null) {
+				line = line.trim();
+				if (line.length() > 0 && !line.startsWith("#")) {
+					play(line);
+				}
+			}
+		} finally {
+			in.close();
+		}
+	}
+
+	public void play(String step) throws IOException {
+		System.out.println("> " + step);
+		String[] w = step.split(" ", 2);
+		String arg = w.length > 1 ? w[1] : "";
+		if (w[0].equals("wait")) {
+			waitFrames(Integer.parseInt(arg.trim()));
+		} else if (w[0].equals("key")) {
+			int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim());
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		} else if (w[0].equals("tap")) {
+			String[] xy = arg.trim().split("\\s+");
+			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+		} else if (w[0].equals("text")) {
+			((TextView) activity.getCurrentFocus()).append(arg);
+		} else if (w[0].equals("choose")) {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(
+					Integer.parseInt(arg.trim()) - 1);
+		} else if (w[0].equals("menu")) {
+			menu(arg.trim());
+		} else if (w[0].equals("back")) {
+			activity.onBackPressed();
+		} else if (w[0].equals("shot")) {
+			shot(arg.trim());
+		} else {
+			throw new IllegalArgumentException("Unknown step: " + step);
+		}
+		idle();
+	}
+
+	/**
+	 * Runs the UI thread for n frames of BriviroActivity.TICK_DELAY, in step with the MIDlets'
+	 * own threads.
+	 */
+	public void waitFrames(int n) {
+		for (int i = 0; i < n; i++) {
+			SystemClock.sleep(BriviroActivity.TICK_DELAY);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BriviroActivity.TICK_DELAY));
+			report();
+		}
+	}
+
+	private void tap(float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private void menu(String title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		MenuItem chosen = null;
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			System.out.println("Menu item: " + item.getTitle());
+			if (title.contentEquals(item.getTitle())) {
+				chosen = item;
+			}
+		}
+		if (chosen == null) {
+			throw new IllegalArgumentException("No menu item " + title);
+		}
+		activity.onOptionsItemSelected(chosen);
+	}
+
+	/**
+	 * Draws the window into target/shots/NAME.png; a SurfaceView has no surface here, so what it
+	 * would draw, the virtual device's layers, is drawn in its place.
+	 */
+	public Bitmap shot(String name) throws IOException {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()),
+				Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		drawSurfaces(root, canvas);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			View window = dialog.getWindow().getDecorView();
+			canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f,
+					(bitmap.getHeight() - window.getHeight()) / 2f);
+			window.draw(canvas);
+		}
+		File dir = new File("target/shots");
+		dir.mkdirs();
+		OutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("Shot " + name + ": " + new File(dir, name + ".png"));
+		return bitmap;
+	}
+
+	private void drawSurfaces(View view, Canvas canvas) {
+		if (view instanceof SurfaceView && view.isShown()) {
+			int[] at = new int[2];
+			view.getLocationInWindow(at);
+			canvas.save();
+			canvas.translate(at[0], at[1]);
+			canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
+			canvas.drawColor(0xff000000);
+			VirtualDeviceManager.onDraw(canvas, null);
+			canvas.restore();
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				drawSurfaces(group.getChildAt(i), canvas);
+			}
+		}
+	}
+
+	/**
+	 * Runs what is due on the UI thread; a finished activity is taken through to onDestroy.
+	 */
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		if (activity.isFinishing() && !activity.isDestroyed()) {
+			controller.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		report();
+	}
+
+	private void report() {
+		List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
+		if (toastsSeen < toasts.size()) {
+			toastsSeen = toasts.size();
+			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog != dialogSeen && dialog.isShowing()) {
+			dialogSeen = dialog;
+			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
+			if (dialog instanceof AlertDialog) {
+				CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+				for (int i = 0; items != null && i < items.length; i++) {
+					System.out.println("  " + (i + 1) + ". " + items[i]);
+				}
+				CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
+				if (message != null && message.length() > 0) {
+					System.out.println("  " + message);
+				}
+			}
+		}
+	}
+}
