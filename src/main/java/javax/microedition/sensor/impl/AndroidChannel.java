@@ -1,5 +1,6 @@
 package javax.microedition.sensor.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.sensor.Channel;
@@ -16,7 +17,7 @@ public class AndroidChannel implements Channel{
 
 	private ChannelInfo channelInfo; 	//information about the channel, e.g. pressure in mmHg
 	private String channelUrl; 		//URL-string describing the channel
-	private List listConditions;		//list of registered Conditions for this channel 
+	private List listConditions = new ArrayList();		//list of registered Conditions for this channel 
 	private Condition condition; 		//condition to be met to generate a event
 	private Condition[] conditions; 	//array containing the registered conditions
 	private AndroidData androidData; 	//source of the channel's data values
@@ -113,5 +114,14 @@ public class AndroidChannel implements Channel{
 				listConditions.remove(condition);
 			}
 		}
+	}
+
+	/**
+	 * The connection hands on itself and its data, which the conditions are tested against.
+	 */
+	void setConnection(SensorConnection sensorConnection, AndroidData androidData) {
+		this.sensorConnection = sensorConnection;
+		this.androidData = androidData;
+		this.data = androidData;
 	}
 }

@@ -5,14 +5,17 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.Arrays;
 
 import javax.microedition.io.Connection;
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.sensor.Channel;
 import javax.microedition.sensor.ChannelInfo;
 import javax.microedition.sensor.Data;
 import javax.microedition.sensor.DataListener;
 import javax.microedition.sensor.SensorConnection;
 import javax.microedition.sensor.SensorInfo;
+import javax.microedition.sensor.SensorManager;
 
 import unnamed.SensorStreamReader;
 
@@ -47,6 +50,8 @@ public class AndroidSensorConnection implements SensorConnection{
 		androidData = new AndroidData();
 		// The reader is handed this connection while it is still being constructed.
 		reader = new SensorStreamReader(this);
+		// Closing the connection closes its stream.
+		connection = (Connection) reader;
 		buffer = new BufferedReader(reader);
 		try {
 			// bufferSize starts as the first character read from the stream, or -1 at the end of
@@ -55,6 +60,9 @@ public class AndroidSensorConnection implements SensorConnection{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		data = new Data[bufferSize];
+		getData(bufferSize);
+		androidChannel.setConnection(this, androidData);
 	}
 	@Override
 	public void close() throws IOException {
@@ -186,5 +194,29 @@ public class AndroidSensorConnection implements SensorConnection{
 		this.isUncertaintyIncluded = isUncertaintyIncluded;
 		this.isValidityIncluded = isValidityIncluded;
 		this.dataListener.dataReceived(this, data, true);
+	}
+
+	/**
+	 * The stream has taken new values: the listener, once one is set, gets them.
+	 */
+	public void dataChanged() {
+
+		if(dataListener != null) {
+			dataListener.dataReceived(this, getData(bufferSize), false);
+		}
+	}
+
+	/**
+	 * Opens the sensor that a URL of SensorInfo.getUrl's form names, the first when it names several.
+	 */
+	public static AndroidSensorConnection open(String url) throws ConnectionNotFoundException {
+
+		SensorInfo[] infos = SensorManager.findSensors(url);
+		if(infos.length == 0) {
+			throw new ConnectionNotFoundException(url);
+		}
+		// findSensors selects each sensor in turn, so the one to open is selected again.
+		AndroidSensor.select(AndroidSensor.TYPES[Arrays.asList(AndroidSensor.QUANTITIES).indexOf(infos[0].getQuantity())]);
+		return new AndroidSensorConnection();
 	}
 }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -30,11 +33,14 @@ import java.util.List;
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,9 +53,14 @@ public class Steps {
 	public final TestShuShan activity;
 	private int toastsSeen;
 	private Dialog dialogSeen;
+	/**
+	 * The device's accelerometer, which the step "sensor X Y Z" moves.
+	 */
+	public final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
+		shadowOf(sensorManager()).addSensor(accelerometer);
 		controller = Robolectric.buildActivity(activityClass).setup();
 		activity = controller.get();
 		idle();
@@ -102,6 +113,14 @@ public class Steps {
 			activity.onBackPressed();
 		} else if (w[0].equals("shot")) {
 			shot(arg.trim());
+		} else if (w[0].equals("sensor")) {
+			String[] v = arg.trim().split("\\s+");
+			float[] values = new float[v.length];
+			for (int i = 0; i < v.length; i++) {
+				values[i] = Float.parseFloat(v[i]);
+			}
+			shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+					.setSensor(accelerometer).setValues(values).build());
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -222,5 +241,10 @@ public class Steps {
 				}
 			}
 		}
+	}
+
+	public static SensorManager sensorManager() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(
+				Context.SENSOR_SERVICE);
 	}
 }

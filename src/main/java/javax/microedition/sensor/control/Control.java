@@ -1,0 +1,8 @@
+package javax.microedition.sensor.control;
+
+public interface Control {
+
+	void execute();
+
+	String getName();
+}

@@ -1,0 +1,169 @@
+package javax.microedition.sensor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.sensor.impl.AndroidSensorConnection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import com.android.sdol.lenovo.AppTestRunner;
+import com.android.sdol.lenovo.Steps;
+
+@RunWith(AppTestRunner.class)
+public class SensorTest {
+
+	private final List<Data[]> received = new ArrayList<Data[]>();
+	private final DataListener listener = new DataListener() {
+		public void dataReceived(SensorConnection sensor, Data[] data, boolean isDataLost) {
+			received.add(data);
+		}
+	};
+
+	@Test
+	public void aFoundSensorOpensAndItsListenerGetsTheValuesSent() throws Exception {
+		Steps steps = Steps.start();
+		SensorInfo[] infos = SensorManager.findSensors("acceleration", null);
+		assertEquals(1, infos.length);
+		assertEquals("sensor:acceleration;contextType=user;model=acc01", infos[0].getUrl());
+
+		SensorConnection connection = AndroidSensorConnection.open(infos[0].getUrl());
+		connection.setDataListener(listener, 1);
+		steps.play("sensor 0.5 -2 9.75");
+		Data[] last = received.get(received.size() - 1);
+		assertArrayEquals(new double[] { 0.5, -2, 9.75 }, last[0].getDoubleValues(), 0);
+		assertEquals(Double.valueOf(9.75), last[0].getObjectValues()[2]);
+
+		ShadowSensorManager shadow = shadowOf(Steps.sensorManager());
+		assertFalse(shadow.getListeners().isEmpty());
+		connection.close();
+		assertTrue(shadow.getListeners().isEmpty());
+		steps.play("back");
+	}
+
+	@Test
+	public void findSensorsMatchesEachPartOfTheUrlAndAMissingSensorDoesNotOpen() throws Exception {
+		Steps steps = Steps.start();
+		assertEquals(1, SensorManager.findSensors("sensor:acceleration").length);
+		assertEquals(1, SensorManager.findSensors("sensor:acceleration;contextType=user").length);
+		assertEquals(0, SensorManager.findSensors("sensor:acceleration;contextType=device").length);
+		assertEquals(1, SensorManager.findSensors("sensor:acceleration;model=acc01").length);
+		assertEquals(0, SensorManager.findSensors("sensor:acceleration;model=tem01").length);
+		// The device has no thermometer.
+		assertEquals(0, SensorManager.findSensors("temperature", null).length);
+		try {
+			AndroidSensorConnection.open("sensor:temperature");
+			fail();
+		} catch (ConnectionNotFoundException e) {
+		}
+		try {
+			SensorManager.findSensors("socket://localhost:80");
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		steps.play("back");
+	}
+
+	@Test
+	public void eachQuantityHasItsUnit() throws Exception {
+		Steps steps = Steps.start();
+		addSensor(Sensor.TYPE_TEMPERATURE);
+		addSensor(Sensor.TYPE_ORIENTATION);
+		String[] symbols = { "m/s^2", "Celsius", "degree" };
+		SensorInfo[] infos = SensorManager.findSensors(null, null);
+		assertEquals(3, infos.length);
+		for (int i = 0; i < infos.length; i++) {
+			SensorConnection connection = AndroidSensorConnection.open(infos[i].getUrl());
+			SensorInfo info = connection.getSensorInfo();
+			info.getQuantity();
+			assertSame(Unit.getUnit(symbols[i]), info.getChannelInfos()[0].getUnit());
+			connection.close();
+		}
+		steps.play("back");
+	}
+
+	@Test
+	public void theRangeSpansTheSampleAtOpeningAndTheScaleFollowsTheAccuracy() throws Exception {
+		Steps steps = Steps.start();
+		SensorConnection first = AndroidSensorConnection.open("sensor:acceleration");
+		steps.play("sensor -2 0.5 5");
+		SensorConnection connection = AndroidSensorConnection.open("sensor:acceleration");
+		ChannelInfo channel = connection.getSensorInfo().getChannelInfos()[0];
+		MeasurementRange range = channel.getMeasurementRanges()[0];
+		assertEquals(-2, range.getSmallestValue(), 0);
+		assertEquals(5, range.getLargestValue(), 0);
+		assertEquals(1, range.getResolution(), 0);
+
+		// No contact keeps the scale; an accuracy with no uncertainty scales by 10^-1.
+		send(steps, android.hardware.SensorManager.SENSOR_STATUS_NO_CONTACT);
+		assertEquals(0, channel.getScale());
+		send(steps, android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+		assertEquals(android.hardware.SensorManager.SENSOR_STATUS_ACCURACY_HIGH, channel.getAccuracy(), 0);
+		assertEquals(-1, channel.getScale());
+		first.close();
+		connection.close();
+		steps.play("back");
+	}
+
+	@Test
+	public void aConditionIsTestedAgainstEveryPairOfDoubleAndObjectValue() throws Exception {
+		Steps steps = Steps.start();
+		final SensorConnection connection = AndroidSensorConnection.open("sensor:acceleration");
+		Channel channel = connection.getChannel(connection.getSensorInfo().getChannelInfos()[0]);
+		steps.play("sensor 1 2 3");
+		final List<Condition> met = new ArrayList<Condition>();
+		ConditionListener conditionListener = new ConditionListener() {
+			public void conditionMet(SensorConnection sensor, Data data, Condition condition) {
+				assertSame(connection, sensor);
+				assertEquals(3, data.getDoubleValues()[2], 0);
+				met.add(condition);
+			}
+		};
+		channel.removeCondition(conditionListener, above(10));
+		assertTrue(met.isEmpty());
+		// Only the value 3 is above 2.5: it meets the condition once for each of the 3 objects.
+		Condition aboveTwo = above(2.5);
+		channel.removeCondition(conditionListener, aboveTwo);
+		assertEquals(3, met.size());
+		assertSame(aboveTwo, met.get(0));
+		connection.close();
+		steps.play("back");
+	}
+
+	private static void addSensor(int type) {
+		shadowOf(Steps.sensorManager()).addSensor(ShadowSensor.newInstance(type));
+	}
+
+	private static void send(Steps steps, int accuracy) {
+		shadowOf(Steps.sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(steps.accelerometer).setValues(new float[] { 0, 0, 9.75f })
+				.setAccuracy(accuracy).build());
+	}
+
+	private static Condition above(final double limit) {
+		return new Condition() {
+			public boolean isMet(double value) {
+				return value > limit;
+			}
+
+			public boolean isMet(Object value) {
+				return false;
+			}
+		};
+	}
+}
