@@ -1,0 +1,8 @@
+package javax.microedition.rms;
+
+public class InvalidRecordIDException extends RecordStoreException {
+
+	public InvalidRecordIDException() {
+		super();
+	}
+}

@@ -1,0 +1,8 @@
+package javax.microedition.rms;
+
+public class RecordStoreNotOpenException extends RecordStoreException {
+
+	public RecordStoreNotOpenException() {
+		super();
+	}
+}
