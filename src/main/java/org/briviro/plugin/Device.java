@@ -39,4 +39,15 @@ public abstract class Device {
 	public abstract void hideNotify();
 
 	public abstract void onGC();
+
+	/**
+	 * The volume of the music stream, in the device's steps.
+	 */
+	public abstract int getDeviceVolume();
+
+	public abstract void setDeviceVolume(int volume);
+
+	public abstract void mute();
+
+	public abstract void unmute();
 }

@@ -1,6 +1,7 @@
 package org.briviro.plugin.device;
 
 import android.app.Activity;
+import android.media.AudioManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,5 +78,25 @@ public class MIDPDevice extends Device {
 
 	public void onGC() {
 		System.gc();
+	}
+
+	public int getDeviceVolume() {
+		return getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
+	}
+
+	public void setDeviceVolume(int volume) {
+		getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+	}
+
+	public void mute() {
+		getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, true);
+	}
+
+	public void unmute() {
+		getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
+	}
+
+	private AudioManager getAudioManager() {
+		return JavaApplicationManager.getInstance().getAndroidActivityProxy().getAudioManager();
 	}
 }

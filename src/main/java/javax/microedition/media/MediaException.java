@@ -1,0 +1,8 @@
+package javax.microedition.media;
+
+public class MediaException extends Exception {
+
+	public MediaException() {
+		super();
+	}
+}
