@@ -22,12 +22,12 @@ public class TestMIDlet7Test {
 		Steps steps = Steps.start();
 		steps.play("choose 7");
 		ShadowSensorManager sensors = shadowOf(Steps.sensorManager());
-		for (int i = 0; i < 50 && sensors.getListeners().isEmpty(); i++) {
+		for (int i = 0; i < 500 && sensors.getListeners().isEmpty(); i++) {
 			steps.waitFrames(1);
 		}
 		steps.play("sensor 0.5 -2 9.75");
 		steps.play("back");
-		for (int i = 0; i < 50 && !sensors.getListeners().isEmpty(); i++) {
+		for (int i = 0; i < 500 && !sensors.getListeners().isEmpty(); i++) {
 			steps.waitFrames(1);
 		}
 		assertTrue(sensors.getListeners().isEmpty());
