@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -137,5 +138,14 @@ public final class HttpRequester {
             SdkUtils.closeQuietly(inputStream);
         }
         return isDown;
+    }
+
+    /**
+     * Posts params, a list of NameValuePair, to url on a background thread. The callback gets the
+     * JSON reply, or onError, on the looper of the thread that called this.
+     */
+    public final void httpPost(String url, ArrayList params, HttpCallback callback) {
+        this.callback = callback;
+        new RequestThread(this, url, params, new ResponseHandler(this)).start();
     }
 }
