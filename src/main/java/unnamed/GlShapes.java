@@ -13,11 +13,11 @@ public class GlShapes {
   
   public static boolean textureDisabled = false;
 
-  private static FloatBuffer lineBuffer = NioBuffers.newFloatBuffer(4);
-  private static FloatBuffer triangleBuffer = NioBuffers.newFloatBuffer(6);
-  private static FloatBuffer quadBuffer = NioBuffers.newFloatBuffer(8);
+  private static FloatBuffer lineBuffer = NioBuffers.allocateFloatBuffer(4);
+  private static FloatBuffer triangleBuffer = NioBuffers.allocateFloatBuffer(6);
+  private static FloatBuffer quadBuffer = NioBuffers.allocateFloatBuffer(8);
   
-  private static FloatBuffer spareBuffer = NioBuffers.newFloatBuffer(4);
+  private static FloatBuffer spareBuffer = NioBuffers.allocateFloatBuffer(4);
 
   public static void enableTexture(GL10 gl) {
     if (textureDisabled) {
@@ -50,7 +50,7 @@ public class GlShapes {
       arcAngle += 360;
     }
     int numPoints = (arcAngle - startAngle + 1) * 2;
-    FloatBuffer buffer = NioBuffers.newFloatBuffer(numPoints * 4);
+    FloatBuffer buffer = NioBuffers.allocateFloatBuffer(numPoints * 4);
     float[] vals = new float[numPoints];
     float a2 = a/2;
     float b2 = b/2;
@@ -97,7 +97,7 @@ public class GlShapes {
     }
     int cnt = (end - start) + 2;
 
-    FloatBuffer buffer = NioBuffers.newFloatBuffer(cnt * 2 * 4);
+    FloatBuffer buffer = NioBuffers.allocateFloatBuffer(cnt * 2 * 4);
 
     float[] vals = new float[cnt * 2];
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import org.briviro.core.FeatureManager;
-import org.briviro.core.GLBriviroView;
 import org.briviro.core.BriviroActivity;
 
 /**
@@ -44,8 +43,9 @@ public class ViewSetupRunnable implements Runnable {
             activity.frameLayout.addView(view);
         } else {
             activity.linearLayout.removeAllViews();
-            // A GLBriviroView is left out of the linear layout, which stays empty.
-            if (view instanceof GLBriviroView) {
+            // A view already in the frame layout (the canvases' surface view, a GLBriviroView too)
+            // stays there, and the emptied linear layout shows it.
+            if (view.getParent() == activity.frameLayout) {
                 System.out.println("view instanceof GLBriviroView");
             } else {
                 view.setLayoutParams(new LinearLayout.LayoutParams(

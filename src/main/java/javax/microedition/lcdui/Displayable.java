@@ -2,7 +2,13 @@ package javax.microedition.lcdui;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class Displayable {
+
+	private final ArrayList commands = new ArrayList();
+	private CommandListener commandListener;
 
 	Displayable() {
 	}
@@ -24,5 +30,37 @@ public abstract class Displayable {
 	 * overrides it.
 	 */
 	public void hideNotify() {
+	}
+
+	/**
+	 * A command already added is not added twice.
+	 */
+	public void addCommand(Command cmd) {
+		if (!commands.contains(cmd)) {
+			commands.add(cmd);
+		}
+	}
+
+	public void removeCommand(Command cmd) {
+		commands.remove(cmd);
+	}
+
+	public void setCommandListener(CommandListener l) {
+		commandListener = l;
+	}
+
+	/**
+	 * The runtime's: the commands in the order they were added, which the command buttons and
+	 * the options menu show.
+	 */
+	public List getCommands() {
+		return commands;
+	}
+
+	/**
+	 * The runtime's: the listener that a chosen command goes to, or null.
+	 */
+	public CommandListener getCommandListener() {
+		return commandListener;
 	}
 }

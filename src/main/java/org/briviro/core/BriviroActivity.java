@@ -9,11 +9,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
 
 import org.briviro.util.AndroidActivityProxy;
 
@@ -96,10 +101,12 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 		super.onResume();
 		FeatureManager.resumeFeatures();
 		JavaApplicationManager.getInstance().notifyResumed();
+		startFrameLoop();
 	}
 
 	@Override
 	protected void onPause() {
+		frameLoop = null;
 		JavaApplicationManager.getInstance().notifyPaused();
 		FeatureManager.stopFeatures();
 		super.onPause();
@@ -158,5 +165,58 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 	public int getMemoryClass() {
 		return ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
 				.getMemoryClass();
+	}
+
+	private volatile Thread frameLoop;
+
+	/**
+	 * Runs the device's frames, the shown Canvas's updateLoop, every TICK_DELAY ms while the
+	 * activity is resumed; under OpenGL the renderer runs them instead.
+	 */
+	private void startFrameLoop() {
+		if (isUseOpenGL) {
+			return;
+		}
+		frameLoop = new Thread("FrameLoop") {
+			public void run() {
+				while (frameLoop == this) {
+					long start = System.currentTimeMillis();
+					DeviceManager.device.updateLoop();
+					long rest = TICK_DELAY - (System.currentTimeMillis() - start);
+					if (rest > 0) {
+						try {
+							Thread.sleep(rest);
+						} catch (InterruptedException e) {
+							return;
+						}
+					}
+				}
+			}
+		};
+		frameLoop.start();
+	}
+
+	/**
+	 * Puts the shown displayable's commands on screen as a row of buttons in the overlay; a press
+	 * hands the command to the displayable's CommandListener.
+	 */
+	public void addCommandButton() {
+		Displayable d = DeviceManager.device.getCurrentDisplayable();
+		if (d == null || d.getCommands().isEmpty()) {
+			return;
+		}
+		LinearLayout buttons = new LinearLayout(this);
+		for (Iterator it = d.getCommands().iterator(); it.hasNext();) {
+			final Command command = (Command) it.next();
+			Button button = new Button(this);
+			button.setText(command.getLabel());
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					DeviceManager.device.commandAction(command);
+				}
+			});
+			buttons.addView(button);
+		}
+		linearLayout.addView(buttons);
 	}
 }

@@ -238,7 +238,7 @@ public final class VirtualDeviceManager implements View.OnKeyListener,
 			Log.d(LOG_TAG, "OnKeyListener is binded .");
 			instance.currentView.setOnTouchListener(instance);
 			Log.d(LOG_TAG, "OnTouchListener is binded .");
-			// The gesture detector is created, but onTouch does not forward events to it.
+			// onTouch feeds the gesture detector every touch.
 			instance.simpleGestureDetector = new SimpleGestureListener(null);
 			instance.gestureDetector = new GestureDetector(activity,
 					instance.simpleGestureDetector);
@@ -349,6 +349,7 @@ public final class VirtualDeviceManager implements View.OnKeyListener,
 
 	@Override
 	public boolean onTouch(final View v, final MotionEvent event) {
+		gestureDetector.onTouchEvent(event);
 		// Unlike the key and trackball paths, touch dispatch does not check whether virtualDevice
 		// is null.
 		if (!motionEventListeners.isEmpty()) {

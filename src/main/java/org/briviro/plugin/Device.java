@@ -3,7 +3,9 @@ package org.briviro.plugin;
 import java.io.InputStream;
 import java.util.Properties;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 
 import org.briviro.util.SurfaceUpdater;
 
@@ -39,4 +41,26 @@ public abstract class Device {
 	public abstract void hideNotify();
 
 	public abstract void onGC();
+
+	/**
+	 * The Graphics of the device's screen, which canvases paint into.
+	 */
+	public abstract Graphics getGraphics();
+
+	/**
+	 * Shows the displayable: the one shown before is hidden, and its view goes on screen.
+	 */
+	public abstract void setCurrentDisplayable(Displayable displayable);
+
+	/**
+	 * A frame: the shown Canvas's updateLoop.
+	 */
+	public abstract void updateLoop();
+
+	/**
+	 * Hands a chosen command to the shown displayable's CommandListener.
+	 */
+	public abstract void commandAction(Command command);
+
+	public abstract int numAlphaLevels();
 }

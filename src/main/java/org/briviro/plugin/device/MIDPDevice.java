@@ -1,17 +1,26 @@
 package org.briviro.plugin.device;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 
+import org.briviro.core.BriviroActivity;
 import org.briviro.core.BriviroView;
 import org.briviro.core.JavaApplicationManager;
 import org.briviro.plugin.Device;
 import org.briviro.util.SurfaceUpdater;
+
+import unnamed.BitmapGraphics;
+import unnamed.ViewSetupRunnable;
 
 /**
  * The MIDP 2.0 device: a screen of screen.width x screen.height pixels (res/raw/device) shown
@@ -23,7 +32,8 @@ public class MIDPDevice extends Device {
 	private int height;
 	private Activity activity;
 	private SurfaceUpdater surfaceUpdater;
-	private Displayable current;
+	private volatile Displayable current;
+	private Graphics graphics;
 
 	public void onCreate(Properties properties) {
 		width = Integer.parseInt(properties.getProperty("screen.width", "240").trim());
@@ -31,6 +41,10 @@ public class MIDPDevice extends Device {
 		activity = JavaApplicationManager.getInstance().getAndroidActivityProxy()
 				.getActivity();
 		surfaceUpdater = new BriviroView(activity);
+		// The virtual screen that canvases paint into and the surface view shows scaled.
+		BriviroView.virtualScreen = Bitmap.createBitmap(width, height,
+				Bitmap.Config.ARGB_8888);
+		graphics = new BitmapGraphics(BriviroView.virtualScreen);
 	}
 
 	public int getWidth() {
@@ -77,5 +91,52 @@ public class MIDPDevice extends Device {
 
 	public void onGC() {
 		System.gc();
+	}
+
+	public Graphics getGraphics() {
+		return graphics;
+	}
+
+	/**
+	 * The view goes on screen on the UI thread, through ViewSetupRunnable.
+	 */
+	public void setCurrentDisplayable(Displayable displayable) {
+		Displayable previous = current;
+		current = displayable;
+		if (previous != displayable) {
+			if (previous != null) {
+				previous.hideNotify();
+			}
+			displayable.showNotify();
+		}
+		// A canvas is painted when it is shown.
+		if (displayable instanceof Canvas) {
+			((Canvas) displayable).repaint();
+		}
+		BriviroActivity briviro = (BriviroActivity) activity;
+		briviro.getHandler().post(
+				new ViewSetupRunnable(briviro, displayable.getView()));
+	}
+
+	public void updateLoop() {
+		Displayable d = current;
+		if (d instanceof Canvas) {
+			((Canvas) d).updateLoop();
+		}
+	}
+
+	public void commandAction(Command command) {
+		Displayable d = current;
+		CommandListener listener = d != null ? d.getCommandListener() : null;
+		if (listener != null) {
+			listener.commandAction(command, d);
+		}
+	}
+
+	/**
+	 * The screen is ARGB_8888.
+	 */
+	public int numAlphaLevels() {
+		return 256;
 	}
 }

@@ -28,6 +28,8 @@ import java.time.Duration;
 import java.util.List;
 
 import org.briviro.core.BriviroActivity;
+import org.briviro.core.BriviroView;
+import org.briviro.core.DeviceManager;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -110,11 +112,16 @@ public class Steps {
 
 	/**
 	 * Runs the UI thread for n frames of BriviroActivity.TICK_DELAY, in step with the MIDlets'
-	 * own threads.
+	 * own threads and the frame loop, which run in real time (SystemClock.sleep only moves
+	 * Robolectric's clock).
 	 */
 	public void waitFrames(int n) {
 		for (int i = 0; i < n; i++) {
-			SystemClock.sleep(BriviroActivity.TICK_DELAY);
+			try {
+				Thread.sleep(BriviroActivity.TICK_DELAY);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BriviroActivity.TICK_DELAY));
 			report();
 		}
@@ -221,6 +228,15 @@ public class Steps {
 					System.out.println("  " + message);
 				}
 			}
+		}
+	}
+
+	/**
+	 * A copy of the device's virtual screen, taken between two paints.
+	 */
+	public Bitmap screen() {
+		synchronized (DeviceManager.device.getGraphics()) {
+			return BriviroView.virtualScreen.copy(Bitmap.Config.ARGB_8888, false);
 		}
 	}
 }
