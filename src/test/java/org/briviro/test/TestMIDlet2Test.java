@@ -21,7 +21,7 @@ public class TestMIDlet2Test {
 	public void drawsTwoStripsThroughDirectGraphicsAndPrintsItsKeys() throws Exception {
 		Steps steps = Steps.start();
 		steps.play("choose 3");
-		steps.play("wait 5");
+		steps.waitFor(() -> steps.screen().getPixel(0, 20) != 0);
 		Bitmap screen = steps.screen();
 		// 565 blue and green, drawn by the frame loop through DirectGraphics.drawPixels.
 		assertEquals(0xFF0000F8, screen.getPixel(0, 0));

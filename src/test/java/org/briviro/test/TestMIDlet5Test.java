@@ -24,7 +24,7 @@ public class TestMIDlet5Test {
 	public void drawsTheClippedImageAndEndsAfterTheFourthRelease() throws Exception {
 		Steps steps = Steps.start();
 		steps.play("choose 5");
-		steps.play("wait 5");
+		steps.waitFor(() -> steps.screen().getPixel(0, 128) != 0);
 		Bitmap screen = steps.screen();
 		// The orange placeholder at (0,128), seen through the clips (0,128,20,20) and (50,128,20,20).
 		assertTrue(orange(screen.getPixel(0, 128)));
@@ -42,9 +42,6 @@ public class TestMIDlet5Test {
 		steps.play("wait 5");
 		assertFalse(steps.activity.isFinishing());
 		steps.play("tap 160 200");
-		for (int i = 0; i < 50 && !steps.activity.isDestroyed(); i++) {
-			steps.play("wait 1");
-		}
-		assertTrue(steps.activity.isDestroyed());
+		assertTrue(steps.waitFor(() -> steps.activity.isDestroyed()));
 	}
 }

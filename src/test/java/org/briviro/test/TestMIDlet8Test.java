@@ -17,7 +17,7 @@ public class TestMIDlet8Test {
 	public void showsItsOffScreenImage() throws Exception {
 		Steps steps = Steps.start();
 		steps.play("choose 8");
-		steps.play("wait 5");
+		steps.waitFor(() -> steps.screen().getPixel(0, 0) != 0);
 		Bitmap screen = steps.screen();
 		// The mutable image is white, and covers the whole screen.
 		assertEquals(0xFFFFFFFF, screen.getPixel(0, 0));

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.BriviroView;
@@ -238,5 +239,16 @@ public class Steps {
 		synchronized (DeviceManager.device.getGraphics()) {
 			return BriviroView.virtualScreen.copy(Bitmap.Config.ARGB_8888, false);
 		}
+	}
+
+	/**
+	 * Lets frames pass until the condition holds, for at most ten seconds; whether it holds.
+	 */
+	public boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 10000 / BriviroActivity.TICK_DELAY && !condition.getAsBoolean(); i++) {
+			waitFrames(1);
+			idle();
+		}
+		return condition.getAsBoolean();
 	}
 }

@@ -46,16 +46,14 @@ public class MIDPDeviceTest {
 		Display display = Display.getDisplay(null);
 
 		display.setCurrent(first);
-		steps.play("wait 3");
-		assertEquals(0xFFFF0000, steps.screen().getPixel(120, 160));
+		assertTrue(steps.waitFor(() -> steps.screen().getPixel(120, 160) == 0xFFFF0000));
 		// The same surface view a second time.
 		display.setCurrent(second);
-		steps.play("wait 3");
+		assertTrue(steps.waitFor(() -> steps.screen().getPixel(120, 160) == 0xFF0000FF));
 		assertSame(second, display.getCurrent());
 		assertEquals(Arrays.asList("shown", "hidden"), first.take());
 		assertEquals(Arrays.asList("shown"), second.take());
 		assertSame(steps.activity.frameLayout, second.getView().getParent());
-		assertEquals(0xFF0000FF, steps.screen().getPixel(120, 160));
 
 		// A canvas that is not shown does not paint.
 		first.repaint();
@@ -75,13 +73,12 @@ public class MIDPDeviceTest {
 
 		// The frame loop runs only while the activity is resumed.
 		steps.controller.pause();
-		steps.play("wait 2");
+		steps.play("wait 5");
 		int frames = first.frames;
-		steps.play("wait 3");
+		steps.play("wait 5");
 		assertEquals(frames, first.frames);
 		steps.controller.resume();
-		steps.play("wait 3");
-		assertTrue(first.frames > frames);
+		assertTrue(steps.waitFor(() -> first.frames > frames));
 		steps.play("back");
 	}
 }
