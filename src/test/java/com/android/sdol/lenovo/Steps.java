@@ -29,8 +29,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.briviro.core.BriviroActivity;
+import org.briviro.core.BriviroView;
+import org.briviro.core.DeviceManager;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,11 +132,16 @@ public class Steps {
 
 	/**
 	 * Runs the UI thread for n frames of BriviroActivity.TICK_DELAY, in step with the MIDlets'
-	 * own threads.
+	 * own threads and the frame loop, which run in real time (SystemClock.sleep only moves
+	 * Robolectric's clock).
 	 */
 	public void waitFrames(int n) {
 		for (int i = 0; i < n; i++) {
-			SystemClock.sleep(BriviroActivity.TICK_DELAY);
+			try {
+				Thread.sleep(BriviroActivity.TICK_DELAY);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BriviroActivity.TICK_DELAY));
 			report();
 		}
@@ -246,5 +254,25 @@ public class Steps {
 	public static SensorManager sensorManager() {
 		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(
 				Context.SENSOR_SERVICE);
+	}
+
+	/**
+	 * A copy of the device's virtual screen, taken between two paints.
+	 */
+	public Bitmap screen() {
+		synchronized (DeviceManager.device.getGraphics()) {
+			return BriviroView.virtualScreen.copy(Bitmap.Config.ARGB_8888, false);
+		}
+	}
+
+	/**
+	 * Lets frames pass until the condition holds, for at most ten seconds; whether it holds.
+	 */
+	public boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 10000 / BriviroActivity.TICK_DELAY && !condition.getAsBoolean(); i++) {
+			waitFrames(1);
+			idle();
+		}
+		return condition.getAsBoolean();
 	}
 }
