@@ -9,6 +9,7 @@ public abstract class Displayable {
 
 	private final ArrayList commands = new ArrayList();
 	private CommandListener commandListener;
+	private final ArrayList editTexts = new ArrayList();
 
 	Displayable() {
 	}
@@ -62,5 +63,13 @@ public abstract class Displayable {
 	 */
 	public CommandListener getCommandListener() {
 		return commandListener;
+	}
+
+	/**
+	 * The runtime's: the edit texts in this displayable's view, which get the soft keyboard when
+	 * they are focused; a canvas has none.
+	 */
+	public List getEditTexts() {
+		return editTexts;
 	}
 }

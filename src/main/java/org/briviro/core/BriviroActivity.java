@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -93,6 +95,7 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 		DeviceManager.loadDevice(this);
 		VirtualDeviceManager.loadVirtualDevice(this);
 		FeatureManager.initFeatures(this);
+		RuntimeMenuItems.addTo(this);
 		jam.requestMIDletLauncher();
 	}
 
@@ -117,6 +120,7 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 		JavaApplicationManager.getInstance().notifyDestroyed();
 		FeatureManager.destoryFeatures();
 		VirtualDeviceManager.recycle();
+		OptionMenuManager.onDestory();
 		super.onDestroy();
 	}
 
@@ -201,6 +205,8 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 	 * hands the command to the displayable's CommandListener.
 	 */
 	public void addCommandButton() {
+		// The options menu lists the commands too.
+		invalidateOptionsMenu();
 		Displayable d = DeviceManager.device.getCurrentDisplayable();
 		if (d == null || d.getCommands().isEmpty()) {
 			return;
@@ -218,5 +224,27 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 			buttons.addView(button);
 		}
 		linearLayout.addView(buttons);
+	}
+
+	/**
+	 * The options menu: the shown displayable's commands, then the runtime's items
+	 * (OptionMenuManager).
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		OptionMenuManager.onPrepareOptionsMenu(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		OptionMenuManager.onPrepareOptionsMenu(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		OptionMenuManager.onOptionsItemSelected(item);
+		return true;
 	}
 }

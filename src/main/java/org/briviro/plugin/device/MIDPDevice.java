@@ -121,7 +121,7 @@ public class MIDPDevice extends Device {
 	/**
 	 * The view goes on screen on the UI thread, through ViewSetupRunnable.
 	 */
-	public void setCurrentDisplayable(Displayable displayable) {
+	public void setCurrentDisplayable(final Displayable displayable) {
 		Displayable previous = current;
 		current = displayable;
 		if (previous != displayable) {
@@ -134,7 +134,14 @@ public class MIDPDevice extends Device {
 		if (displayable instanceof Canvas) {
 			((Canvas) displayable).repaint();
 		}
-		BriviroActivity briviro = (BriviroActivity) activity;
+		final BriviroActivity briviro = (BriviroActivity) activity;
+		// The soft keyboard serves the edit texts of the displayable shown, and no others.
+		briviro.getHandler().post(new Runnable() {
+			public void run() {
+				briviro.editTexts.clear();
+				briviro.editTexts.addAll(displayable.getEditTexts());
+			}
+		});
 		briviro.getHandler().post(
 				new ViewSetupRunnable(briviro, displayable.getView()));
 	}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,7 +29,7 @@ import org.briviro.plugin.VirtualDevice;
 public class DefaultVirtualDevice extends VirtualDevice implements
 		VirtualDevice.Layer, VirtualDevice.KeyEventListener,
 		VirtualDevice.MotionEventListener, VirtualDevice.TrackballEventListener,
-		View.OnLayoutChangeListener {
+		VirtualDevice.SensorChangeEventListener, View.OnLayoutChangeListener {
 
 	/**
 	 * Where the device's screen lies on the phone's, in phone pixels.
@@ -214,5 +216,53 @@ public class DefaultVirtualDevice extends VirtualDevice implements
 			break;
 		}
 		return true;
+	}
+
+	/**
+	 * Whether the device's screen is filtered as it is scaled, rather than its pixels grown.
+	 */
+	public boolean isSmoothScale() {
+		return paint.isFilterBitmap();
+	}
+
+	public void setSmoothScale(boolean smooth) {
+		paint.setFilterBitmap(smooth);
+	}
+
+	/**
+	 * How far the phone leans, in m/s² of gravity along its x or y axis, before it is a key.
+	 */
+	private static final float TILT = 3f;
+
+	private int tiltKey;
+
+	/**
+	 * The accelerometer, when it is switched on: a lean is an arrow key held down along the axis
+	 * it leans most (left edge down is left, top edge down is up), let go when the phone is level
+	 * again or leans another way.
+	 */
+	public void onSensorChanged(SensorEvent event) {
+		Canvas canvas = shownCanvas();
+		if (canvas == null) {
+			return;
+		}
+		float x = event.values[0];
+		float y = event.values[1];
+		int code = 0;
+		if (Math.max(Math.abs(x), Math.abs(y)) > TILT) {
+			code = Math.abs(x) > Math.abs(y) ? (x > 0 ? -3 : -4) : (y > 0 ? -2 : -1);
+		}
+		if (code != tiltKey) {
+			if (tiltKey != 0) {
+				canvas.postKeyReleased(tiltKey);
+			}
+			if (code != 0) {
+				canvas.postKeyPressed(code);
+			}
+			tiltKey = code;
+		}
+	}
+
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 }

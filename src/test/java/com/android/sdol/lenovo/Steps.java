@@ -106,7 +106,9 @@ public class Steps {
 			String[] xy = arg.trim().split("\\s+");
 			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 		} else if (w[0].equals("text")) {
-			((TextView) activity.getCurrentFocus()).append(arg);
+			// Robolectric's Activity.getCurrentFocus answers only what a test set; the window
+			// knows the focused view.
+			((TextView) activity.getWindow().getCurrentFocus()).append(arg);
 		} else if (w[0].equals("choose")) {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(
 					Integer.parseInt(arg.trim()) - 1);
@@ -198,7 +200,11 @@ public class Steps {
 		return bitmap;
 	}
 
-	private void drawSurfaces(View view, Canvas canvas) {
+	/**
+	 * Whether the view holds a surface view; the views drawn after it (a screen, the command
+	 * buttons) are drawn again over it.
+	 */
+	private boolean drawSurfaces(View view, Canvas canvas) {
 		if (view instanceof SurfaceView && view.isShown()) {
 			int[] at = new int[2];
 			view.getLocationInWindow(at);
@@ -208,12 +214,26 @@ public class Steps {
 			canvas.drawColor(0xff000000);
 			VirtualDeviceManager.onDraw(canvas, null);
 			canvas.restore();
+			return true;
 		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
+			boolean found = false;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				drawSurfaces(group.getChildAt(i), canvas);
+				View child = group.getChildAt(i);
+				if (!found) {
+					found = drawSurfaces(child, canvas);
+				} else if (child.isShown()) {
+					int[] at = new int[2];
+					child.getLocationInWindow(at);
+					canvas.save();
+					canvas.translate(at[0], at[1]);
+					child.draw(canvas);
+					canvas.restore();
+				}
 			}
+			return found;
 		}
+		return false;
 	}
 
 	/**
@@ -239,7 +259,9 @@ public class Steps {
 			dialogSeen = dialog;
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			if (dialog instanceof AlertDialog) {
-				CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+				// A dialog with a message only has no list, and no items to ask for.
+				CharSequence[] items = ((AlertDialog) dialog).getListView() == null ? null
+						: shadowOf((AlertDialog) dialog).getItems();
 				for (int i = 0; items != null && i < items.length; i++) {
 					System.out.println("  " + (i + 1) + ". " + items[i]);
 				}
