@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.telephony.SmsMessage;
+import android.telephony.gsm.SmsMessage;
 
 /**
  * 短信接收监听器

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.briviro.util.AndroidActivityProxy;
 
 import unnamed.MessageHandler;
+import unnamed.ViewUrlListener;
 
 /**
  * The activity that hosts the MIDP runtime: it brings the runtime up, hands it the activity's
@@ -85,6 +86,7 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 		JavaApplicationManager jam = JavaApplicationManager.getInstance();
 		jam.setBriviroActivity(this);
 		jam.initRMS(this);
+		jam.setPlatformRequestListener(new ViewUrlListener(this));
 		DeviceManager.loadDevice(this);
 		VirtualDeviceManager.loadVirtualDevice(this);
 		FeatureManager.initFeatures(this);

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.telephony.gsm.SmsManager;
 import android.telephony.gsm.SmsMessage;
 import android.util.Log;
@@ -46,9 +47,9 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 
 	public final static String LOG_TAG = "WMA";
 	
-	private static final int NOT_DECIDE = 0;  
-	private static final int CONFIRM = 1;   
-	private static final int REJECT = 2;
+	public static final int NOT_DECIDE = 0;  
+	public static final int CONFIRM = 1;   
+	public static final int REJECT = 2;
 
 	public static boolean showNotify = false;
 	public static int notify_state =NOT_DECIDE;
@@ -143,22 +144,20 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 
 	@Override
 	public void recv(SmsMessage msg) {
+		this.smsMessage = msg;
 		if (listener != null) {
-			// The listener is notified before smsMessage is stored, so a receive() made inside
-			// that callback returns the previous message, or null.
 			listener.notifyIncomingMessage(this);
 		}
-		this.smsMessage = msg;
 	}
 
 	@Override
 	public void send(Message msg) throws InterruptedIOException {
 
 		// Polls every 200 ms until notify_state leaves NOT_DECIDE. Anything but CONFIRM aborts the
-		// send. notify_state is static and not reset in this class, so a decision carries over to
-		// later sends.
+		// send. Each send asks again.
 		if (showNotify) {
 			synchronized (this) {
+				notify_state = NOT_DECIDE;
 				JavaApplicationManager
 						.getInstance()
 						.getAndroidActivityProxy()
@@ -183,8 +182,13 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 		// for this send.
 		send_state = NOT_SENT;
 		sentPending = PendingIntent.getBroadcast(activity, 0, new Intent(
-				"SMS_SENT"), 0);
-		activity.registerReceiver(this, new IntentFilter("SMS_SENT"));
+				"SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+		if (Build.VERSION.SDK_INT >= 26) {
+			activity.registerReceiver(this, new IntentFilter("SMS_SENT"),
+					Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(this, new IntentFilter("SMS_SENT"));
+		}
 		if (msg != null && msg.getAddress().startsWith("sms://")) {
 			msg.setAddress(msg.getAddress().substring(6));
 		} else {

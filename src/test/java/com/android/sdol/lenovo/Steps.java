@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.briviro.core.BriviroActivity;
+import org.briviro.core.JavaApplicationManager;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import wap.WapGateway;
 
 /**
  * The host's part of a start: brings TestShuShan up under Robolectric and plays steps on it, one
@@ -102,6 +105,8 @@ public class Steps {
 			activity.onBackPressed();
 		} else if (w[0].equals("shot")) {
 			shot(arg.trim());
+		} else if (w[0].equals("gateway")) {
+			gateway(arg.trim());
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -171,6 +176,15 @@ public class Steps {
 		return bitmap;
 	}
 
+	/**
+	 * Starts the WAP gateway stand-in (stubs/wap) on the port of MANIFEST.MF's Gateway-Host,
+	 * serving the folder dir; it runs until the JVM ends.
+	 */
+	private void gateway(String dir) throws IOException {
+		String at = JavaApplicationManager.getInstance().getAppProperty(null, "Gateway-Host");
+		new WapGateway(new File(dir), Integer.parseInt(at.substring(at.indexOf(':') + 1)));
+	}
+
 	private void drawSurfaces(View view, Canvas canvas) {
 		if (view instanceof SurfaceView && view.isShown()) {
 			int[] at = new int[2];
@@ -212,7 +226,8 @@ public class Steps {
 			dialogSeen = dialog;
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			if (dialog instanceof AlertDialog) {
-				CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+				CharSequence[] items = ((AlertDialog) dialog).getListView() == null ? null
+						: shadowOf((AlertDialog) dialog).getItems();
 				for (int i = 0; items != null && i < items.length; i++) {
 					System.out.println("  " + (i + 1) + ". " + items[i]);
 				}

@@ -1,0 +1,6 @@
+package javax.microedition.io;
+
+public interface ContentConnection extends StreamConnection {
+
+	long getLength();
+}

@@ -1,0 +1,8 @@
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+
+	String getPayloadText();
+
+	void setPayloadText(String data);
+}
