@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.BriviroView;
 import org.briviro.core.DeviceManager;
+import org.briviro.core.JavaApplicationManager;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+
+import wap.WapGateway;
 
 /**
  * The host's part of a start: brings TestShuShan up under Robolectric and plays steps on it, one
@@ -124,6 +127,8 @@ public class Steps {
 			}
 			shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 					.setSensor(accelerometer).setValues(values).build());
+		} else if (w[0].equals("gateway")) {
+			gateway(arg.trim());
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -198,6 +203,15 @@ public class Steps {
 		return bitmap;
 	}
 
+	/**
+	 * Starts the WAP gateway stand-in (stubs/wap) on the port of MANIFEST.MF's Gateway-Host,
+	 * serving the folder dir; it runs until the JVM ends.
+	 */
+	private void gateway(String dir) throws IOException {
+		String at = JavaApplicationManager.getInstance().getAppProperty(null, "Gateway-Host");
+		new WapGateway(new File(dir), Integer.parseInt(at.substring(at.indexOf(':') + 1)));
+	}
+
 	private void drawSurfaces(View view, Canvas canvas) {
 		if (view instanceof SurfaceView && view.isShown()) {
 			int[] at = new int[2];
@@ -239,7 +253,8 @@ public class Steps {
 			dialogSeen = dialog;
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			if (dialog instanceof AlertDialog) {
-				CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+				CharSequence[] items = ((AlertDialog) dialog).getListView() == null ? null
+						: shadowOf((AlertDialog) dialog).getItems();
 				for (int i = 0; items != null && i < items.length; i++) {
 					System.out.println("  " + (i + 1) + ". " + items[i]);
 				}
