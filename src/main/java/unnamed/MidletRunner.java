@@ -2,13 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import javax.microedition.io.Connector;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.sensor.Data;
 import javax.microedition.sensor.DataListener;
 import javax.microedition.sensor.SensorConnection;
 import javax.microedition.sensor.SensorInfo;
 import javax.microedition.sensor.SensorManager;
-import javax.microedition.sensor.impl.AndroidSensorConnection;
 
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.JavaApplicationManager;
@@ -37,7 +37,7 @@ public class MidletRunner extends Thread implements DataListener {
             return;
         }
         try {
-            SensorConnection connection = AndroidSensorConnection.open(infos[0].getUrl());
+            SensorConnection connection = (SensorConnection) Connector.open(infos[0].getUrl());
             connection.setDataListener(this, 1);
             JavaApplicationManager jam = JavaApplicationManager.getInstance();
             while (!jam.isDestroyed() && jam.getCurrentMIDlet().midlet == midlet) {

@@ -6,6 +6,8 @@ import org.briviro.plugin.gcf.AndroidHttpConnection;
 import org.briviro.plugin.gcf.AndroidMessageConnection;
 import org.briviro.plugin.gcf.AndroidSocketConnection;
 
+import javax.microedition.sensor.impl.AndroidSensorConnection;
+
 /**
  * Opens a connection by the scheme of its URL, scheme:target.
  */
@@ -35,6 +37,8 @@ public class Connector {
 			return new AndroidHttpConnection(name, mode, timeouts);
 		} else if (scheme.equals("sms")) {
 			return new AndroidMessageConnection(name);
+		} else if (scheme.equals("sensor")) {
+			return AndroidSensorConnection.open(name);
 		}
 		throw new ConnectionNotFoundException("No protocol " + scheme);
 	}

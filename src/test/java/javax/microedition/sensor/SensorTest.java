@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.sensor.impl.AndroidSensorConnection;
+import javax.microedition.io.Connector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class SensorTest {
 		assertEquals(1, infos.length);
 		assertEquals("sensor:acceleration;contextType=user;model=acc01", infos[0].getUrl());
 
-		SensorConnection connection = AndroidSensorConnection.open(infos[0].getUrl());
+		SensorConnection connection = (SensorConnection) Connector.open(infos[0].getUrl());
 		connection.setDataListener(listener, 1);
 		steps.play("sensor 0.5 -2 9.75");
 		Data[] last = received.get(received.size() - 1);
@@ -67,7 +67,7 @@ public class SensorTest {
 		// The device has no thermometer.
 		assertEquals(0, SensorManager.findSensors("temperature", null).length);
 		try {
-			AndroidSensorConnection.open("sensor:temperature");
+			Connector.open("sensor:temperature");
 			fail();
 		} catch (ConnectionNotFoundException e) {
 		}
@@ -88,7 +88,7 @@ public class SensorTest {
 		SensorInfo[] infos = SensorManager.findSensors(null, null);
 		assertEquals(3, infos.length);
 		for (int i = 0; i < infos.length; i++) {
-			SensorConnection connection = AndroidSensorConnection.open(infos[i].getUrl());
+			SensorConnection connection = (SensorConnection) Connector.open(infos[i].getUrl());
 			SensorInfo info = connection.getSensorInfo();
 			info.getQuantity();
 			assertSame(Unit.getUnit(symbols[i]), info.getChannelInfos()[0].getUnit());
@@ -100,9 +100,9 @@ public class SensorTest {
 	@Test
 	public void theRangeSpansTheSampleAtOpeningAndTheScaleFollowsTheAccuracy() throws Exception {
 		Steps steps = Steps.start();
-		SensorConnection first = AndroidSensorConnection.open("sensor:acceleration");
+		SensorConnection first = (SensorConnection) Connector.open("sensor:acceleration");
 		steps.play("sensor -2 0.5 5");
-		SensorConnection connection = AndroidSensorConnection.open("sensor:acceleration");
+		SensorConnection connection = (SensorConnection) Connector.open("sensor:acceleration");
 		ChannelInfo channel = connection.getSensorInfo().getChannelInfos()[0];
 		MeasurementRange range = channel.getMeasurementRanges()[0];
 		assertEquals(-2, range.getSmallestValue(), 0);
@@ -123,7 +123,7 @@ public class SensorTest {
 	@Test
 	public void aConditionIsTestedAgainstEveryPairOfDoubleAndObjectValue() throws Exception {
 		Steps steps = Steps.start();
-		final SensorConnection connection = AndroidSensorConnection.open("sensor:acceleration");
+		final SensorConnection connection = (SensorConnection) Connector.open("sensor:acceleration");
 		Channel channel = connection.getChannel(connection.getSensorInfo().getChannelInfos()[0]);
 		steps.play("sensor 1 2 3");
 		final List<Condition> met = new ArrayList<Condition>();
