@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.BriviroView;
 import org.briviro.core.DeviceManager;
+import org.briviro.core.JavaApplicationManager;
 import org.briviro.core.VirtualDeviceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+
+import wap.WapGateway;
 
 /**
  * The host's part of a start: brings TestShuShan up under Robolectric and plays steps on it, one
@@ -126,6 +129,8 @@ public class Steps {
 			}
 			shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 					.setSensor(accelerometer).setValues(values).build());
+		} else if (w[0].equals("gateway")) {
+			gateway(arg.trim());
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -201,6 +206,15 @@ public class Steps {
 	}
 
 	/**
+	 * Starts the WAP gateway stand-in (stubs/wap) on the port of MANIFEST.MF's Gateway-Host,
+	 * serving the folder dir; it runs until the JVM ends.
+	 */
+	private void gateway(String dir) throws IOException {
+		String at = JavaApplicationManager.getInstance().getAppProperty(null, "Gateway-Host");
+		new WapGateway(new File(dir), Integer.parseInt(at.substring(at.indexOf(':') + 1)));
+	}
+
+	/**
 	 * Whether the view holds a surface view; the views drawn after it (a screen, the command
 	 * buttons) are drawn again over it.
 	 */
@@ -259,7 +273,6 @@ public class Steps {
 			dialogSeen = dialog;
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			if (dialog instanceof AlertDialog) {
-				// A dialog with a message only has no list, and no items to ask for.
 				CharSequence[] items = ((AlertDialog) dialog).getListView() == null ? null
 						: shadowOf((AlertDialog) dialog).getItems();
 				for (int i = 0; items != null && i < items.length; i++) {

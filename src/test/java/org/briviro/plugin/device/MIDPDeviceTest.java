@@ -50,6 +50,8 @@ public class MIDPDeviceTest {
 		// The same surface view a second time.
 		display.setCurrent(second);
 		assertTrue(steps.waitFor(() -> steps.screen().getPixel(120, 160) == 0xFF0000FF));
+		// The frame loop may paint before the UI thread puts the view and its buttons up.
+		steps.idle();
 		assertSame(second, display.getCurrent());
 		assertEquals(Arrays.asList("shown", "hidden"), first.take());
 		assertEquals(Arrays.asList("shown"), second.take());
