@@ -80,14 +80,14 @@ public class BitmapGraphics extends Graphics {
         return m;
     }
 
-    private static int anchorX(int x, int w, int anchor) {
+    static int anchorX(int x, int w, int anchor) {
         if ((anchor & RIGHT) != 0) {
             return x - w;
         }
         return (anchor & HCENTER) != 0 ? x - w / 2 : x;
     }
 
-    private static int anchorY(int y, int h, int anchor) {
+    static int anchorY(int y, int h, int anchor) {
         if ((anchor & BOTTOM) != 0) {
             return y - h;
         }

@@ -118,4 +118,17 @@ public class GlShapes {
     gl.glVertexPointer(2, GL10.GL_FLOAT, 0, buffer);
     gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, cnt);
   }
+
+  public static void drawTriangle(GL10 gl, float x1, float y1, float x2, float y2,
+      float x3, float y3) {
+    triangleBuffer.put(0, x1);
+    triangleBuffer.put(1, y1);
+    triangleBuffer.put(2, x2);
+    triangleBuffer.put(3, y2);
+    triangleBuffer.put(4, x3);
+    triangleBuffer.put(5, y3);
+    ((Buffer) triangleBuffer).position(0);
+    gl.glVertexPointer(2, GL10.GL_FLOAT, 0, triangleBuffer);
+    gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3);
+  }
 }

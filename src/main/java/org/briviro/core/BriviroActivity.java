@@ -102,11 +102,19 @@ public class BriviroActivity extends Activity implements AndroidActivityProxy {
 		FeatureManager.resumeFeatures();
 		JavaApplicationManager.getInstance().notifyResumed();
 		startFrameLoop();
+		if (DeviceManager.device.getSurfaceUpdater() instanceof GLBriviroView) {
+			((GLBriviroView) DeviceManager.device.getSurfaceUpdater()).onResume();
+			MyRenderer.onResume();
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		frameLoop = null;
+		if (DeviceManager.device.getSurfaceUpdater() instanceof GLBriviroView) {
+			((GLBriviroView) DeviceManager.device.getSurfaceUpdater()).onPause();
+			MyRenderer.onPause();
+		}
 		JavaApplicationManager.getInstance().notifyPaused();
 		FeatureManager.stopFeatures();
 		super.onPause();

@@ -27,6 +27,9 @@ public final class GLBriviroView extends GLSurfaceView implements
 		super(context);
 		render = new MyRenderer(this);
 		setRenderer(render);
+		// Keys reach the virtual device through the focused view, as with BriviroView.
+		setFocusable(true);
+		setFocusableInTouchMode(true);
 
 	}
 

@@ -16,11 +16,13 @@ import javax.microedition.lcdui.Graphics;
 
 import org.briviro.core.BriviroActivity;
 import org.briviro.core.BriviroView;
+import org.briviro.core.GLBriviroView;
 import org.briviro.core.JavaApplicationManager;
 import org.briviro.plugin.Device;
 import org.briviro.util.SurfaceUpdater;
 
 import unnamed.BitmapGraphics;
+import unnamed.GLGraphics;
 import unnamed.ViewSetupRunnable;
 
 /**
@@ -41,6 +43,12 @@ public class MIDPDevice extends Device {
 		height = Integer.parseInt(properties.getProperty("screen.height", "320").trim());
 		activity = JavaApplicationManager.getInstance().getAndroidActivityProxy()
 				.getActivity();
+		if (BriviroActivity.isUseOpenGL) {
+			// Canvases are shown through OpenGL: the renderer replays what they paint.
+			surfaceUpdater = new GLBriviroView(activity);
+			graphics = new GLGraphics(width, height);
+			return;
+		}
 		surfaceUpdater = new BriviroView(activity);
 		// The virtual screen that canvases paint into and the surface view shows scaled.
 		BriviroView.virtualScreen = Bitmap.createBitmap(width, height,

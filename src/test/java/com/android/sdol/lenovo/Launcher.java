@@ -1,5 +1,7 @@
 package com.android.sdol.lenovo;
 
+import com.l9.core.L9Consts;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -16,6 +18,8 @@ public class Launcher {
 	public static class Run {
 		@Test
 		public void run() throws Exception {
+			// -Dopengl=true: canvases are shown through OpenGL.
+			L9Consts.setIsUseOpenGL(Boolean.getBoolean("opengl"));
 			Steps steps = Steps.start();
 			String file = System.getProperty("launcher.steps");
 			if (file != null && file.length() > 0) {

@@ -60,6 +60,11 @@ public class Steps {
 	 * The device's accelerometer, which the step "sensor X Y Z" moves.
 	 */
 	public final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+	/**
+	 * The GL thread's part under OpenGL (BriviroActivity.isUseOpenGL), once the GL view is laid
+	 * out.
+	 */
+	public GLHost gl;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -116,6 +121,10 @@ public class Steps {
 			activity.onBackPressed();
 		} else if (w[0].equals("shot")) {
 			shot(arg.trim());
+		} else if (w[0].equals("gl")) {
+			for (String call : gl.lastFrame) {
+				System.out.println("GL: " + call);
+			}
 		} else if (w[0].equals("sensor")) {
 			String[] v = arg.trim().split("\\s+");
 			float[] values = new float[v.length];
@@ -224,6 +233,9 @@ public class Steps {
 		if (activity.isFinishing() && !activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (gl == null) {
+			gl = GLHost.startOnSurface();
 		}
 		report();
 	}
