@@ -16,8 +16,7 @@ import org.briviro.plugin.gcf.AndroidMessageConnection;
 public class NotifyTask implements Runnable, DialogInterface.OnClickListener {
 
     public NotifyTask(AndroidMessageConnection connection) {
-        // The answer is static and send polls it: the connection needs no call. Nor may the UI
-        // thread lock it, which send holds while it waits.
+        // The answer is static and send polls it: the connection needs no call.
     }
 
     @Override

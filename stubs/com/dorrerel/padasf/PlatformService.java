@@ -19,8 +19,7 @@ import com.dorrerel.padasf.sdk.entry.PadaSDKRoleInfo;
  * Stand-in for the platform app's SDK service behind SDKServiceInterface, a sign-in and billing
  * service that can't be had here. Its binder acts as one of another process: the app reaches it
  * through SDKServiceInterface's Proxy, so every call is marshalled. Nobody signs in or pays here:
- * login and pay answer through the registered callback with a failure, SDK_APPINFO_NOT_INITIALED
- * or SDK_ORDER_NOT_INITIALED when those are missing, else SDK_USER_CANCEL.
+ * login and pay answer through the registered callback with a failure, SDK_USER_CANCEL.
  */
 public class PlatformService extends SDKServiceInterface.Stub {
     public static final ComponentName NAME = new ComponentName("com.dorrerel.padasf",
@@ -46,21 +45,14 @@ public class PlatformService extends SDKServiceInterface.Stub {
 
     public void login(PadaAppInfo padaAppInfo) throws RemoteException {
         if (callback != null) {
-            callback.onPadaLoginFail(appInfoMissing(padaAppInfo)
-                    ? PadaSDKConstant.SDK_APPINFO_NOT_INITIALED : PadaSDKConstant.SDK_USER_CANCEL);
+            callback.onPadaLoginFail(PadaSDKConstant.SDK_USER_CANCEL);
         }
     }
 
     public void pay(PadaAppInfo padaAppInfo, PadaOrderInfo orderInfo, PadaSDKRoleInfo padaSDKRoleInfo)
             throws RemoteException {
         if (callback != null) {
-            callback.onPadaPayFail(appInfoMissing(padaAppInfo) ? PadaSDKConstant.SDK_APPINFO_NOT_INITIALED
-                    : orderInfo == null || orderInfo.price <= 0 ? PadaSDKConstant.SDK_ORDER_NOT_INITIALED
-                    : PadaSDKConstant.SDK_USER_CANCEL);
+            callback.onPadaPayFail(PadaSDKConstant.SDK_USER_CANCEL);
         }
-    }
-
-    private static boolean appInfoMissing(PadaAppInfo padaAppInfo) {
-        return padaAppInfo == null || padaAppInfo.appId == null || padaAppInfo.appId.isEmpty();
     }
 }

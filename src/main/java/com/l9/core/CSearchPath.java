@@ -19,7 +19,8 @@ public class CSearchPath {
 		int startRow = o.m_yPosAbs >> L9Consts.TILE_SIZE_WEIYI;
 		int endCol = o.m_nWayPointX >> L9Consts.TILE_SIZE_WEIYI;
 		int endRow = o.m_nWayPointY >> L9Consts.TILE_SIZE_WEIYI;
-		if (startCol < 0 || startCol >= w || startRow < 0 || startRow >= h) {
+		if (startCol < 0 || startCol >= w || startRow < 0 || startRow >= h
+				|| endCol < 0 || endCol >= w || endRow < 0 || endRow >= h) {
 			return;
 		}
 		int start = startRow * w + startCol;

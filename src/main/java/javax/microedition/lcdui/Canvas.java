@@ -78,8 +78,8 @@ public abstract class Canvas extends Displayable {
 			synchronized (g) {
 				g.resetGraphics();
 				paint(g);
+				device.getSurfaceUpdater().updateSurface(null);
 			}
-			device.getSurfaceUpdater().updateSurface(null);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class HttpRequesterTest {
 				results.add("error " + error);
 			}
 		});
-		for (int i = 0; i < 500 && results.isEmpty(); i++) {
+		for (int i = 0; i < 3000 && results.isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}

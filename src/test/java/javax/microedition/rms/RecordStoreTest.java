@@ -18,44 +18,6 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class RecordStoreTest {
 
-	/**
-	 * L9Device's saveRmsData: record 1 is added the first time, then overwritten.
-	 */
-	private static RecordStore save(String name, String data) throws RecordStoreException {
-		RecordStore store = RecordStore.openRecordStore(name, true);
-		if (store.getNumRecords() == 0) {
-			store.addRecord(data.getBytes(), 0, data.length());
-		} else {
-			store.setRecord(1, data.getBytes(), 0, data.length());
-		}
-		store.closeRecordStore();
-		return store;
-	}
-
-	/**
-	 * L9Device's loadRmsData.
-	 */
-	private static String load(String name) throws RecordStoreException {
-		RecordStore store = RecordStore.openRecordStore(name, false);
-		String data = new String(store.getRecord(1));
-		store.closeRecordStore();
-		return data;
-	}
-
-	@Test
-	public void recordsOutliveTheStoreAndTheActivity() throws Exception {
-		Steps steps = Steps.start();
-		RecordStore written = save("lsjoption", "first");
-		assertEquals("first", load("lsjoption"));
-		assertNotSame(written, RecordStore.openRecordStore("lsjoption", false));
-		save("lsjoption", "second");
-		steps.play("back");
-
-		steps = Steps.start();
-		assertEquals("second", load("lsjoption"));
-		steps.play("back");
-	}
-
 	@Test
 	public void idsStartAtOneAndBadIdsAndStoresAreRefused() throws Exception {
 		Steps steps = Steps.start();
@@ -95,6 +57,11 @@ public class RecordStoreTest {
 			fail();
 		} catch (RecordStoreNotOpenException e) {
 		}
+		// Once closed, the store is read back from storage by a new instance.
+		RecordStore reopened = RecordStore.openRecordStore("ids", false);
+		assertNotSame(store, reopened);
+		assertArrayEquals(new byte[] { 4 }, reopened.getRecord(2));
+		reopened.closeRecordStore();
 		steps.play("back");
 	}
 }

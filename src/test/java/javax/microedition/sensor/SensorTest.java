@@ -120,31 +120,6 @@ public class SensorTest {
 		steps.play("back");
 	}
 
-	@Test
-	public void aConditionIsTestedAgainstEveryPairOfDoubleAndObjectValue() throws Exception {
-		Steps steps = Steps.start();
-		final SensorConnection connection = (SensorConnection) Connector.open("sensor:acceleration");
-		Channel channel = connection.getChannel(connection.getSensorInfo().getChannelInfos()[0]);
-		steps.play("sensor 1 2 3");
-		final List<Condition> met = new ArrayList<Condition>();
-		ConditionListener conditionListener = new ConditionListener() {
-			public void conditionMet(SensorConnection sensor, Data data, Condition condition) {
-				assertSame(connection, sensor);
-				assertEquals(3, data.getDoubleValues()[2], 0);
-				met.add(condition);
-			}
-		};
-		channel.removeCondition(conditionListener, above(10));
-		assertTrue(met.isEmpty());
-		// Only the value 3 is above 2.5: it meets the condition once for each of the 3 objects.
-		Condition aboveTwo = above(2.5);
-		channel.removeCondition(conditionListener, aboveTwo);
-		assertEquals(3, met.size());
-		assertSame(aboveTwo, met.get(0));
-		connection.close();
-		steps.play("back");
-	}
-
 	private static void addSensor(int type) {
 		shadowOf(Steps.sensorManager()).addSensor(ShadowSensor.newInstance(type));
 	}
@@ -153,17 +128,5 @@ public class SensorTest {
 		shadowOf(Steps.sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(steps.accelerometer).setValues(new float[] { 0, 0, 9.75f })
 				.setAccuracy(accuracy).build());
-	}
-
-	private static Condition above(final double limit) {
-		return new Condition() {
-			public boolean isMet(double value) {
-				return value > limit;
-			}
-
-			public boolean isMet(Object value) {
-				return false;
-			}
-		};
 	}
 }

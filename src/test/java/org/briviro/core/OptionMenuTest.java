@@ -141,8 +141,7 @@ public class OptionMenuTest {
 		steps.play("choose 2");
 		StripesCanvas canvas = new StripesCanvas();
 		Display.getDisplay(null).setCurrent(canvas);
-		assertTrue(steps.waitFor(() -> canvas.events.contains("paint")));
-		assertTrue(greys() > 0);
+		assertTrue(steps.waitFor(() -> greys() > 0));
 		steps.play("menu Smooth scaling off");
 		assertEquals(0, greys());
 		steps.play("menu Smooth scaling on");

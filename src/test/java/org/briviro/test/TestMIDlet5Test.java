@@ -24,7 +24,7 @@ public class TestMIDlet5Test {
 	public void drawsTheClippedImageAndEndsAfterTheFourthRelease() throws Exception {
 		Steps steps = Steps.start();
 		steps.play("choose 5");
-		steps.waitFor(() -> steps.screen().getPixel(0, 128) != 0);
+		assertTrue(steps.waitFor(() -> orange(steps.screen().getPixel(0, 128))));
 		Bitmap screen = steps.screen();
 		// The orange placeholder at (0,128), seen through the clips (0,128,20,20) and (50,128,20,20).
 		assertTrue(orange(screen.getPixel(0, 128)));

@@ -40,7 +40,7 @@ public abstract class GameCanvas extends Canvas {
 	/**
 	 * The game keys held now, and those pressed since the last call even if let go.
 	 */
-	public int getKeyStates() {
+	public synchronized int getKeyStates() {
 		int states = keyStates | pressedSinceRead;
 		pressedSinceRead = 0;
 		return states;
@@ -52,8 +52,11 @@ public abstract class GameCanvas extends Canvas {
 	public void postKeyPressed(int keyCode) {
 		int action = getGameAction(keyCode);
 		if (action != 0) {
-			keyStates |= 1 << action;
-			pressedSinceRead |= 1 << action;
+			// The keys come on the UI thread; the MIDlet reads them on its own.
+			synchronized (this) {
+				keyStates |= 1 << action;
+				pressedSinceRead |= 1 << action;
+			}
 			if (suppressKeyEvents) {
 				return;
 			}
@@ -64,7 +67,9 @@ public abstract class GameCanvas extends Canvas {
 	public void postKeyReleased(int keyCode) {
 		int action = getGameAction(keyCode);
 		if (action != 0) {
-			keyStates &= ~(1 << action);
+			synchronized (this) {
+				keyStates &= ~(1 << action);
+			}
 			if (suppressKeyEvents) {
 				return;
 			}

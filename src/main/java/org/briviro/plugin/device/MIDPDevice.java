@@ -27,7 +27,8 @@ import unnamed.ViewSetupRunnable;
 
 /**
  * The MIDP 2.0 device: a screen of screen.width x screen.height pixels (res/raw/device) shown
- * through a BriviroView, and the application's assets as its resources.
+ * through a BriviroView, or a GLBriviroView under OpenGL, and the application's assets as its
+ * resources.
  */
 public class MIDPDevice extends Device {
 

@@ -22,13 +22,18 @@ public class AndroidHttpConnection implements HttpConnection {
 	/**
 	 * The operator's WAP gateway (CMWAP), which the MIDlets name by address.
 	 */
-	public static final String WAP_GATEWAY = "10.0.0.172";
+	private static final String WAP_GATEWAY = "10.0.0.172";
 
 	/**
-	 * The app property (MANIFEST.MF) that says where the WAP gateway is reached, as host or
-	 * host:port.
+	 * The app property (MANIFEST.MF) that says where the WAP gateway is reached, as host:port.
 	 */
-	public static final String GATEWAY_PROPERTY = "Gateway-Host";
+	private static final String GATEWAY_PROPERTY = "Gateway-Host";
+
+	/**
+	 * The gateway last read from the app properties: a MIDlet's threads may outlive its property
+	 * table, which is emptied when it is destroyed.
+	 */
+	private static String gateway;
 
 	/**
 	 * How long a connection that asked for timeouts waits to connect or read, in milliseconds.
@@ -53,14 +58,14 @@ public class AndroidHttpConnection implements HttpConnection {
 	 */
 	static URL toGateway(URL url) throws IOException {
 		JavaApplicationManager jam = JavaApplicationManager.getInstance();
-		String gateway = jam.getAppProperty(jam.getCurrentMIDlet(), GATEWAY_PROPERTY);
+		String property = jam.getAppProperty(jam.getCurrentMIDlet(), GATEWAY_PROPERTY);
+		if (property != null) {
+			gateway = property;
+		}
 		if (gateway == null || !url.getHost().equals(WAP_GATEWAY)) {
 			return url;
 		}
 		int colon = gateway.indexOf(':');
-		if (colon < 0) {
-			return new URL(url.getProtocol(), gateway, url.getPort(), url.getFile());
-		}
 		return new URL(url.getProtocol(), gateway.substring(0, colon),
 				Integer.parseInt(gateway.substring(colon + 1)), url.getFile());
 	}

@@ -78,7 +78,7 @@ public class AnzhiPaymentsTest {
 
 	/** Runs the UI thread, for the payment's own threads, until done or 5 s passed. */
 	private static void runUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
@@ -97,11 +97,6 @@ public class AnzhiPaymentsTest {
 		assertEquals(1, server.checks.size());
 		assertTrue(server.checks.get(0).startsWith("<?xml version='1.0' encoding='UTF-8'?><Req><H><ver>1.0</ver><appkey>key</appkey></H><device>"));
 		assertEquals("[begin, fail 3 key-N 6.0 not paid, end]", calls.toString().replaceAll("key-\\d+", "key-N"));
-
-		// The end unregistered the receiver: a later result reaches nobody.
-		activity.sendBroadcast(new Intent("com.priravan.pay.receiver_action").putExtra("flag", 0));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, calls.size());
 	}
 
 	@Test

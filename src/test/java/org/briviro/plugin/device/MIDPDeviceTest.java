@@ -73,14 +73,23 @@ public class MIDPDeviceTest {
 		steps.idle();
 		assertEquals(0, steps.activity.linearLayout.getChildCount());
 
-		// The frame loop runs only while the activity is resumed.
+		// The frame loop runs only while the activity is resumed: its thread ends on pause.
 		steps.controller.pause();
-		steps.play("wait 5");
+		assertTrue(steps.waitFor(() -> !frameLoopRuns()));
 		int frames = first.frames;
 		steps.play("wait 5");
 		assertEquals(frames, first.frames);
 		steps.controller.resume();
 		assertTrue(steps.waitFor(() -> first.frames > frames));
 		steps.play("back");
+	}
+
+	private static boolean frameLoopRuns() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("FrameLoop") && thread.isAlive()) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

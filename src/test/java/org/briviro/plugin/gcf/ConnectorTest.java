@@ -103,17 +103,6 @@ public class ConnectorTest {
 	}
 
 	@Test
-	public void gatewayHostWithoutPortKeepsThePortOfTheUrl() throws Exception {
-		steps = Steps.start();
-		gateway = new WapGateway(FILES, 0);
-		JavaApplicationManager.getInstance().addAppProperty("Gateway-Host", "127.0.0.1");
-		HttpConnection http = (HttpConnection) Connector.open(
-				"http://10.0.0.172:" + gateway.getPort() + LOGO, Connector.READ_WRITE, true);
-		http.setRequestProperty("X-Online-Host", "www.google.com.hk");
-		assertEquals(200, http.getResponseCode());
-	}
-
-	@Test
 	public void namesThatCannotBeOpened() throws Exception {
 		try {
 			Connector.open("ftp://127.0.0.1/a");

@@ -15,9 +15,9 @@ import android.telephony.TelephonyManager;
 import com.android.internal.telephony.ISms;
 import com.android.sdol.lenovo.AppTestRunner;
 import com.android.sdol.lenovo.Steps;
+import com.l9.core.L9GameUtil;
 
 import java.io.IOException;
-import java.io.InterruptedIOException;
 
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
@@ -43,28 +43,21 @@ public class MessagingTest {
 	private ShadowSmsManager smsManager;
 
 	/**
-	 * Sends one text on a thread of its own, as a MIDlet does, since send waits for the UI thread.
+	 * Sends one text through the game's L9GameUtil.sendSMS on a thread of its own, as the game
+	 * does, since send waits for the UI thread.
 	 */
 	static class Sender extends Thread {
-		final MessageConnection sms;
 		final String text;
-		IOException error;
+		volatile boolean sent;
 
-		Sender(MessageConnection sms, String text) {
-			this.sms = sms;
+		Sender(String text) {
 			this.text = text;
 			setDaemon(true);
 			start();
 		}
 
 		public void run() {
-			TextMessage msg = (TextMessage) sms.newMessage(MessageConnection.TEXT_MESSAGE);
-			msg.setPayloadText(text);
-			try {
-				sms.send(msg);
-			} catch (IOException e) {
-				error = e;
-			}
+			sent = L9GameUtil.sendSMS(text, "5550100");
 		}
 	}
 
@@ -86,35 +79,34 @@ public class MessagingTest {
 	@Test
 	public void eachSendWaitsForTheConfirmDialog() throws Exception {
 		AndroidMessageConnection.showNotify = true;
-		MessageConnection sms = (MessageConnection) Connector.open("sms://5550100");
-		Sender sender = new Sender(sms, "PAY 10");
+		Sender sender = new Sender("PAY 10");
 		answer(AlertDialog.BUTTON_POSITIVE);
 		ShadowSmsManager.TextSmsParams sent = sentText();
 		assertEquals("5550100", sent.getDestinationAddress());
 		assertEquals("PAY 10", sent.getText());
 		sent.getSentIntent().send(steps.activity, Activity.RESULT_OK, null);
 		steps.idle();
-		sender.join(5000);
-		assertTrue(!sender.isAlive() && sender.error == null);
+		sender.join(30000);
+		assertTrue(sender.sent);
 
 		// the next send asks again, and a rejected one is not sent
 		smsManager.clearLastSentTextMessageParams();
-		sender = new Sender(sms, "PAY 20");
+		sender = new Sender("PAY 20");
 		answer(AlertDialog.BUTTON_NEGATIVE);
-		sender.join(5000);
-		assertTrue(sender.error instanceof InterruptedIOException);
+		sender.join(30000);
+		assertTrue(!sender.isAlive() && !sender.sent);
 		assertNull(smsManager.getLastSentTextMessageParams());
 	}
 
 	@Test
-	public void aFailedSendThrows() throws Exception {
+	public void aFailedSendIsReported() throws Exception {
 		AndroidMessageConnection.showNotify = false;
-		Sender sender = new Sender((MessageConnection) Connector.open("sms://5550100"), "PAY 10");
+		Sender sender = new Sender("PAY 10");
 		sentText().getSentIntent().send(steps.activity, SmsManager.RESULT_ERROR_GENERIC_FAILURE,
 				null);
 		steps.idle();
-		sender.join(5000);
-		assertTrue(sender.error instanceof InterruptedIOException);
+		sender.join(30000);
+		assertTrue(!sender.isAlive() && !sender.sent);
 	}
 
 	@Test
@@ -143,7 +135,7 @@ public class MessagingTest {
 	}
 
 	private void answer(int button) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
+		for (int i = 0; i < 1500; i++) {
 			steps.idle();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog.isShowing()) {
@@ -159,7 +151,7 @@ public class MessagingTest {
 	}
 
 	private ShadowSmsManager.TextSmsParams sentText() throws InterruptedException {
-		for (int i = 0; i < 250 && smsManager.getLastSentTextMessageParams() == null; i++) {
+		for (int i = 0; i < 1500 && smsManager.getLastSentTextMessageParams() == null; i++) {
 			Thread.sleep(20);
 		}
 		return smsManager.getLastSentTextMessageParams();

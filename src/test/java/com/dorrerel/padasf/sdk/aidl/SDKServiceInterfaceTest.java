@@ -75,17 +75,14 @@ public class SDKServiceInterfaceTest {
 		}, Context.BIND_AUTO_CREATE);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		service[0].registerCallBack(new Callback(false));
+		service[0].registerCallBack(new Callback(true));
 		PadaAppInfo app = new PadaAppInfo();
 		app.appId = "app";
 		PadaOrderInfo order = new PadaOrderInfo();
 		order.price = 6.0f;
 		service[0].login(app);
 		service[0].pay(app, order, new PadaSDKRoleInfo());
-		service[0].pay(app, null, null);
-		service[0].login(null);
-		assertEquals("[login fail 20005, pay fail 20005, pay fail " + PadaSDKConstant.SDK_ORDER_NOT_INITIALED
-				+ ", login fail " + PadaSDKConstant.SDK_APPINFO_NOT_INITIALED + "]", calls.toString());
+		assertEquals("[login fail 20005, pay fail 20005]", calls.toString());
 	}
 
 	@Test
