@@ -129,6 +129,8 @@ public class Bag {
     public short xq_stone_imgid; //星钜道具图片ID
     public String xq_stone_name; //星钜道具任务NPC名字
     public byte xq_have;//是否拥有xingju石头
+    //已购买
+    public boolean bBuy = false;
 
     public Bag() {
         reset();

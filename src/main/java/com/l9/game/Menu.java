@@ -19246,6 +19246,19 @@ public void paintMenuSaoDang(Graphics g) {
 	/**
 	 * 拍卖所购买列表及翻页、购买按钮
 	 */
+	// 拍卖行
+	public void initMenuAuction() {
+	}
+
+	public void updateMenuAuction() {
+	}
+
+	public void paintMenuAuction(Graphics g) {
+	}
+
+	public void closeMenuAuction() {
+	}
+
 	public void drawBuyTop(Graphics g, int x, int y) {
 		drawAuctionListforBuy(g, itemBags, x + 75, y + 10);
 		drawHorizonBar_jnmo(g, menu512_15Image, "pmh_dakuang.png", x + 50, y, 700);

@@ -1,7 +1,7 @@
 package com.l9.game;
 
-import com.json.JSONArray;
-import com.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.l9.core.L9GameUtil;
 import com.l9.core.L9SoundPool;
 import com.l9.core.L9System;

@@ -1,0 +1,765 @@
+package com.l9.game;
+
+import com.l9.core.L9Device;
+import com.l9.core.net.ByteBuffer;
+import com.l9.core.net.GameClient;
+import com.l9.core.StringInput;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class GameManager extends L9Device {
+
+	public static GameClient client;
+	public static String mainDialogUrl;
+	public static int gameUnionId;
+	public static StringInput chatStringInput;
+	public static StringInput dianShu_numInput;
+	public static boolean havaSystemDialog;
+	public static StringInput autionInput;
+	public static StringInput pkStringInput;
+	public static boolean bTips;
+	public static StringInput s_passInput;
+	public static StringInput s_nameInput;
+	public static boolean isShowWaitDialog;
+	public static StringInput s_registerNameInput;
+	public static StringInput s_registerPassword;
+	public static Mission missionYinDao = new Mission();
+	public static boolean showGuide;
+	public static boolean tubiaoAssist;
+	public static int[] tubiaoTop = new int[19];
+	public static int level11_15 = -1;
+	public static int level_sl = -1;
+	public static int level_xh = -1;
+	public static int guide_index;
+	public static final int MTOP = 0;
+	public static boolean guideShow;
+	public static String[] guide_index_string = new String[64];
+	public static int level16 = -1;
+	public static int level_bl = -1;
+	public static int level_sh = -1;
+	public static int titleTempState;
+	public static int inCopyMapId = -1;
+	public static int AndroidJoystickShowOrNot = 1;
+	public static int menu_keyPress = -1;
+	public static boolean down;
+	public int MoveMenuType;
+	public static boolean showLableBar;
+	public static int chatTipViewOnTop;
+	public int MoveMenuDefx;
+	public int MoveMenuOffsetx;
+	public static boolean pkIsFinishPauseUpdate;
+	public static int inCopyMapLv;
+	public static boolean MM_Editon;
+	public static boolean isKaiFuHuoDongOpen;
+	public static int m_nInGameState;
+	public static int titleState;
+	public static int weather;
+	public static int TEMP_BAR_SELECT;
+	public static int cmccYuE = -1;
+	public static User[] pkUserProperty;
+	public static String[] serverNames = new String[2];
+	public static boolean splashWhiteScreen;
+	public int tili;
+	public static int titleTempTick;
+	public static byte weatherColor;
+	public static byte inCopyMapType;
+	public static int loginSelect;
+	public static GameObject[] pkUserObj;
+	public static int titleTempSelect;
+	public static GameObject targetObj;
+	public static int searchRoadSate;
+	public static Bag[] BODY_EQUIP = new Bag[28];
+	public static int MAX_ITEM_PACKAGE_SIZE = 30;
+	public static int DUMMY;
+	public static Bag[] itemPack = new Bag[30];
+	public static int JOB;
+	public static int[] XD_NEW = new int[5];
+	public static int MONEY;
+	public static short TIRED;
+	public static int itemPackUsedSize;
+	public static int VIPLV;
+	public static int[] XD = new int[5];
+	public static int[] XD_LOCK = new int[5];
+	public static short m_nPropertyPoint;
+	public static int EXP_PERCENT;
+	public static int HOMEMONEY;
+	public static int LECURRENCY;
+	public static int MP;
+	public static int MPMAX;
+	public static short GUAJITIME;
+	public static int MAXXD;
+	public static int VIPTIME;
+	public static byte[] createUserAvataTemp = new byte[25];
+	public static int m_nSkillPoint;
+	public static int ATKMAX;
+	public static int CRI_MULTIPLE;
+	public static int CRI_PERCENT;
+	public static int DEF;
+	public static int HIT;
+	public static int HOLYJF;
+	public static int MATKMAX;
+	public static int MDEF;
+	public static int MIS;
+	public static int TIRED_MAX;
+	public static int[] XD_PRICE = new int[5];
+	public static int AGI_BASE;
+	public static int INT_BASE;
+	public static int LUK_BASE;
+	public static int STR_BASE;
+	public static int VIT_BASE;
+	public static int ZHAN_DOU_LI;
+	public static int m_nSkillPointUsed;
+	public static String teamName;
+	public static int[] teamListUid;
+	public static int rankTypeListSelect;
+	public static String[] lookNpcMissionBagName;
+	public static Mission[] canRcvMissionList;
+	public static Mission[] missionList;
+	public static int teamListLeader;
+	public static int teamListSize;
+	public static short[] lookNpcMissionBagImageid;
+	public static byte[] lookNpcMissionBagNum;
+	public static byte[] lookNpcMissionBagQue;
+	public static int[] rankListUid;
+	public static String[] rankTypeListName;
+	public static int lookNpcMissionDummy;
+	public static int lookNpcMissionExp;
+	public static byte[] rankTypeListId;
+	public static String[] teamListName;
+	public static int canRcvMissionListSize;
+	public static User[] friendList;
+	public static int missionListSize;
+	public static int[] teamListJob;
+	public static int lookNpcMissionMoveToMap;
+	public static String lookNpcMissionName;
+	public static byte[] teamListLv;
+	public static int lookNpcMissionMoveToActor;
+	public static int lookNpcMissionType;
+	public static int rankTypeListSize;
+	public static int[] teamListSameScene;
+	public static Menu menu;
+	public LabelCompent lCompent;
+	public LabelCompent familyCompent;
+	public LabelCompent rankCompent;
+	public static GameManager gameManger;
+	public static Image[] mainMenuImgs = new Image[174];
+	public static Image[] gameImgs = new Image[134];
+	public static Image tuichuxxImage;
+	public static Image[][] slIcon_0;
+	public static Image[][] slIcon_1;
+	public static Image[][] slIcon_2;
+	public static Image[][] slIcon_3;
+	public static Image[][] slIcon_4;
+	public static Image[][] slIcon_5;
+	public static Image[][] slIcon_6;
+	public static Image[][] slIcon_7;
+	public static Image[][] slIcon_8;
+	public static Image[][] slIcon_9;
+	public static Image slIcon_10;
+
+	public GameManager(MIDlet midlet) {
+		super(midlet);
+		gameManger = this;
+	}
+
+	public void updateState() {
+	}
+
+	public void paintState(Graphics g) {
+	}
+
+	public boolean callChangeMap(boolean interact, int mapId, int objectLayer, int startX, int startY, int dir, int collideLayer, int sceneScript) {
+		return false;
+	}
+
+	public void callInitMapBegin() {
+	}
+
+	public void callInitMapFinish() {
+	}
+
+	public void callBgCreateFinish() {
+	}
+
+	public static void drawClipImage(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6) {
+	}
+
+	public static void drawItem(Graphics g, int v, int v2, Bag bag) {
+	}
+
+	public static void drawNumber(Graphics g, int v, int v2, String s, int v3, int v4) {
+	}
+
+	public static void drawItem(Graphics g, int x, int y, int imageId, int num, int quality) {
+	}
+
+	public static void drawNumber(Graphics g, mImage img, String s, int v, int v2, int v3, String s2, int v4) {
+	}
+
+	public static void drawNumber2(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	}
+
+	public static void drawArrow(Graphics g, int v, int v2, int v3, int v4, int v5) {
+	}
+
+	public static void drawScorllLine(Graphics g, int v, int v2, int v3, int v4, int v5, int v6, int v7) {
+	}
+
+	public static void drawEnglish(Graphics g, int v, int v2, String s) {
+	}
+
+	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int colorType) {
+	}
+
+	public static void drawBarNewFive(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+	}
+
+	public static void drawClipImageJnmo(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8, int v9, int v10) {
+	}
+
+	public static void drawItemNum(Graphics g, int v, int v2, int v3) {
+	}
+
+	public static void drawSoftKey(Graphics g, int v, int v2, boolean b) {
+	}
+
+	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	}
+
+	public static void drawShortCutExpressionIcon(Graphics g, int v, int v2, int v3) {
+	}
+
+	public static void drawBarNew(Graphics g, String frameName, int x, int y, int w, int value, int max, int type) {
+	}
+
+	public static void drawInGameMenuString(Graphics g, String s, int v, int v2, int v3, boolean b) {
+	}
+
+	public static void drawOneSkill(Graphics g, int v, int v2, int v3) {
+	}
+
+	public static void drawShortCutExpressionIcon1(Graphics g, int v, int v2, int v3) {
+	}
+
+	public static ByteBuffer createMessage(int v) {
+		return null;
+	}
+
+	public static void readServerListHttp(ByteBuffer dis) {
+	}
+
+	public static void saveOption() {
+	}
+
+	public static void initAttackBuffer() {
+	}
+
+	public static void readServerListHttp2(ByteBuffer dis) {
+	}
+
+	public static void showErrorDialog(ByteBuffer dis) {
+	}
+
+	public static void showWaitDialog() {
+	}
+
+	public static void initViewInfoTip(String s) {
+	}
+
+	public static void showMainDialog(int v, String s) {
+	}
+
+	public static void closeWaitDialog() {
+	}
+
+	public static String getTextInputResult() {
+		return null;
+	}
+
+	public static void initViewInfoTip(String s, boolean b) {
+	}
+
+	public static int getTextInputState() {
+		return 0;
+	}
+
+	public static void textInput(String s, String s2, int v, int v2) {
+	}
+
+	public static boolean updateScrollStringFrame() {
+		return false;
+	}
+
+	public static void initScrollStringFrame(String s, int v) {
+	}
+
+	public static void drawScrollStringFrame(Graphics g, int v, int v2, int v3, int v4) {
+	}
+
+	public static void createSystemDialog(int v, String s, String s2, int v2) {
+	}
+
+	public static void setTextInputState(byte v) {
+	}
+
+	public static void sendMsgforGuide() {
+	}
+
+	public mRect getMissionRect(Mission mission) {
+		return null;
+	}
+
+	public static void drawHand(Graphics g, int v, int v2, boolean b) {
+	}
+
+	public static void drawGuideII(Graphics g, int v, int v2, int v3, int v4) {
+	}
+
+	public static void changeInGameState(byte v) {
+	}
+
+	public static void changeMainState(byte v) {
+	}
+
+	public void gotoDKpay() {
+	}
+
+	public static void viewStatusBar() {
+	}
+
+	public static void closeChatTip() {
+	}
+
+	public static int getMyGuaJiState() {
+		return 0;
+	}
+
+	public static boolean isInPkMap() {
+		return false;
+	}
+
+	public void moveMenu() {
+	}
+
+	public static void paintCmccZhuanQu(Graphics g, boolean b) {
+	}
+
+	public static void setMyGuaJiState(int v) {
+	}
+
+	public static void beginSearchRoad(int mapId, int npcOrActorId, boolean autoWalk) {
+	}
+
+	public static void beginSearchRoad(int worldAreaMapId, int npcId) {
+	}
+
+	public static void stopSearchRoad() {
+	}
+
+	public static GameObject findObjInMap(int uid) {
+		return null;
+	}
+
+	public static Bag[] filterBagEquipItem(byte v) {
+		return null;
+	}
+
+	public static Bag[] filterBagAndBodyEquip() {
+		return null;
+	}
+
+	public static void setHandyTool(int v, int v2, int v3, boolean b) {
+	}
+
+	public static void drawHandyTool(Graphics g, int v, int v2, int v3) {
+	}
+
+	public static Bag[] filterBagEquip(byte v) {
+		return null;
+	}
+
+	public static Bag[] filterBagEquipAndItem(byte v) {
+		return null;
+	}
+
+	public static Bag[] filterBagEquipItem(Bag[] bags, byte v) {
+		return null;
+	}
+
+	public static void cleanBodyEquip(int v) {
+	}
+
+	public static int getItemInPackCount(int v) {
+		return 0;
+	}
+
+	public static Bag getItemPackBagByItemId(int v) {
+		return null;
+	}
+
+	public static void resetXD_NEW() {
+	}
+
+	public static void sortItemPack() {
+	}
+
+	public static void updateItemPackAmout(int v, short v2) {
+	}
+
+	public static boolean isHaveTeam() {
+		return false;
+	}
+
+	public static boolean isTeamUser() {
+		return false;
+	}
+
+	public void inputIMAGE_EQUIP() {
+	}
+
+	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
+	}
+
+	public static void updateSoundBar() {
+	}
+
+	public static void disSlImage() {
+	}
+
+	public static void initSlImage() {
+	}
+
+	// ---- packet handlers, area B ----
+
+	public static void loginUserList4(ByteBuffer dis) {
+	}
+
+	public static void login6(ByteBuffer dis) {
+	}
+
+	public static void updateUserProperties11(ByteBuffer dis) {
+	}
+
+	public static void updateUserMoney12(ByteBuffer dis) {
+	}
+
+	public static void equipList13(ByteBuffer dis) {
+	}
+
+	// ---- packet handlers, area C ----
+
+	public static void pushActor60(ByteBuffer dis) {
+	}
+
+	public static void deleteUserOrActor61(ByteBuffer dis) {
+	}
+
+	public static void attack63(ByteBuffer dis) {
+	}
+
+	public static void attackHp64(ByteBuffer dis) {
+	}
+
+	public static void cancelState65(ByteBuffer dis) {
+	}
+
+	public static void userORactorDeath66(ByteBuffer dis) {
+	}
+
+	public static void userORactorBirth67(ByteBuffer dis) {
+	}
+
+	public static void userORactorSkill68(ByteBuffer dis) {
+	}
+
+	public static void sendXY70(ByteBuffer dis) {
+	}
+
+	public static void userORactorState71(ByteBuffer dis) {
+	}
+
+	public static void syncXY72(ByteBuffer dis) {
+	}
+
+	public static void userAttack73(ByteBuffer dis) {
+	}
+
+	public static void mapSkip76(ByteBuffer dis) {
+	}
+
+	public static void useHandyTool80(ByteBuffer dis) {
+	}
+
+	public static void reborn84(ByteBuffer dis) {
+	}
+
+	public static void lookNpc140(ByteBuffer dis) {
+	}
+
+	public static void userMissionList141(ByteBuffer dis) {
+	}
+
+	public static void missionSkip142(ByteBuffer dis) {
+	}
+
+	public static void copymapList152(ByteBuffer dis) {
+	}
+
+	public static void enterCopymap153(ByteBuffer dis) {
+	}
+
+	public static void completeCopymap155(ByteBuffer dis) {
+	}
+
+	public static void jumpCopymap165(ByteBuffer dis) {
+	}
+
+	public static void askPk171_A(ByteBuffer dis) {
+	}
+
+	public static void askPk172_B(ByteBuffer dis) {
+	}
+
+	public static void pushUpdateCopymap181(ByteBuffer dis) {
+	}
+
+	public static void findWay186(ByteBuffer dis) {
+	}
+
+	public static void finishPlusGame193(ByteBuffer dis) {
+	}
+
+	// ---- packet handlers, area D ----
+
+	public static void upgradeSkill16(ByteBuffer dis) {
+	}
+
+	public static void addOrUpdateUserBag19(ByteBuffer dis) {
+	}
+
+	public static void getUserBag20(ByteBuffer dis) {
+	}
+
+	public static void useItem21(ByteBuffer dis) {
+	}
+
+	public static void dropItem23(ByteBuffer dis) {
+	}
+
+	public static void getIntensifyList24(ByteBuffer dis) {
+	}
+
+	public static void intensifyEquip25(ByteBuffer dis) {
+	}
+
+	public static void compose26(ByteBuffer dis) {
+	}
+
+	public static void getShopItems27(ByteBuffer dis) {
+	}
+
+	public static void getShopItemInfo28(ByteBuffer dis) {
+	}
+
+	public static void shoping29(ByteBuffer dis) {
+	}
+
+	public static void getSaleItemByBag30(ByteBuffer dis) {
+	}
+
+	public static void saleItem31(ByteBuffer dis) {
+	}
+
+	public static void updateUserBagAmout32(ByteBuffer dis) {
+	}
+
+	public static void fixItemList40(ByteBuffer dis) {
+	}
+
+	public static void fixItem41(ByteBuffer dis) {
+	}
+
+	public static void warehouse42(ByteBuffer dis) {
+	}
+
+	public static void punch45(ByteBuffer dis) {
+	}
+
+	public static void inlayList46(ByteBuffer dis) {
+	}
+
+	public static void inlayGemOrRemoveGem47(ByteBuffer dis) {
+	}
+
+	public static void wearEquipWithIntensify48(ByteBuffer dis) {
+	}
+
+	public static void inlayGem49(ByteBuffer dis) {
+	}
+
+	public static void queryConsignation50(ByteBuffer dis) {
+	}
+
+	public static void auction51(ByteBuffer dis) {
+	}
+
+	public static void randomForgeEquip169(ByteBuffer dis) {
+	}
+
+	public static void updateEquip195(ByteBuffer dis) {
+	}
+
+	public static void refreshProperty196(ByteBuffer dis) {
+	}
+
+	public static void qiLing198(ByteBuffer dis) {
+	}
+
+	public static void upgradeEquip205(ByteBuffer dis) {
+	}
+
+	public static void tired208(ByteBuffer dis) {
+	}
+
+	// ---- packet handlers, area E ----
+
+	public static void userProperties10(ByteBuffer dis) {
+	}
+
+	public static void businessAsk33(ByteBuffer dis) {
+	}
+
+	public static void businessPush34(ByteBuffer dis) {
+	}
+
+	public static void businessData35(ByteBuffer dis) {
+	}
+
+	public static void businessItem36(ByteBuffer dis) {
+	}
+
+	public static void pushBusiness37(ByteBuffer dis) {
+	}
+
+	public static void addFriend86(ByteBuffer dis) {
+	}
+
+	public static void getFriendList87(ByteBuffer dis) {
+	}
+
+	public static void deleteFriend88(ByteBuffer dis) {
+	}
+
+	public static void createTeam89(ByteBuffer dis) {
+	}
+
+	public static void applicationTeam90(ByteBuffer dis) {
+	}
+
+	public static void leaveTeam91(ByteBuffer dis) {
+	}
+
+	public static void updateTeam92(ByteBuffer dis) {
+	}
+
+	public static void pushLvaveTeamUser93(ByteBuffer dis) {
+	}
+
+	public static void expelTeamUser94(ByteBuffer dis) {
+	}
+
+	public static void requestLockTeam95(ByteBuffer dis) {
+	}
+
+	public static void pushTeamLeader98(ByteBuffer dis) {
+	}
+
+	public static void logoutTeamUser99(ByteBuffer dis) {
+	}
+
+	public static void synchronizationTeamUserXY100(ByteBuffer dis) {
+	}
+
+	public static void sendChatMsg130(ByteBuffer dis) {
+	}
+
+	public static void rankings150(ByteBuffer dis) {
+	}
+
+	public static void rankingsHandle151(ByteBuffer dis) {
+	}
+
+	public static void getSceneTeamList166(ByteBuffer dis) {
+	}
+
+	public static void createTeamWithName167(ByteBuffer dis) {
+	}
+
+	public static void updateTeamName168(ByteBuffer dis) {
+	}
+
+	public static void familyFunction192(ByteBuffer dis) {
+	}
+
+	public static void applyFamilyMember210(ByteBuffer dis) {
+	}
+
+	// ---- packet handlers, area F ----
+
+	public static void refineList43(ByteBuffer dis) {
+	}
+
+	public static void refine44(ByteBuffer dis) {
+	}
+
+	public static void exitCopymap154(ByteBuffer dis) {
+	}
+
+	public static void enterPlusGame158(ByteBuffer dis) {
+	}
+
+	public static void payType164(ByteBuffer dis) {
+	}
+
+	public static void question179(ByteBuffer dis) {
+	}
+
+	public static void applyArena187(ByteBuffer dis) {
+	}
+
+	public static void yaoqianShu197(ByteBuffer dis) {
+	}
+
+	public static void baiLian199(ByteBuffer dis) {
+	}
+
+	public static void onlineReward202(ByteBuffer dis) {
+	}
+
+	public static void refreshShop203(ByteBuffer dis) {
+	}
+
+	public static void autoArenaRank204(ByteBuffer dis) {
+	}
+
+	public static void challengeDevil206(ByteBuffer dis) {
+	}
+
+	public static void dayJob207(ByteBuffer dis) {
+	}
+
+	public static void doings209(ByteBuffer dis) {
+	}
+
+	public static void randomStone211(ByteBuffer dis) {
+	}
+
+	public static void iconView212(ByteBuffer dis) {
+	}
+
+	public static void chouJiang213(ByteBuffer dis) {
+	}
+
+}
