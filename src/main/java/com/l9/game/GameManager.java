@@ -11,34 +11,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class GameManager extends L9Device {
 
-	public static GameClient client;
-	public static String mainDialogUrl;
-	public static int gameUnionId;
-	public static StringInput chatStringInput;
-	public static StringInput dianShu_numInput;
-	public static boolean havaSystemDialog;
-	public static StringInput autionInput;
-	public static StringInput pkStringInput;
-	public static boolean bTips;
-	public static StringInput s_passInput;
-	public static StringInput s_nameInput;
-	public static boolean isShowWaitDialog;
-	public static StringInput s_registerNameInput;
-	public static StringInput s_registerPassword;
-	public static Mission missionYinDao = new Mission();
-	public static boolean showGuide;
-	public static boolean tubiaoAssist;
-	public static int[] tubiaoTop = new int[19];
-	public static int level11_15 = -1;
-	public static int level_sl = -1;
-	public static int level_xh = -1;
-	public static int guide_index;
-	public static final int MTOP = 0;
-	public static boolean guideShow;
-	public static String[] guide_index_string = new String[64];
-	public static int level16 = -1;
-	public static int level_bl = -1;
-	public static int level_sh = -1;
+	// ---- game state ----
 	public static int titleTempState;
 	public static int inCopyMapId = -1;
 	public static int AndroidJoystickShowOrNot = 1;
@@ -68,8 +41,69 @@ public class GameManager extends L9Device {
 	public static int loginSelect;
 	public static GameObject[] pkUserObj;
 	public static int titleTempSelect;
+
+	// ---- network ----
+	public static GameClient client;
+	public static String mainDialogUrl;
+	public static int gameUnionId;
+
+	// ---- dialogs, tips and text input ----
+	public static StringInput chatStringInput;
+	public static StringInput dianShu_numInput;
+	public static boolean havaSystemDialog;
+	public static StringInput autionInput;
+	public static StringInput pkStringInput;
+	public static boolean bTips;
+	public static StringInput s_passInput;
+	public static StringInput s_nameInput;
+	public static boolean isShowWaitDialog;
+	public static StringInput s_registerNameInput;
+	public static StringInput s_registerPassword;
+
+	// ---- menus ----
+	public static Menu menu;
+	public LabelCompent lCompent;
+	public LabelCompent familyCompent;
+	public LabelCompent rankCompent;
+	public static GameManager gameManger;
+
+	// ---- images ----
+	public static Image[] mainMenuImgs = new Image[174];
+	public static Image[] gameImgs = new Image[134];
+	public static Image tuichuxxImage;
+	public static Image[][] slIcon_0;
+	public static Image[][] slIcon_1;
+	public static Image[][] slIcon_2;
+	public static Image[][] slIcon_3;
+	public static Image[][] slIcon_4;
+	public static Image[][] slIcon_5;
+	public static Image[][] slIcon_6;
+	public static Image[][] slIcon_7;
+	public static Image[][] slIcon_8;
+	public static Image[][] slIcon_9;
+	public static Image slIcon_10;
+
+	// ---- newbie guide ----
+	public static Mission missionYinDao = new Mission();
+	public static boolean showGuide;
+	public static boolean tubiaoAssist;
+	public static int[] tubiaoTop = new int[19];
+	public static int level11_15 = -1;
+	public static int level_sl = -1;
+	public static int level_xh = -1;
+	public static int guide_index;
+	public static final int MTOP = 0;
+	public static boolean guideShow;
+	public static String[] guide_index_string = new String[64];
+	public static int level16 = -1;
+	public static int level_bl = -1;
+	public static int level_sh = -1;
+
+	// ---- map objects and auto-walk ----
 	public static GameObject targetObj;
 	public static int searchRoadSate;
+
+	// ---- player data ----
 	public static Bag[] BODY_EQUIP = new Bag[28];
 	public static int MAX_ITEM_PACKAGE_SIZE = 30;
 	public static int DUMMY;
@@ -111,6 +145,8 @@ public class GameManager extends L9Device {
 	public static int VIT_BASE;
 	public static int ZHAN_DOU_LI;
 	public static int m_nSkillPointUsed;
+
+	// ---- team, friends, ranking and quests ----
 	public static String teamName;
 	public static int[] teamListUid;
 	public static int rankTypeListSelect;
@@ -139,49 +175,144 @@ public class GameManager extends L9Device {
 	public static int lookNpcMissionType;
 	public static int rankTypeListSize;
 	public static int[] teamListSameScene;
-	public static Menu menu;
-	public LabelCompent lCompent;
-	public LabelCompent familyCompent;
-	public LabelCompent rankCompent;
-	public static GameManager gameManger;
-	public static Image[] mainMenuImgs = new Image[174];
-	public static Image[] gameImgs = new Image[134];
-	public static Image tuichuxxImage;
-	public static Image[][] slIcon_0;
-	public static Image[][] slIcon_1;
-	public static Image[][] slIcon_2;
-	public static Image[][] slIcon_3;
-	public static Image[][] slIcon_4;
-	public static Image[][] slIcon_5;
-	public static Image[][] slIcon_6;
-	public static Image[][] slIcon_7;
-	public static Image[][] slIcon_8;
-	public static Image[][] slIcon_9;
-	public static Image slIcon_10;
 
 	public GameManager(MIDlet midlet) {
 		super(midlet);
 		gameManger = this;
 	}
-
 	public void updateState() {
 	}
-
 	public void paintState(Graphics g) {
 	}
-
 	public boolean callChangeMap(boolean interact, int mapId, int objectLayer, int startX, int startY, int dir, int collideLayer, int sceneScript) {
 		return false;
 	}
-
 	public void callInitMapBegin() {
 	}
-
 	public void callInitMapFinish() {
 	}
-
 	public void callBgCreateFinish() {
 	}
+
+	// ---- game state ----
+
+	public static void changeInGameState(byte v) {
+	}
+
+	public static void changeMainState(byte v) {
+	}
+
+	public void gotoDKpay() {
+	}
+
+	public static void viewStatusBar() {
+	}
+
+	public static void closeChatTip() {
+	}
+
+	public static int getMyGuaJiState() {
+		return 0;
+	}
+
+	public static boolean isInPkMap() {
+		return false;
+	}
+
+	public void moveMenu() {
+	}
+
+	public static void paintCmccZhuanQu(Graphics g, boolean b) {
+	}
+
+	public static void setMyGuaJiState(int v) {
+	}
+
+	// ---- network ----
+
+	public static ByteBuffer createMessage(int v) {
+		return null;
+	}
+
+	public static void readServerListHttp(ByteBuffer dis) {
+	}
+
+	public static void saveOption() {
+	}
+
+	public static void initAttackBuffer() {
+	}
+
+	public static void readServerListHttp2(ByteBuffer dis) {
+	}
+
+	public static void showErrorDialog(ByteBuffer dis) {
+	}
+
+	// ---- dialogs, tips and text input ----
+
+	public static void showWaitDialog() {
+	}
+
+	public static void initViewInfoTip(String s) {
+	}
+
+	public static void showMainDialog(int v, String s) {
+	}
+
+	public static void closeWaitDialog() {
+	}
+
+	public static String getTextInputResult() {
+		return null;
+	}
+
+	public static void initViewInfoTip(String s, boolean b) {
+	}
+
+	public static int getTextInputState() {
+		return 0;
+	}
+
+	public static void textInput(String s, String s2, int v, int v2) {
+	}
+
+	public static boolean updateScrollStringFrame() {
+		return false;
+	}
+
+	public static void initScrollStringFrame(String s, int v) {
+	}
+
+	public static void drawScrollStringFrame(Graphics g, int v, int v2, int v3, int v4) {
+	}
+
+	public static void createSystemDialog(int v, String s, String s2, int v2) {
+	}
+
+	public static void setTextInputState(byte v) {
+	}
+
+	// ---- menus ----
+
+	public void inputIMAGE_EQUIP() {
+	}
+
+	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
+	}
+
+	public static void updateSoundBar() {
+	}
+
+	// ---- images ----
+
+	public static void disSlImage() {
+	}
+
+	public static void initSlImage() {
+	}
+
+	// ---- drawing helpers ----
 
 	public static void drawClipImage(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6) {
 	}
@@ -243,66 +374,7 @@ public class GameManager extends L9Device {
 	public static void drawShortCutExpressionIcon1(Graphics g, int v, int v2, int v3) {
 	}
 
-	public static ByteBuffer createMessage(int v) {
-		return null;
-	}
-
-	public static void readServerListHttp(ByteBuffer dis) {
-	}
-
-	public static void saveOption() {
-	}
-
-	public static void initAttackBuffer() {
-	}
-
-	public static void readServerListHttp2(ByteBuffer dis) {
-	}
-
-	public static void showErrorDialog(ByteBuffer dis) {
-	}
-
-	public static void showWaitDialog() {
-	}
-
-	public static void initViewInfoTip(String s) {
-	}
-
-	public static void showMainDialog(int v, String s) {
-	}
-
-	public static void closeWaitDialog() {
-	}
-
-	public static String getTextInputResult() {
-		return null;
-	}
-
-	public static void initViewInfoTip(String s, boolean b) {
-	}
-
-	public static int getTextInputState() {
-		return 0;
-	}
-
-	public static void textInput(String s, String s2, int v, int v2) {
-	}
-
-	public static boolean updateScrollStringFrame() {
-		return false;
-	}
-
-	public static void initScrollStringFrame(String s, int v) {
-	}
-
-	public static void drawScrollStringFrame(Graphics g, int v, int v2, int v3, int v4) {
-	}
-
-	public static void createSystemDialog(int v, String s, String s2, int v2) {
-	}
-
-	public static void setTextInputState(byte v) {
-	}
+	// ---- newbie guide ----
 
 	public static void sendMsgforGuide() {
 	}
@@ -317,36 +389,19 @@ public class GameManager extends L9Device {
 	public static void drawGuideII(Graphics g, int v, int v2, int v3, int v4) {
 	}
 
-	public static void changeInGameState(byte v) {
+	// ---- map objects and auto-walk ----
+
+	/**
+	 * The player's part in the world each frame, while no menu is open: moving, targets, attacks,
+	 * the shortcut bar, NPC talk and auto-walk.
+	 */
+	static void updateWorld() {
 	}
 
-	public static void changeMainState(byte v) {
-	}
-
-	public void gotoDKpay() {
-	}
-
-	public static void viewStatusBar() {
-	}
-
-	public static void closeChatTip() {
-	}
-
-	public static int getMyGuaJiState() {
-		return 0;
-	}
-
-	public static boolean isInPkMap() {
-		return false;
-	}
-
-	public void moveMenu() {
-	}
-
-	public static void paintCmccZhuanQu(Graphics g, boolean b) {
-	}
-
-	public static void setMyGuaJiState(int v) {
+	/**
+	 * What the world shows over the map: the target, the shortcut bar, the quest tracker, the guide.
+	 */
+	static void paintWorld(Graphics g) {
 	}
 
 	public static void beginSearchRoad(int mapId, int npcOrActorId, boolean autoWalk) {
@@ -361,6 +416,8 @@ public class GameManager extends L9Device {
 	public static GameObject findObjInMap(int uid) {
 		return null;
 	}
+
+	// ---- player data ----
 
 	public static Bag[] filterBagEquipItem(byte v) {
 		return null;
@@ -408,27 +465,14 @@ public class GameManager extends L9Device {
 	public static void updateItemPackAmout(int v, short v2) {
 	}
 
+	// ---- team, friends, ranking and quests ----
+
 	public static boolean isHaveTeam() {
 		return false;
 	}
 
 	public static boolean isTeamUser() {
 		return false;
-	}
-
-	public void inputIMAGE_EQUIP() {
-	}
-
-	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
-	}
-
-	public static void updateSoundBar() {
-	}
-
-	public static void disSlImage() {
-	}
-
-	public static void initSlImage() {
 	}
 
 	// ---- packet handlers, area B ----
