@@ -1,6 +1,7 @@
 package com.l9.game;
 
 import com.l9.core.L9Device;
+import com.l9.core.L9GameUtil;
 import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.StringInput;
@@ -465,6 +466,35 @@ public class GameManager extends L9Device {
 	public static void updateItemPackAmout(int v, short v2) {
 	}
 
+	/** The shared item record of PROTOCOL.md. */
+	static Bag readBag(ByteBuffer dis) {
+		Bag b = new Bag();
+		b.id = dis.readInt();
+		b.itemId = dis.readInt();
+		b.itemName = dis.readUTF();
+		b.lv = dis.readByte();
+		b.itemDescription = dis.readUTF();
+		b.itemImageId = dis.readShort();
+		b.equipImg = dis.readByte();
+		b.gradeIType = dis.readByte();
+		b.gradeIIType = dis.readByte();
+		b.moneyType = dis.readByte();
+		b.itemPrice = dis.readInt();
+		b.limitUserLv = dis.readByte();
+		b.limitJob = dis.readByte();
+		b.attribute = dis.readUTF();
+		b.wear = dis.readShort();
+		b.wearMax = dis.readShort();
+		b.deal = dis.readByte();
+		b.intensifyNum = dis.readByte();
+		b.equipPosition = dis.readByte();
+		b.quality = dis.readByte();
+		b.amout = dis.readInt();
+		b.hole = dis.readByte();
+		b.holeUsed = dis.readByte();
+		return b;
+	}
+
 	// ---- team, friends, ranking and quests ----
 
 	public static boolean isHaveTeam() {
@@ -752,58 +782,466 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area F ----
 
+	/**
+	 * Most area-F replies begin with the sub-type the request was sent with and a state; a state
+	 * other than 0 carries the server's words, shown as a tip, and nothing else.
+	 */
+	static boolean readReplyState(ByteBuffer dis) {
+		if (dis.readByte() == 0) {
+			return true;
+		}
+		initViewInfoTip(dis.readUTF());
+		return false;
+	}
+
+	/** A list of activities: daily tasks, the activity hub, time-limited events. */
+	static DayTask[] readDayTasks(ByteBuffer dis) {
+		DayTask[] tasks = new DayTask[dis.readByte()];
+		for (int i = 0; i < tasks.length; i++) {
+			DayTask t = tasks[i] = new DayTask();
+			t.id = dis.readInt();
+			t.name = dis.readUTF();
+			t.description = dis.readUTF();
+			t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+			t.shortDesString = dis.readUTF();
+			t.state = dis.readByte();
+			t.targetState = dis.readByte();
+			t.starNum = dis.readByte();
+			t.score = dis.readByte();
+			t.hour = dis.readByte();
+			t.min = dis.readByte();
+			t.lastTime = dis.readByte();
+			t.exp = dis.readInt();
+			t.upExp = dis.readInt();
+			t.dummy = dis.readInt();
+		}
+		return tasks;
+	}
+
+	static Bag[] readBags(ByteBuffer dis) {
+		Bag[] bags = new Bag[dis.readByte()];
+		for (int i = 0; i < bags.length; i++) {
+			bags[i] = readBag(dis);
+		}
+		return bags;
+	}
+
 	public static void refineList43(ByteBuffer dis) {
+		// the blueprints of the home's crafting, shown as the crafting screen's bag
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init(0, bags, bags.length, 2, 6);
+		closeWaitDialog();
 	}
 
 	public static void refine44(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void exitCopymap154(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void enterPlusGame158(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void payType164(ByteBuffer dis) {
+		int n = dis.readByte();
+		Consts.CHONGZHI_PAYID = new byte[n];
+		Consts.CHONGZHI_NAME = new String[n];
+		Consts.CHONGZHI_MONEY = new short[n][];
+		Consts.CHONGZHI_SMS = new String[n];
+		Consts.CHONGZHI_SMSCONTANT = new String[n][];
+		for (int i = 0; i < n; i++) {
+			Consts.CHONGZHI_PAYID[i] = dis.readByte();
+			Consts.CHONGZHI_NAME[i] = dis.readUTF();
+			int m = dis.readByte();
+			Consts.CHONGZHI_MONEY[i] = new short[m];
+			Consts.CHONGZHI_SMSCONTANT[i] = new String[m];
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_MONEY[i][j] = dis.readShort();
+			}
+			// the SMS number and one text an amount; empty for the ways that don't pay by SMS
+			Consts.CHONGZHI_SMS[i] = dis.readUTF();
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_SMSCONTANT[i][j] = dis.readUTF();
+			}
+		}
+		// the recharge screens wait for this list before their first frame
+		Menu.tempListFrame.init(Consts.CHONGZHI_NAME, null);
+		closeWaitDialog();
 	}
 
 	public static void question179(ByteBuffer dis) {
+		// a question of the quiz event: its title and text
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_TIPS, dis.readUTF(), dis.readUTF(), -1);
 	}
 
 	public static void applyArena187(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0 || sub == 4) {
+				Menu.kl_shenglv = dis.readByte();
+				Menu.kl_jifen = dis.readInt();
+				Menu.kl_junxianString = dis.readUTF();
+				Menu.kl_jingbi = dis.readInt();
+				Menu.kl_rongyu = dis.readInt();
+			} else if (sub == 1) {
+				// matching started: the screen counts from here
+				Menu.kl_startTime = System.currentTimeMillis();
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void yaoqianShu197(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis) && sub == 1) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void baiLian199(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				menu.currentEquipExp = dis.readInt();
+				menu.maxWeaponEquipExp = dis.readInt();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void onlineReward202(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 4) {
+				// the premium shop's VIP page and the shop ids of its other pages
+				menu.chargeMoneyVipLv = dis.readByte();
+				menu.chargeMoney = dis.readInt();
+				menu.chargeMoneyLvUp = dis.readInt();
+				menu.vipDate = new VipDate[dis.readByte()];
+				for (int i = 0; i < menu.vipDate.length; i++) {
+					VipDate v = menu.vipDate[i] = new VipDate();
+					v.isGot = dis.readByte();
+					v.des = dis.readUTF();
+					v.desSplitStr = L9GameUtil.splitString(v.des, L9GameUtil.font1, 450);
+					v.bags = readBags(dis);
+				}
+				Menu.rmbShopId = new byte[dis.readByte()];
+				for (int i = 0; i < Menu.rmbShopId.length; i++) {
+					Menu.rmbShopId[i] = dis.readByte();
+				}
+				Menu.menu_close_rmb_shop = 0;
+			} else if (sub == 10) {
+				menu.jl_growth_currentExp = dis.readInt();
+				menu.jl_growth_expPerHour = dis.readInt();
+				menu.jl_growth_freeTime = dis.readInt();
+				menu.jl_growth_eachTimeCost = dis.readInt();
+				menu.jl_growth_eachTimeExp = dis.readInt();
+				menu.jl_growth_moneyTime = dis.readInt();
+				menu.jl_growth_moneyTimeMax = dis.readInt();
+				menu.jl_startTime = (int) (System.currentTimeMillis() / 1000);
+			} else if (sub == 0 || sub == 2 || sub == 6 || sub == 8) {
+				// a reward list of the rewards screen: one row and its items a reward
+				int n = dis.readByte();
+				UiBasicData[] rows = new UiBasicData[n];
+				Bag[][] items = new Bag[n][];
+				for (int i = 0; i < n; i++) {
+					rows[i] = new UiBasicData();
+					rows[i].setName(dis.readUTF());
+					rows[i].setHuodongName(dis.readUTF());
+					rows[i].setAwardState(dis.readByte());
+					rows[i].setChongzhiAmout(dis.readInt());
+					rows[i].setLeaveTime(dis.readInt());
+					items[i] = readBags(dis);
+				}
+				Menu.common_ListFrame.init(rows, 1, 4, null);
+				Menu.common_ListFrame.init(items);
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void refreshShop203(ByteBuffer dis) {
+		int sub = dis.readByte();
+		int state = dis.readByte();
+		if (state == 0) {
+			if (sub == 2) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// the mystery shop: its goods, what was bought, and the seconds to its next refresh
+				Menu.rmbTime = dis.readInt();
+				Menu.rmbStartTime = System.currentTimeMillis();
+				Bag[] goods = readBags(dis);
+				for (int i = 0; i < goods.length; i++) {
+					goods[i].bBuy = dis.readByte() != 0;
+				}
+				Menu.tempItemFrame[0].init(0, goods, goods.length, 3, 2);
+				menu.rmbSelectbag = null;
+				menu.xiaofeiInfo = new String[dis.readByte()];
+				for (int i = 0; i < menu.xiaofeiInfo.length; i++) {
+					menu.xiaofeiInfo[i] = dis.readUTF();
+				}
+			}
+		} else if (state == 1) {
+			// too few diamonds: the dialog that leads to the recharge
+			createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_ZUANSHIBUZU, "提示信息", dis.readUTF(), -1);
+		} else {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void autoArenaRank204(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 1) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				int n = dis.readByte();
+				Menu.paiweiUid = new int[n];
+				Menu.paiweiName = new String[n];
+				Menu.paiweiMingci = new int[n];
+				Menu.paiweiLv = new byte[n];
+				Menu.paiweiJob = new byte[n];
+				for (int i = 0; i < n; i++) {
+					Menu.paiweiUid[i] = dis.readInt();
+					Menu.paiweiName[i] = dis.readUTF();
+					Menu.paiweiMingci[i] = dis.readInt();
+					Menu.paiweiLv[i] = dis.readByte();
+					Menu.paiweiJob[i] = dis.readByte();
+				}
+				Menu.paiweiMymingci = dis.readInt();
+				Menu.paiweiMynum = dis.readByte();
+				Menu.paiweiIndex = -1;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void challengeDevil206(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				Menu.evilgod = new Evilgod[dis.readByte()];
+				for (int i = 0; i < Menu.evilgod.length; i++) {
+					Evilgod e = Menu.evilgod[i] = new Evilgod();
+					e.name = dis.readUTF();
+					e.imageId = dis.readInt();
+					e.bOpen = dis.readByte();
+					e.bPass = dis.readByte();
+				}
+				Menu.ms_times = dis.readByte();
+				Menu.ms_money = dis.readShort();
+				Menu.ms_shaodang = dis.readByte() != 0;
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void dayJob207(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				// the hub's activities, their liveliness and its reward boxes
+				menu.dayTasks = readDayTasks(dis);
+				Menu.huoyuedu = dis.readShort();
+				Menu.Maxhuoyuedu = dis.readShort();
+				int n = dis.readByte();
+				menu.hd_martix = new byte[n];
+				menu.hd_martix_got = new byte[n];
+				for (int i = 0; i < n; i++) {
+					menu.hd_martix[i] = dis.readByte();
+					menu.hd_martix_got[i] = dis.readByte();
+				}
+			} else if (sub == 2) {
+				menu.dayTasks2 = readDayTasks(dis);
+			} else if (sub == 3) {
+				menu.dayTasks3 = readDayTasks(dis);
+				menu.canRevCount = dis.readByte();
+				menu.canRevCountMax = dis.readByte();
+				menu.freeCount = dis.readByte();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
+	}
+
+	/** The activity lists of 209 share one record: id, name, description, state and operation. */
+	static void readKaiFuTask(ByteBuffer dis, KaiFuTask t) {
+		t.id = dis.readInt();
+		t.name = dis.readUTF();
+		t.description = dis.readUTF();
+		t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+		t.state = dis.readByte();
+		t.opear = dis.readByte();
 	}
 
 	public static void doings209(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			switch (sub) {
+			case 9:
+				// the daily activity hub's first page
+				Menu.common_ListFrame.init(readDayTasks(dis), 3, 2, 6, 6, 109);
+				break;
+			case 1: {
+				KaiFuTask[] tasks = new KaiFuTask[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					readKaiFuTask(dis, tasks[i] = new KaiFuTask());
+				}
+				menu.kaiFuTasks = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 3: {
+				JunniorGL[] tasks = new JunniorGL[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					KaiFuTask t = new KaiFuTask();
+					readKaiFuTask(dis, t);
+					JunniorGL j = tasks[i] = new JunniorGL();
+					j.id = t.id;
+					j.name = t.name;
+					j.description = t.description;
+					j.desStrings = t.desStrings;
+					j.state = t.state;
+					j.opear = t.opear;
+				}
+				menu.junniorGL = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 5:
+				menu.isGotSCLB = dis.readByte();
+				menu.sclb_bags = readBags(dis);
+				break;
+			case 7: {
+				menu.lastTime = dis.readShort();
+				menu.xs_startTime = System.currentTimeMillis();
+				Menu.LiBao[] libao = new Menu.LiBao[dis.readByte()];
+				for (int i = 0; i < libao.length; i++) {
+					Menu.LiBao l = libao[i] = new Menu.LiBao();
+					l.libaoName = dis.readUTF();
+					l.oldPrice = dis.readInt();
+					l.nowPrice = dis.readInt();
+					l.isBuy = dis.readByte();
+					l.yzqg_bags = readBags(dis);
+				}
+				menu.yzqg_libao = libao;
+				break;
+			}
+			case 11:
+				menu.fanhuiPercent = dis.readByte();
+				menu.eachDayGot = dis.readShort();
+				menu.each_show = new byte[dis.readByte()];
+				for (int i = 0; i < menu.each_show.length; i++) {
+					menu.each_show[i] = dis.readByte();
+				}
+				break;
+			default:
+				// a reward taken or a gift bought
+				initViewInfoTip(dis.readUTF());
+				break;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void randomStone211(ByteBuffer dis) {
+		dis.readByte();
+		if (readReplyState(dis)) {
+			menu.ss_init_money = dis.readByte();
+			menu.ss_init_shengfu = dis.readByte();
+			menu.ss_addmoney = dis.readByte();
+			menu.ss_addshengfu = dis.readByte();
+			menu.ss_fushiAmout = dis.readShort();
+			menu.shengshi = new ShengShi[dis.readByte()][];
+			for (int i = 0; i < menu.shengshi.length; i++) {
+				menu.shengshi[i] = new ShengShi[dis.readByte()];
+				for (int j = 0; j < menu.shengshi[i].length; j++) {
+					ShengShi s = menu.shengshi[i][j] = new ShengShi();
+					s.shengshilock = dis.readByte();
+					s.posType = dis.readByte();
+					s.posQuality = dis.readByte();
+					s.posValue = dis.readInt();
+					s.jiHuoPrice = dis.readByte();
+					s.posMinMax = dis.readUTF();
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void iconView212(ByteBuffer dis) {
+		// the HUD's icons and the features they open: 0 hidden, 1 shown, 2 shown and new
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			tubiaoTop[i] = dis.readByte();
+		}
+		isKaiFuHuoDongOpen = tubiaoTop[1] != 0;
 	}
 
 	public static void chouJiang213(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				Menu.choujiang_bags = readBags(dis);
+				menu.cj_isGot = dis.readByte();
+				menu.current_value = dis.readInt();
+				menu.choujiang_rank = new Menu.ChouJiangRank[dis.readByte()];
+				for (int i = 0; i < menu.choujiang_rank.length; i++) {
+					Menu.ChouJiangRank r = menu.choujiang_rank[i] = new Menu.ChouJiangRank();
+					r.name = dis.readUTF();
+					r.lucky = dis.readInt();
+				}
+			} else if (sub == 4) {
+				menu.cj_isGot = 2;
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// one draw, or ten: the slots won, each with its tip
+				byte[] won = new byte[dis.readByte()];
+				for (int i = 0; i < won.length; i++) {
+					won[i] = dis.readByte();
+				}
+				menu.current_value = dis.readInt();
+				if (sub == 1) {
+					menu.final_pos = won[0];
+					menu.initchoujiangStr(1);
+					menu.getchoujiangTip(Menu.choujiang_bags[won[0]].itemName);
+				} else if (sub == 2) {
+					menu.final_pos_type2 = won;
+					menu.initchoujiangStr2(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip2(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				} else {
+					menu.final_pos_type3 = won;
+					menu.initchoujiangStr3(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip3(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 }
