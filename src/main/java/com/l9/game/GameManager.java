@@ -2,9 +2,25 @@ package com.l9.game;
 
 import com.l9.core.L9Device;
 import com.l9.core.L9GameUtil;
+import com.l9.core.L9Map;
 import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.StringInput;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.dorrerel.padasf.sdk.aidl.ICallBackInterface;
+import com.dorrerel.padasf.sdk.aidl.SDKServiceInterface;
+import com.dorrerel.padasf.sdk.entry.PadaAppInfo;
+import com.dorrerel.padasf.sdk.entry.PadaOrderInfo;
+import com.dorrerel.padasf.sdk.entry.PadaSDKRoleInfo;
+
+import org.briviro.core.BriviroActivity;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -203,7 +219,63 @@ public class GameManager extends L9Device {
 	public static void changeMainState(byte v) {
 	}
 
+	/**
+	 * The channel's payment: the platform's SDK service (com.dorrerel) takes the order, the
+	 * product, its price and the paying role, and answers through its callback. The diamonds
+	 * come from the game server once the channel tells it, never from here; the player sees
+	 * the tips the recharge shows for an order submitted or not.
+	 */
 	public void gotoDKpay() {
+		final BriviroActivity host = BriviroActivity.getBriviro();
+		final PadaAppInfo app = new PadaAppInfo();
+		app.appId = host.getPackageName();
+		final PadaOrderInfo order = new PadaOrderInfo();
+		order.orderId = L9Map.player_obj.uid + "-" + System.currentTimeMillis();
+		order.productName = "钻石";
+		// the VIP page's shortfall to the next level, else the one yuan the first recharge asks
+		order.price = menu.chargeMoneyLvUp > menu.chargeMoney ? menu.chargeMoneyLvUp - menu.chargeMoney : 1;
+		final PadaSDKRoleInfo role = new PadaSDKRoleInfo();
+		role.roleId = String.valueOf(L9Map.player_obj.uid);
+		role.roleName = L9Map.player_obj.name;
+		host.getHandler().post(new Runnable() {
+			public void run() {
+				ServiceConnection connection = new ServiceConnection() {
+					public void onServiceConnected(ComponentName name, IBinder binder) {
+						SDKServiceInterface sdk = SDKServiceInterface.Stub.asInterface(binder);
+						try {
+							sdk.registerCallBack(new ICallBackInterface.Stub() {
+								public void onPadaLoginSuccess() {
+								}
+
+								public void onPadaLoginFail(int errorCode) {
+								}
+
+								public void onPadaPaySuccess(PadaOrderInfo orderInfo) {
+									initViewInfoTip("充值已提交");
+								}
+
+								public void onPadaPayFail(int errorCode) {
+									initViewInfoTip("充值提交失败");
+								}
+							});
+							sdk.pay(app, order, role);
+						} catch (RemoteException e) {
+							initViewInfoTip("充值提交失败");
+						}
+						host.unbindService(this);
+					}
+
+					public void onServiceDisconnected(ComponentName name) {
+					}
+				};
+				// the platform app's SDK service
+				ComponentName service = new ComponentName("com.dorrerel.padasf", "com.dorrerel.padasf.PlatformService");
+				if (!host.bindService(new Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE)) {
+					// the platform is not installed
+					initViewInfoTip("充值提交失败");
+				}
+			}
+		});
 	}
 
 	public static void viewStatusBar() {
