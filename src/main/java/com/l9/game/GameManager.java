@@ -377,6 +377,52 @@ public class GameManager extends L9Device {
 	public static void updateSoundBar() {
 	}
 
+	/**
+	 * The HUD's icon row: the screen each icon opens, its word, and the tubiaoTop slot that
+	 * op 212 sets for it (0 hidden, 1 shown, 2 shown and new). Slot 11 is the daily tasks'
+	 * own flag, 10 and 12 to 18 belong to other features.
+	 */
+	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108 };
+	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖" };
+	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17 };
+	static final int HUD_ICON_W = 52, HUD_ICON_H = 30, HUD_ICON_Y = 56;
+
+	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
+	static void updateHudIcons() {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			if (tubiaoTop[HUD_ICON_SLOT[k]] == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			if (is_pointerPressAndReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
+				if (tubiaoTop[HUD_ICON_SLOT[k]] == 2) {
+					tubiaoTop[HUD_ICON_SLOT[k]] = 1;
+				}
+				changeInGameState((byte) 1);
+				Menu.initMenu(HUD_ICON_MENU[k]);
+				return;
+			}
+		}
+	}
+
+	static void paintHudIcons(Graphics g) {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			int state = tubiaoTop[HUD_ICON_SLOT[k]];
+			if (state == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			// blue an icon, orange a new one
+			g.setColor(state == 2 ? 0xc07020 : 0x2050a0);
+			g.fillRect(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H);
+			g.setColor(0xffffff);
+			g.drawRect(x, HUD_ICON_Y, HUD_ICON_W - 1, HUD_ICON_H - 1);
+			g.drawString(HUD_ICON_WORD[k], x + HUD_ICON_W / 2, HUD_ICON_Y + (HUD_ICON_H - L9GameUtil.FONT_HEIGHT) / 2, Graphics.HCENTER | Graphics.TOP);
+		}
+	}
+
 	// ---- images ----
 
 	public static void disSlImage() {
