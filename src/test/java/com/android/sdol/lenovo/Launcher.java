@@ -7,6 +7,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start: mvn -q test-compile exec:java -Dsteps=FILE brings TestShuShan up under
@@ -14,12 +15,16 @@ import org.junit.runner.notification.Failure;
  */
 public class Launcher {
 
+	public static final String GAME_SCREEN = "w800dp-h560dp-land-mdpi";
+
 	@RunWith(AppTestRunner.class)
 	public static class Run {
 		@Test
 		public void run() throws Exception {
 			// -Dopengl=true: canvases are shown through OpenGL.
 			L9Consts.setIsUseOpenGL(Boolean.getBoolean("opengl"));
+			// A landscape window the size of the game's 800x480 screen, under the action bar.
+			RuntimeEnvironment.setQualifiers(GAME_SCREEN);
 			Steps steps = Steps.start();
 			String file = System.getProperty("launcher.steps");
 			if (file != null && file.length() > 0) {
