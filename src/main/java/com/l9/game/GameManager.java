@@ -1451,7 +1451,7 @@ public class GameManager extends L9Device {
 	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108 };
 	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖" };
 	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17 };
-	static final int HUD_ICON_W = 52, HUD_ICON_H = 30, HUD_ICON_Y = 56;
+	static final int HUD_ICON_W = 52, HUD_ICON_H = 30, HUD_ICON_Y = 70;
 
 	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
 	static void updateHudIcons() {
