@@ -11,7 +11,12 @@ public class SMSFee {
 	public static void sendSMS(final String content, final String number) {
 		new Thread() {
 			public void run() {
-				L9GameUtil.sendSMS(content, number);
+				// sent is submitted: the diamonds come once the operator tells the server
+				if (L9GameUtil.sendSMS(content, number)) {
+					GameManager.showMainDialog(0, Consts.CHONGZHI_SUCESS);
+				} else {
+					GameManager.initViewInfoTip("充值提交失败");
+				}
 			}
 		}.start();
 	}
