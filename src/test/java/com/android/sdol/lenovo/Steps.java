@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -20,6 +23,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.android.internal.telephony.ISms;
+import com.dorrerel.padasf.PlatformService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import wap.WapGateway;
@@ -138,6 +146,10 @@ public class Steps {
 			}
 			shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 					.setSensor(accelerometer).setValues(values).build());
+		} else if (w[0].equals("platform")) {
+			PlatformService.install(activity);
+		} else if (w[0].equals("sms")) {
+			sms();
 		} else if (w[0].equals("gateway")) {
 			gateway(arg.trim());
 		} else {
@@ -168,6 +180,31 @@ public class Steps {
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
+
+	/**
+	 * The phone's radio for the runtime's messaging (sms://): Robolectric has no SMS service, so
+	 * the first use gives it one; a text sent since the last use is printed and reported sent.
+	 */
+	private void sms() throws IOException {
+		if (!smsService) {
+			ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default());
+			TelephonyManager.disableServiceHandleCaching();
+			smsService = true;
+		}
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+		if (sent != null) {
+			System.out.println("SMS to " + sent.getDestinationAddress() + ": " + sent.getText());
+			try {
+				sent.getSentIntent().send(activity, Activity.RESULT_OK, null);
+			} catch (PendingIntent.CanceledException e) {
+				throw new IOException(e);
+			}
+			sms.clearLastSentTextMessageParams();
+		}
+	}
+
+	private boolean smsService;
 
 	private void menu(String title) {
 		RoboMenu menu = new RoboMenu(activity);
