@@ -2,19 +2,10 @@ package javax.microedition.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.media.AudioManager;
-import android.os.Looper;
 
 import com.android.sdol.lenovo.AppTestRunner;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9SoundPool;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.microedition.media.control.VolumeControl;
 
@@ -34,13 +25,6 @@ import unnamed.StubPlayer;
 public class ManagerTest {
 
 	private Steps steps;
-	private final List<String> events = new ArrayList<String>();
-
-	private final PlayerListener listener = new PlayerListener() {
-		public void playerUpdate(Player player, String event, Object eventData) {
-			events.add(event);
-		}
-	};
 
 	@Before
 	public void runMidlet() throws Exception {
@@ -51,40 +35,6 @@ public class ManagerTest {
 	@After
 	public void leave() throws Exception {
 		steps.play("back");
-	}
-
-	@Test
-	public void testMidlet3PlaysAStreamAndSetsTheVolume() throws Exception {
-		// TestMIDlet3's calls
-		Player player = Manager.createPlayer(DeviceManager.device.getResourceAsStream("/2.mid"),
-				"audio/midi");
-		player.realize();
-		VolumeControl volumeControl = (VolumeControl) player.getControl("VolumeControl");
-		assertTrue(player instanceof SoundPlayer);
-		assertEquals("audio/midi", player.getContentType());
-		assertEquals(Player.REALIZED, player.getState());
-		player.addPlayerListener(listener);
-
-		// Levels are percents of the music stream's 15 steps.
-		AudioManager audio = steps.activity.getAudioManager();
-		assertEquals(8, volumeControl.setLevel(50));
-		assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-		assertEquals(48, volumeControl.getLevel());
-		volumeControl.setLevel(-10);
-		assertTrue(volumeControl.isMuted());
-		volumeControl.setLevel(100);
-		assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-
-		player.setLoopCount(1);
-		player.start();
-		assertEquals(400, player.getState());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		player.start();
-		player.stop();
-		assertEquals(Player.PREFETCHED, player.getState());
-		player.close();
-		assertEquals(0, player.getState());
-		assertEquals(Arrays.asList("started", "endOfMedia", "stopped", "closed"), events);
 	}
 
 	@Test

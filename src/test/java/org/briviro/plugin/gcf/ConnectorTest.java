@@ -6,51 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.android.sdol.lenovo.AppTestRunner;
-import com.android.sdol.lenovo.Steps;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
-import javax.microedition.io.HttpConnection;
 import javax.microedition.io.SocketConnection;
 
-import org.briviro.core.JavaApplicationManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import wap.WapGateway;
-
 /**
- * Connector's socket:// and http:// connections, and the rules of the names it opens.
+ * Connector's socket:// connections, and the rules of the names it opens. (http:// is TestMIDlet6Test's.)
  */
 @RunWith(AppTestRunner.class)
 public class ConnectorTest {
-
-	private static final File FILES = new File("stubs/wap/files");
-	private static final String LOGO = "/intl/zh-CN/images/logo_cn.png";
-
-	private WapGateway gateway;
-	private Steps steps;
-
-	@After
-	public void leave() throws IOException {
-		if (gateway != null) {
-			gateway.stop();
-		}
-		if (steps != null) {
-			steps.play("back");
-		}
-	}
 
 	@Test
 	public void socketCarriesBytesBothWays() throws Exception {
@@ -87,22 +62,6 @@ public class ConnectorTest {
 	}
 
 	@Test
-	public void httpThroughTheWapGatewayReachesTheStandIn() throws Exception {
-		// the stand-in where MANIFEST.MF's Gateway-Host points, as the launcher starts it
-		steps = Steps.start();
-		steps.play("gateway " + FILES);
-		HttpConnection http = (HttpConnection) Connector.open("http://10.0.0.172" + LOGO,
-				Connector.READ_WRITE, true);
-		http.setRequestProperty("X-Online-Host", "www.google.com.hk");
-		assertEquals(200, http.getResponseCode());
-		assertEquals("image/png", http.getHeaderField("Content-Type"));
-		byte[] logo = Files.readAllBytes(new File(FILES, "www.google.com.hk" + LOGO).toPath());
-		assertEquals(logo.length, http.getLength());
-		assertArrayEquals(logo, readAll(http.openInputStream()));
-		http.close();
-	}
-
-	@Test
 	public void namesThatCannotBeOpened() throws Exception {
 		try {
 			Connector.open("ftp://127.0.0.1/a");
@@ -121,13 +80,5 @@ public class ConnectorTest {
 		} catch (IOException e) {
 			assertTrue(!(e instanceof ConnectionNotFoundException));
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		for (int b; (b = in.read()) != -1;) {
-			bytes.write(b);
-		}
-		return bytes.toByteArray();
 	}
 }
