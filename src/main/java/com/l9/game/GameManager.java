@@ -1122,6 +1122,8 @@ public class GameManager extends L9Device {
 			sendHttpMessage();
 		} else if (v == STATE_ROLE) {
 			Menu.loadWZImage();
+		} else if (v == STATE_LOADING) {
+			loadingStep = 0;
 		}
 	}
 

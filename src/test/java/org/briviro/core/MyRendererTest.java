@@ -28,16 +28,16 @@ public class MyRendererTest {
 				&& steps.gl.lastFrame.contains("glDrawArrays(5, 0, 4)")));
 		List<String> frame = steps.gl.lastFrame;
 		// TestMIDlet8 draws its off-screen image over the whole screen: the screen's clip is the
-		// viewport's scissor box, and the image a textured quad of its 240 x 320 pixels in a
-		// 256 x 512 texture.
+		// viewport's scissor box, and the image a textured quad of its 800 x 480 pixels in a
+		// 1024 x 512 texture.
 		int scissor = frame.indexOf("glScissor(" + DefaultVirtualDevice.screenX + ", "
 				+ DefaultVirtualDevice.screenY + ", " + DefaultVirtualDevice.deviceNeedWidth + ", "
 				+ DefaultVirtualDevice.deviceNeedHeight + ")");
 		int quad = frame.indexOf(
-				"glVertexPointer(2, 5126, 0, [0.0, 0.0, 240.0, 0.0, 0.0, 320.0, 240.0, 320.0])");
+				"glVertexPointer(2, 5126, 0, [0.0, 0.0, 800.0, 0.0, 0.0, 480.0, 800.0, 480.0])");
 		assertTrue(scissor >= 0 && quad > scissor);
 		assertTrue(frame.contains(
-				"glTexCoordPointer(2, 5126, 0, [0.0, 0.0, 0.9375, 0.0, 0.0, 0.625, 0.9375, 0.625])"));
+				"glTexCoordPointer(2, 5126, 0, [0.0, 0.0, 0.78125, 0.0, 0.0, 0.9375, 0.78125, 0.9375])"));
 		assertTrue(frame.indexOf("glDrawArrays(5, 0, 4)") > quad);
 
 		steps.play("back");

@@ -100,9 +100,9 @@ public class DefaultVirtualDeviceTest {
 		View view = DeviceManager.device.getSurfaceUpdater().getSurfaceView();
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float scale = Math.min(view.getWidth() / 240f, view.getHeight() / 320f);
-		float left = at[0] + (view.getWidth() - 240 * scale) / 2;
-		float top = at[1] + (view.getHeight() - 320 * scale) / 2;
+		float scale = Math.min(view.getWidth() / 800f, view.getHeight() / 480f);
+		float left = at[0] + (view.getWidth() - 800 * scale) / 2;
+		float top = at[1] + (view.getHeight() - 480 * scale) / 2;
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
 		for (int i = 0; i < points.length; i++) {
@@ -124,13 +124,13 @@ public class DefaultVirtualDeviceTest {
 		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		steps.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, new int[] { 0, 0 }));
 		steps.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second,
-				new int[] { 0, 0 }, new int[] { 239, 319 }));
+				new int[] { 0, 0 }, new int[] { 799, 479 }));
 		steps.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, new int[] { 60, 80 },
 				new int[] { 180, 240 }));
 		steps.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second,
 				new int[] { 60, 80 }, new int[] { 180, 240 }));
 		steps.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, new int[] { 60, 80 }));
-		assertEquals(Arrays.asList("pressed 0 0,0", "pressed 0,0", "pressed 1 239,319",
+		assertEquals(Arrays.asList("pressed 0 0,0", "pressed 0,0", "pressed 1 799,479",
 				"dragged 0 60,80", "dragged 60,80", "dragged 1 180,240", "released 1 180,240",
 				"released 0 60,80", "released 60,80"), canvas.take());
 		steps.play("back");

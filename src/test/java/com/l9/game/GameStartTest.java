@@ -1,0 +1,100 @@
+package com.l9.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.android.sdol.lenovo.AppTestRunner;
+import com.android.sdol.lenovo.Launcher;
+import com.android.sdol.lenovo.Steps;
+import com.l9.core.L9SoundPool;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
+
+import org.briviro.core.JavaApplicationManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The game from the chooser: the logo's sound question, loading, the title and its menu.
+ */
+@RunWith(AppTestRunner.class)
+public class GameStartTest {
+
+	private Steps start() throws Exception {
+		RuntimeEnvironment.setQualifiers(Launcher.GAME_SCREEN);
+		Steps steps = Steps.start();
+		steps.play("choose 1");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_LOGO));
+		return steps;
+	}
+
+	private void key(Steps steps, String key) throws Exception {
+		steps.play("key " + key);
+		steps.play("wait 3");
+	}
+
+	private void type(Steps steps, String text) throws Exception {
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
+		steps.play("text " + text);
+		steps.play("menu 确定");
+		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
+		steps.play("wait 3");
+	}
+
+	@Test
+	public void theTitleIsReachedThroughTheLogoAndLoadingAndItsMenuWorks() throws Exception {
+		Steps steps = start();
+		// No sound
+		key(steps, "SOFT_RIGHT");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE));
+		assertFalse(L9SoundPool.openBgMusic);
+		assertEquals(GameManager.TITLE_MENU, GameManager.titleState);
+
+		// 登陆游戏: its form takes a name and a password.
+		key(steps, "DPAD_CENTER");
+		assertEquals(GameManager.TITLE_LOGIN, GameManager.titleState);
+		type(steps, "alice");
+		key(steps, "DPAD_DOWN");
+		type(steps, "secret");
+		assertEquals("alice", GameManager.s_nameInput.getValue());
+		assertEquals("secret", GameManager.s_passInput.getValue());
+
+		// Back to the menu; 退出游戏, the last item, ends the MIDlet.
+		key(steps, "SOFT_RIGHT");
+		assertEquals(GameManager.TITLE_MENU, GameManager.titleState);
+		key(steps, "DPAD_UP");
+		key(steps, "DPAD_CENTER");
+		JavaApplicationManager jam = JavaApplicationManager.getInstance();
+		assertTrue(steps.waitFor(() -> jam.midlets.isEmpty()));
+	}
+
+	@Test
+	public void aSettingChangedInTheTitleIsKeptForTheNextStart() throws Exception {
+		Steps steps = start();
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE));
+		// 游戏设置, its second row: the network access goes to CMWAP; back saves.
+		for (int i = 0; i < 3; i++) {
+			key(steps, "DPAD_DOWN");
+		}
+		key(steps, "DPAD_CENTER");
+		assertEquals(GameManager.TITLE_SETTING, GameManager.titleState);
+		key(steps, "DPAD_DOWN");
+		key(steps, "DPAD_RIGHT");
+		key(steps, "SOFT_RIGHT");
+		assertEquals(GameManager.TITLE_MENU, GameManager.titleState);
+		steps.play("back");
+
+		// A new start reads it back.
+		GameManager.networkType = 0;
+		steps = start();
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE));
+		assertEquals(1, GameManager.networkType);
+		steps.play("back");
+	}
+}
