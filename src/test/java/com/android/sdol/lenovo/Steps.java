@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountServer;
+import game.GameServer;
 import wap.WapGateway;
 
 /**
@@ -68,6 +71,11 @@ public class Steps {
 	 * out.
 	 */
 	public GLHost gl;
+	/**
+	 * The stand-ins of the game's servers, once the step "servers" started them.
+	 */
+	private static AccountServer accountServer;
+	private static GameServer gameServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -140,6 +148,8 @@ public class Steps {
 					.setSensor(accelerometer).setValues(values).build());
 		} else if (w[0].equals("gateway")) {
 			gateway(arg.trim());
+		} else if (w[0].equals("servers")) {
+			servers();
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -221,6 +231,19 @@ public class Steps {
 	private void gateway(String dir) throws IOException {
 		String at = JavaApplicationManager.getInstance().getAppProperty(null, "Gateway-Host");
 		new WapGateway(new File(dir), Integer.parseInt(at.substring(at.indexOf(':') + 1)));
+	}
+
+	/**
+	 * Starts the stand-ins of the game's servers once a run: the account server (stubs/account) on
+	 * the port of MANIFEST.MF's Account-Server, and the game server (stubs/game) on 127.0.0.1:8190,
+	 * which the account server's list names; they run until the JVM ends.
+	 */
+	private void servers() throws IOException {
+		if (gameServer == null) {
+			String at = JavaApplicationManager.getInstance().getAppProperty(null, "Account-Server");
+			gameServer = new GameServer(8190);
+			accountServer = new AccountServer(new URL(at).getPort(), "127.0.0.1:8190");
+		}
 	}
 
 	/**
