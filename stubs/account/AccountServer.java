@@ -168,13 +168,9 @@ public class AccountServer implements HttpHandler {
 			serverList(out, add(name, password));
 			break;
 		}
-		case 112: { // the server list
-			if (accounts.get(readUTF(in)) == null) {
-				out.writeByte(1);
-			} else {
-				out.writeByte(0);
-				servers(out);
-			}
+		case 112: { // the server list, the same for everyone
+			out.writeByte(0);
+			servers(out);
 			break;
 		}
 		case 113: { // the server logged in to last

@@ -757,7 +757,7 @@ public class GameManager extends L9Device {
 				Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < moreServers.length; i++) {
 			MoreServer s = moreServers[i];
-			paintField(g, Consts.selectServer[2] + (s.serverState2 == 0 ? " 正常" : " 繁忙"), s.serverNames2,
+			paintField(g, s.serverState2 == 0 ? "正常" : "繁忙", s.serverNames2,
 					150 + i * (BUTTON_H + 8), i == titleSelect);
 		}
 	}
@@ -1117,8 +1117,7 @@ public class GameManager extends L9Device {
 			m_nInGameState = 0;
 		} else if (v == STATE_SERVER) {
 			// the full list
-			ByteBuffer msg = createHttpMessage(112);
-			msg.writeUTF(s_nameInput.getValue());
+			createHttpMessage(112);
 			sendHttpMessage();
 		} else if (v == STATE_ROLE) {
 			Menu.loadWZImage();
