@@ -9,9 +9,6 @@ import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9SoundPool;
 
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.TextBox;
-
 import org.briviro.core.JavaApplicationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +29,11 @@ public class GameStartTest {
 	}
 
 	private void key(Steps steps, String key) throws Exception {
-		steps.play("key " + key);
-		steps.play("wait 3");
+		GameFlow.key(steps, key);
 	}
 
 	private void type(Steps steps, String text) throws Exception {
-		key(steps, "DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
-		steps.play("text " + text);
-		steps.play("menu 确定");
-		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
-		steps.play("wait 3");
+		GameFlow.type(steps, text);
 	}
 
 	@Test

@@ -74,8 +74,8 @@ public class Steps {
 	/**
 	 * The stand-ins of the game's servers, once the step "servers" started them.
 	 */
-	private static AccountServer accountServer;
-	private static GameServer gameServer;
+	public static AccountServer accountServer;
+	public static GameServer gameServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;

@@ -1,0 +1,89 @@
+package com.l9.game;
+
+import static org.junit.Assert.assertTrue;
+
+import com.android.sdol.lenovo.Launcher;
+import com.android.sdol.lenovo.Steps;
+import com.l9.core.L9Map;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The way into the game that its tests share: the start with the stand-ins of its servers, the
+ * title, an account, a role and the world; each step waits for what it leads to.
+ */
+public class GameFlow {
+
+	/**
+	 * The game started from the chooser, without sound, at its title menu.
+	 */
+	public static Steps start() throws Exception {
+		RuntimeEnvironment.setQualifiers(Launcher.GAME_SCREEN);
+		Steps steps = Steps.start();
+		steps.play("servers");
+		steps.play("choose 1");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_LOGO));
+		key(steps, "SOFT_RIGHT");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE));
+		return steps;
+	}
+
+	public static void key(Steps steps, String key) throws Exception {
+		steps.play("key " + key);
+		steps.play("wait 3");
+	}
+
+	/**
+	 * OK on a row of a form opens its text box, which takes text.
+	 */
+	public static void type(Steps steps, String text) throws Exception {
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
+		steps.play("text " + text);
+		steps.play("menu 确定");
+		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
+		steps.play("wait 3");
+	}
+
+	/**
+	 * From the title menu, 登陆游戏 (item 0) or 游戏注册 (item 1) with a name and a password.
+	 */
+	public static void account(Steps steps, int item, String name, String password) throws Exception {
+		for (int i = 0; i < item; i++) {
+			key(steps, "DPAD_DOWN");
+		}
+		key(steps, "DPAD_CENTER");
+		type(steps, name);
+		key(steps, "DPAD_DOWN");
+		type(steps, password);
+		key(steps, "DPAD_DOWN");
+		key(steps, "DPAD_CENTER");
+	}
+
+	/**
+	 * A new account and a new role of job 0 named role, in the world on the stand-in's server.
+	 */
+	public static void enterWorld(Steps steps, String account, String role) throws Exception {
+		account(steps, 1, account, "pw");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_SERVER
+				&& GameManager.moreServers.length > 0 && !GameManager.isShowWaitDialog));
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_ROLE && !GameManager.isShowWaitDialog));
+		// 创建角色
+		key(steps, "DPAD_RIGHT");
+		key(steps, "DPAD_CENTER");
+		type(steps, role);
+		key(steps, "DPAD_UP");
+		key(steps, "DPAD_CENTER");
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.roleCount > 0 && !GameManager.isShowWaitDialog));
+		// 进入游戏
+		key(steps, "DPAD_LEFT");
+		key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_GAME && !L9Map.isChangingMap()
+				&& !GameManager.isShowWaitDialog));
+	}
+}
