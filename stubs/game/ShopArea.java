@@ -55,6 +55,12 @@ public class ShopArea implements Area {
 	/** The world map: the maps of area 0, their icon positions and names. */
 	static final int[] MAPS = { 1, 2, 3 };
 	static final String[] MAP_NAME = { "新手村", "青木林", "落日城" };
+	/** The devils to challenge, each a gold reward × its place; the arena's guards when few play. */
+	static final String[] DEVILS = { "树妖", "狼王", "石像鬼", "蛇女", "骷髅将军", "魔龙" };
+	static final int DEVIL_GOLD = 200, SHAKE_PRICE = 5, REFINE_MAX = 1000, STONES = 3, STONE_PRICE = 5;
+	/** Reward codes the server takes, each once a role, and the gold each gives. */
+	static final String[] CODES = { "NEWBIE", "WELCOME" };
+	static final int CODE_GOLD = 1000;
 
 	private final Map<Integer, Player> players = new HashMap<Integer, Player>();
 	private final Random random = new Random();
@@ -75,6 +81,15 @@ public class ShopArea implements Area {
 		boolean[] vipGot = new boolean[VIP_YUAN.length];
 		int[] houseLv = { 1, 1, 1, 1, 1, 1 };
 		long[] houseReady = new long[HOUSE_TYPES];
+		/** The arena: rank, challenges left today; the king's road: points, its reward taken. */
+		int rank = 100, challenges = 10, points;
+		boolean pointsGot;
+		/** The devils beaten, in order: the next one is open. */
+		int devilsBeaten;
+		/** The weapon's refining experience; the holy stones' slots: type and value each. */
+		int refineExp;
+		int[][] stone = new int[STONES][4];
+		List<String> codesUsed = new ArrayList<String>();
 	}
 
 	public boolean handle(GameServer.Session s, int op, GameServer.In in, GameServer.Out out) {
@@ -138,6 +153,94 @@ public class ShopArea implements Area {
 			return true;
 		case 182:
 			house(p, in.b(), out);
+			return true;
+		case 185:
+			// a home-money voucher from the bag: the bag here holds none
+			in.i();
+			out.op(185).b(2);
+			return true;
+		case 43: {
+			// the blueprints the castle's level allows
+			out.op(43).b(p.houseLv[0]);
+			for (int i = 0; i < p.houseLv[0]; i++) {
+				writeItem(out, 300 + i, "图纸" + (i + 1), (i + 1) * UPGRADE_GOLD, 1);
+			}
+			return true;
+		}
+		case 44: {
+			int id = in.i() - 300;
+			out.op(44);
+			if (id < 0 || id >= p.houseLv[0]) {
+				out.b(1).utf("没有这张图纸");
+			} else if (s.role.gold < (id + 1) * UPGRADE_GOLD) {
+				out.b(1).utf("金币不足");
+			} else {
+				s.role.gold -= (id + 1) * UPGRADE_GOLD;
+				out.b(0).utf("图纸" + (id + 1) + "合成成功");
+				s.role.money(out);
+			}
+			return true;
+		}
+		case 154:
+			// back to town: the map's start
+			s.role.mapId = GameServer.START_MAP;
+			s.role.x = GameServer.START_X;
+			s.role.y = GameServer.START_Y;
+			out.op(154).b(0).utf("已回到城镇");
+			return true;
+		case 158:
+			arenaFight(s, p, in, out);
+			return true;
+		case 187:
+			kingRoad(s, p, in, out);
+			return true;
+		case 188: {
+			in.b();
+			String code = in.utf().trim().toUpperCase();
+			boolean known = false;
+			for (String c : CODES) {
+				known |= c.equals(code);
+			}
+			if (!known || p.codesUsed.contains(code)) {
+				out.op(188).b(1).utf(known ? "兑换码已使用" : "兑换码无效");
+			} else {
+				p.codesUsed.add(code);
+				out.op(188).b(0);
+				gold(s, CODE_GOLD, out);
+			}
+			return true;
+		}
+		case 194:
+			in.b();
+			out.op(194).b(1).utf("城堡" + 3 + "级开放军队");
+			return true;
+		case 197: {
+			int sub = in.b();
+			out.op(197).b(sub);
+			if (sub == 1 && s.role.money < SHAKE_PRICE) {
+				out.b(1).utf("您的钻石不足，请先充值");
+			} else if (sub == 1) {
+				s.role.money -= SHAKE_PRICE;
+				int won = 500 + random.nextInt(501);
+				p.dailyDone[4] = true;
+				out.b(0).utf("获得金币" + won);
+				gold(s, won, out);
+			} else {
+				out.b(0);
+			}
+			return true;
+		}
+		case 199:
+			refine(p, in, out);
+			return true;
+		case 204:
+			arena(s, p, in, out);
+			return true;
+		case 206:
+			devils(s, p, in, out);
+			return true;
+		case 211:
+			stones(s, p, in, out);
 			return true;
 		case 184:
 			upgrade(s, p, in.b(), out);
@@ -493,6 +596,178 @@ public class ShopArea implements Area {
 			// each icon's neighbours, by map id, for the arrow keys: left and right along the row
 			out.s(MAPS[i]).s(60 + i * 160).s(80 + (i % 2) * 100).b(i).utf(MAP_NAME[i]).s(-1)
 					.s(MAPS[(i + 1) % MAPS.length]).s(-1).s(MAPS[(i + MAPS.length - 1) % MAPS.length]);
+		}
+	}
+
+	/** The arena's other fighters: the roles in the world, then guards up to five. */
+	private List<GameServer.Role> opponents(GameServer.Session s) {
+		List<GameServer.Role> all = new ArrayList<GameServer.Role>();
+		for (GameServer.Session other : s.server().sessions()) {
+			if (other.role != null && other.role != s.role && all.size() < 5) {
+				all.add(other.role);
+			}
+		}
+		for (int i = all.size(); i < 5; i++) {
+			GameServer.Role guard = new GameServer.Role(-1 - i, "守擂者" + (i + 1), i % 4, 0);
+			guard.lv = 5 * (i + 1);
+			all.add(guard);
+		}
+		return all;
+	}
+
+	private void arena(GameServer.Session s, Player p, GameServer.In in, GameServer.Out out) {
+		int sub = in.b();
+		out.op(204).b(sub);
+		if (sub == 1) {
+			// the rank's reward: gold for the rank held
+			out.b(0).utf("领取排名奖励");
+			gold(s, Math.max(100, 10000 / p.rank), out);
+			return;
+		}
+		List<GameServer.Role> all = opponents(s);
+		out.b(0).b(all.size());
+		for (int i = 0; i < all.size(); i++) {
+			GameServer.Role r = all.get(i);
+			out.i(r.uid).utf(r.name).i(Math.max(1, p.rank - 5 + i)).b(r.lv).b(r.job);
+		}
+		out.i(p.rank).b(p.challenges);
+	}
+
+	/** 158: b 5, the arena's opponent (by uid): the higher level wins, the winner takes the better rank; else the castle's copy. */
+	private void arenaFight(GameServer.Session s, Player p, GameServer.In in, GameServer.Out out) {
+		int kind = in.b();
+		out.op(158);
+		if (kind != 5) {
+			out.b(1).utf("城堡副本需要城堡2级");
+			return;
+		}
+		int uid = in.i();
+		GameServer.Role foe = null;
+		for (GameServer.Role r : opponents(s)) {
+			if (r.uid == uid) {
+				foe = r;
+			}
+		}
+		if (foe == null) {
+			out.b(1).utf("对手不在了");
+		} else if (p.challenges <= 0) {
+			out.b(1).utf("今日挑战次数已用完");
+		} else {
+			p.challenges--;
+			p.dailyDone[3] = true;
+			if (s.role.lv >= foe.lv) {
+				p.rank = Math.max(1, p.rank - 5);
+				out.b(0).utf("战胜" + foe.name + "，排名升至" + p.rank);
+			} else {
+				out.b(0).utf("败给了" + foe.name);
+			}
+		}
+	}
+
+	private void kingRoad(GameServer.Session s, Player p, GameServer.In in, GameServer.Out out) {
+		int sub = in.b();
+		in.b();
+		out.op(187).b(sub);
+		if (sub == 4) {
+			if (p.points == 0 || p.pointsGot) {
+				out.b(1).utf("没有可领取的奖励");
+				return;
+			}
+			p.pointsGot = true;
+		}
+		out.b(0);
+		if (sub == 0 || sub == 4) {
+			out.b(p.points > 0 ? 100 : 0).i(p.points).utf(p.points >= 100 ? "百夫长" : "士兵").i(p.points * 10)
+					.i(p.points);
+		}
+		if (sub == 4) {
+			gold(s, p.points * 10, out);
+		}
+	}
+
+	private void devils(GameServer.Session s, Player p, GameServer.In in, GameServer.Out out) {
+		int sub = in.b();
+		int k = sub >= 2 ? in.b() : 0;
+		out.op(206).b(sub);
+		if (sub == 2 || sub == 3) {
+			if (k < 0 || k > p.devilsBeaten || k >= DEVILS.length) {
+				out.b(1).utf("尚未开启");
+				return;
+			}
+			if (sub == 3 && k == p.devilsBeaten) {
+				out.b(1).utf("通关后才能扫荡");
+				return;
+			}
+			p.devilsBeaten = Math.max(p.devilsBeaten, k + 1);
+			p.dailyDone[2] = true;
+			out.b(0).utf((sub == 2 ? "战胜" : "扫荡") + DEVILS[k]);
+			gold(s, DEVIL_GOLD * (k + 1), out);
+			out.op(206).b(0);
+		}
+		out.b(0).b(DEVILS.length);
+		for (int i = 0; i < DEVILS.length; i++) {
+			out.utf(DEVILS[i]).i(i).b(i <= p.devilsBeaten ? 1 : 0).b(i < p.devilsBeaten ? 1 : 0);
+		}
+		out.b(DEVILS.length - p.devilsBeaten).s(DEVIL_GOLD).b(p.devilsBeaten > 0 ? 1 : 0);
+	}
+
+	private void refine(Player p, GameServer.In in, GameServer.Out out) {
+		int sub = in.b();
+		out.op(199).b(sub);
+		if (sub == 1) {
+			// an item fed to the weapon: its experience grows
+			in.i();
+			p.refineExp = Math.min(REFINE_MAX, p.refineExp + 100);
+			out.b(0).utf("百炼经验+100");
+		} else if (sub == 2) {
+			in.b();
+			out.b(p.refineExp >= REFINE_MAX ? 0 : 1).utf(p.refineExp >= REFINE_MAX ? "百炼成功" : "百炼经验不足");
+			if (p.refineExp >= REFINE_MAX) {
+				p.refineExp = 0;
+			}
+		} else {
+			out.b(0).i(p.refineExp).i(REFINE_MAX);
+		}
+	}
+
+	private void stones(GameServer.Session s, Player p, GameServer.In in, GameServer.Out out) {
+		int sub = in.b();
+		if (sub == 1) {
+			// a new roll of the stone's unlocked slots, for diamonds
+			in.b();
+			int k = in.b();
+			boolean[] locked = new boolean[4];
+			for (int j = 0; j < 4; j++) {
+				locked[j] = in.b() != 0;
+			}
+			if (k < 0 || k >= STONES) {
+				out.op(211).b(sub).b(1).utf("没有这块圣石");
+				return;
+			}
+			if (s.role.money < STONE_PRICE) {
+				out.op(211).b(sub).b(1).utf("您的钻石不足，请先充值");
+				return;
+			}
+			s.role.money -= STONE_PRICE;
+			for (int j = 0; j < 4; j++) {
+				if (!locked[j]) {
+					p.stone[k][j] = 1 + random.nextInt(100);
+				}
+			}
+			s.role.money(out);
+			out.op(211).b(sub);
+		} else {
+			if (sub == 2) {
+				in.b();
+			}
+			out.op(211).b(sub);
+		}
+		out.b(0).b(STONE_PRICE).b(1).b(STONE_PRICE).b(1).s(0).b(STONES);
+		for (int k = 0; k < STONES; k++) {
+			out.b(4);
+			for (int j = 0; j < 4; j++) {
+				out.b(0).b(j).b(1 + p.stone[k][j] / 25).i(p.stone[k][j]).b(STONE_PRICE).utf("1-100");
+			}
 		}
 	}
 

@@ -2307,7 +2307,7 @@ public class GameManager extends L9Device {
 	public static void challengeDevil206(ByteBuffer dis) {
 		int sub = dis.readByte();
 		if (readReplyState(dis)) {
-			if (sub == 0) {
+			if (sub <= 1) {
 				Menu.evilgod = new Evilgod[dis.readByte()];
 				for (int i = 0; i < Menu.evilgod.length; i++) {
 					Evilgod e = Menu.evilgod[i] = new Evilgod();
