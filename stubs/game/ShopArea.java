@@ -67,6 +67,7 @@ public class ShopArea implements Area {
 
 	/** What area F keeps of one role. */
 	static class Player {
+		int uid, refreshes;
 		int[] goods = new int[SHOP_SIZE];
 		boolean[] bought = new boolean[SHOP_SIZE];
 		long refreshAt;
@@ -99,6 +100,7 @@ public class ShopArea implements Area {
 		Player p = players.get(s.role.uid);
 		if (p == null) {
 			p = new Player();
+			p.uid = s.role.uid;
 			players.put(s.role.uid, p);
 			if (op == 6) {
 				s.role.money += WELCOME_DIAMONDS;
@@ -249,10 +251,11 @@ public class ShopArea implements Area {
 		return false;
 	}
 
-	/** New goods in the mystery shop, on sale until the next refresh. */
+	/** New goods in the mystery shop, on sale until the next refresh: each role's own draw. */
 	private void stock(Player p) {
+		Random draw = new Random(p.uid * 1000L + p.refreshes++);
 		for (int i = 0; i < SHOP_SIZE; i++) {
-			p.goods[i] = random.nextInt(GOODS.length);
+			p.goods[i] = draw.nextInt(GOODS.length);
 			p.bought[i] = false;
 		}
 		p.refreshAt = System.currentTimeMillis() + SHOP_REFRESH_SECONDS * 1000L;
