@@ -20,7 +20,7 @@ public class ShopTest {
 	 * In the world as a new role, the quick menu's entry (its items from the left, 0 chat ... 4
 	 * 商城, 5 充值) opened.
 	 */
-	private Steps quickMenu(String role, int entry) throws Exception {
+	static Steps quickMenu(String role, int entry) throws Exception {
 		Steps steps = GameFlow.start();
 		steps.play("platform");
 		GameFlow.enterWorld(steps, role, role);
