@@ -114,8 +114,8 @@ public class ShopArea implements Area {
 			s.role.money(out);
 			out.op(212).b(19);
 			for (int i = 0; i < 19; i++) {
-				// slots 0-9, 11, 12 and 17 are the icons; 18 opens the holy equipment at level 20
-				out.b(i < 10 || i == 11 || i == 12 || i == 17 ? 1 : i == 18 && s.role.lv >= 20 ? 1 : 0);
+				// slots 0-9, 11, 12, 16 and 17 are the icons; 18 opens the holy equipment at level 20
+				out.b(i < 10 || i == 11 || i == 12 || i == 16 || i == 17 ? 1 : i == 18 && s.role.lv >= 20 ? 1 : 0);
 			}
 			return false;
 		case 164:
