@@ -1447,13 +1447,13 @@ public class GameManager extends L9Device {
 	/**
 	 * The HUD's icon row: the screen each icon opens, its word, and the tubiaoTop slot that
 	 * op 212 sets for it (0 hidden, 1 shown, 2 shown and new). Slots 11, 12 and 16 are the daily
-	 * tasks', the house's and the VIP's own flags (the recharge, 79, leads to VIP); 10, 13 to
-	 * 15 and 18 belong to other features.
+	 * tasks' (101 and the activity hub 74), the house's and the VIP's own flags (the recharge, 79,
+	 * leads to VIP); 10, 13 to 15 and 18 belong to other features.
 	 */
-	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108, 54, 79 };
-	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖", "住房", "充值" };
-	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17, 12, 16 };
-	static final int HUD_ICON_W = 52, HUD_ICON_H = 30, HUD_ICON_Y = 70;
+	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108, 54, 79, 74 };
+	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖", "住房", "充值", "活动" };
+	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17, 12, 16, 11 };
+	static final int HUD_ICON_W = 48, HUD_ICON_H = 30, HUD_ICON_Y = 70;
 
 	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
 	static void updateHudIcons() {
