@@ -2,7 +2,8 @@
  * Stands in for the operator's WAP gateway (CMWAP, 10.0.0.172) and the web servers behind it,
  * which can't be had here: an HTTP file server on this machine. As the gateway does, it sends a
  * request to the host named in X-Online-Host (else in Host), here the folder of that name under
- * the root it is given: GET /a/b.png with X-Online-Host: example.com serves root/example.com/a/b.png.
+ * the root it is given: GET /a/b.png with X-Online-Host: example.com serves root/example.com/a/b.png;
+ * a POST goes on to that host (a server on this machine).
  */
 package wap;
 
@@ -10,10 +11,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
 
@@ -48,6 +54,10 @@ public class WapGateway implements HttpHandler {
 		// a host:port names the host's folder
 		File file = new File(new File(root, host.split(":")[0]), exchange.getRequestURI().getPath());
 		String method = exchange.getRequestMethod();
+		if (method.equals("POST")) {
+			forward(exchange, host);
+			return;
+		}
 		if (!method.equals("GET") && !method.equals("HEAD")) {
 			exchange.sendResponseHeaders(405, -1);
 		} else if (!file.isFile()) {
@@ -64,5 +74,32 @@ public class WapGateway implements HttpHandler {
 			}
 		}
 		exchange.close();
+	}
+
+	/**
+	 * A POST goes on to the server that the host names (one on this machine, here) and its answer
+	 * comes back as it is: the game's account requests take this way under CMWAP.
+	 */
+	private void forward(HttpExchange exchange, String host) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + host + exchange.getRequestURI())
+				.openConnection(Proxy.NO_PROXY);
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+		c.getOutputStream().write(readAll(exchange.getRequestBody()));
+		byte[] body = readAll(c.getInputStream());
+		exchange.getResponseHeaders().set("Content-Type", c.getContentType());
+		exchange.sendResponseHeaders(c.getResponseCode(), body.length);
+		exchange.getResponseBody().write(body);
+		exchange.close();
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;) {
+			bytes.write(b, 0, n);
+		}
+		return bytes.toByteArray();
 	}
 }
