@@ -1,10 +1,10 @@
 /*
  * Stands in for the game's account server, which can't be had here: an HTTP server on this
  * machine that the game posts its account ops to (com.l9.core.net.HttpClient, read back by
- * NetParse.parseDataHttp; layouts in notes/PROTOCOL.md). It keeps the accounts it is sent while
- * it runs: register, log in, quick register, change the password, bind a phone, recover the
- * password by it, the server list and the last server. Its server list holds one game server,
- * the address it is given (the game server stand-in, stubs/game).
+ * NetParse.parseDataHttp and GameManager's readers of the server list). It keeps the accounts it
+ * is sent while it runs: register, log in, quick register, change the password, bind a phone,
+ * recover the password by it, the server list and the last server. Its server list holds one game
+ * server, the address it is given (the game server stand-in, stubs/game).
  */
 package account;
 

@@ -5,8 +5,8 @@
  * byte with the low byte of the first number that the client's xorshift generator draws from it.
  * The client sends packets `u8 timeStamp; u8 n; n × { u8 op; u16 len; body }`, the server frames
  * `u16 len; s8 count; count × { u8 op; s16 len; body }`. It keeps each account's roles for the
- * JVM's life and answers the login ops (notes/PROTOCOL.md, area B): the role list, create and
- * delete a role, enter the world, leave it; the areas in `areas` answer the ops of the others.
+ * JVM's life and answers the login ops (read by NetParse and GameManager): the role list, create
+ * and delete a role, enter the world, leave it; the areas in `areas` answer the ops of the others.
  */
 package game;
 
