@@ -991,7 +991,7 @@ public class GameManager extends L9Device {
 		paintBar(g, SOFT_W + 16, 54, EXP_PERCENT, 100, 0xe0c000);
 		g.setColor(0xffffff);
 		g.drawString("钻石 " + MONEY + "  金币 " + DUMMY, Consts.SCREEN_WIDTH - SOFT_W - 10, 8, Graphics.TOP | Graphics.RIGHT);
-		paintButton(g, "菜单", 0, 0, SOFT_W, false);
+		paintButton(g, "角色", 0, 0, SOFT_W, false);
 		paintButton(g, Consts.soft_key_string[2], Consts.SCREEN_WIDTH - SOFT_W, 0, SOFT_W, false);
 		if (AndroidJoystickShowOrNot == 1) {
 			drawAndroidJoystick(g);
