@@ -197,6 +197,11 @@ public class GameManager extends L9Device {
 	public GameManager(MIDlet midlet) {
 		super(midlet);
 		gameManger = this;
+		// A game started again in the same process begins without the last one's connection.
+		closeClient();
+		closeWaitDialog();
+		mainDialogType = -1;
+		m_nInGameState = 0;
 		// The game draws for the canvas's own size (800x480 on this device).
 		Consts.SCREEN_WIDTH = getWidth();
 		Consts.SCREEN_HEIGHT = getHeight();

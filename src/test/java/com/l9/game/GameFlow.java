@@ -85,5 +85,7 @@ public class GameFlow {
 		key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_GAME && !L9Map.isChangingMap()
 				&& !GameManager.isShowWaitDialog));
+		// the rest of the records that came with op 6 are read in the same frame
+		steps.play("wait 2");
 	}
 }

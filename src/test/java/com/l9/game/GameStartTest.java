@@ -2,12 +2,15 @@ package com.l9.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.sdol.lenovo.AppTestRunner;
 import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9SoundPool;
+
+import javax.microedition.lcdui.Image;
 
 import org.briviro.core.JavaApplicationManager;
 import org.junit.Test;
@@ -86,6 +89,23 @@ public class GameStartTest {
 		key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE));
 		assertEquals(1, GameManager.networkType);
+		steps.play("back");
+	}
+
+	@Test
+	public void anAtlasFrameIsFoundByItsNameAndANumberedFrameByItsNumber() throws Exception {
+		Steps steps = Steps.start();
+		mImage atlas = new mImage(Image.createImage("menu/newui/512_1.png"), "/menu/newui/512_1.json");
+		mImageData frame = atlas.getData("anniu001.png");
+		assertEquals(120, frame.getX());
+		assertEquals(200, frame.getY());
+		assertEquals(160, frame.getWidth());
+		assertEquals(32, frame.getHeight());
+		assertEquals(-1, frame.getId());
+		atlas.addData(new mImageData("7.png", 0, 0, 8, 8));
+		assertEquals("7.png", atlas.getData(7).getName());
+		assertNull(atlas.getData(8));
+		assertNull(atlas.getData("none.png"));
 		steps.play("back");
 	}
 }
