@@ -1,6 +1,8 @@
 package com.l9.game;
 
+import com.l9.core.L9Consts;
 import com.l9.core.L9Device;
+import com.l9.core.L9GameUtil;
 import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.StringInput;
@@ -314,64 +316,177 @@ public class GameManager extends L9Device {
 
 	// ---- drawing helpers ----
 
-	public static void drawClipImage(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6) {
+	/** Side of an item or skill icon cell. */
+	static final int ICON_SIZE = 32;
+
+	/** Draws the w*h region at (srcX, srcY) of img with its top-left at (x, y). */
+	public static void drawClipImage(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h) {
+		if (img == null) {
+			return;
+		}
+		drawRegion(g, img, srcX, srcY, w, h, 0, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public static void drawItem(Graphics g, int v, int v2, Bag bag) {
+	/** An item cell: a square in the quality's colour, the name's first letter, the amount and the enhance level. */
+	public static void drawItem(Graphics g, int x, int y, Bag bag) {
+		if (bag == null || bag.id < 0) {
+			return;
+		}
+		drawIcon(g, x, y, Menu.getEquipColor(bag.quality), bag.itemName == null || bag.itemName.length() == 0 ? "?" : bag.itemName.substring(0, 1));
+		if (bag.amout > 1) {
+			drawItemNum(g, x, y, bag.amout);
+		}
+		if (bag.intensifyNum > 0) {
+			g.setColor(0xffff00);
+			g.drawString("+" + bag.intensifyNum, x + 1, y, Graphics.LEFT | Graphics.TOP);
+		}
 	}
 
-	public static void drawNumber(Graphics g, int v, int v2, String s, int v3, int v4) {
-	}
-
+	/** An icon by image id (rewards, crafting slots): the id's last digits stand for the picture. */
 	public static void drawItem(Graphics g, int x, int y, int imageId, int num, int quality) {
+		drawIcon(g, x, y, Menu.getEquipColor(quality), String.valueOf(imageId % 100));
+		if (num > 1) {
+			drawItemNum(g, x, y, num);
+		}
 	}
 
-	public static void drawNumber(Graphics g, mImage img, String s, int v, int v2, int v3, String s2, int v4) {
+	static void drawIcon(Graphics g, int x, int y, int color, String mark) {
+		g.setColor(color);
+		g.fillRect(x + 2, y + 2, ICON_SIZE - 4, ICON_SIZE - 4);
+		g.setColor(0x202020);
+		g.drawRect(x + 2, y + 2, ICON_SIZE - 5, ICON_SIZE - 5);
+		g.setColor(0xffffff);
+		g.drawString(mark, x + (ICON_SIZE >> 1), y + (ICON_SIZE - L9GameUtil.FONT_HEIGHT >> 1), Graphics.HCENTER | Graphics.TOP);
 	}
 
-	public static void drawNumber2(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	/** Anchor -1 ends the text at x, 0 centres it on x, 1 starts it at x. */
+	static int numberAnchor(int anchor) {
+		return (anchor < 0 ? Graphics.RIGHT : anchor == 0 ? Graphics.HCENTER : Graphics.LEFT) | Graphics.TOP;
 	}
 
-	public static void drawArrow(Graphics g, int v, int v2, int v3, int v4, int v5) {
+	/** Colour 0 plain white, 1 a raised value in green. */
+	public static void drawNumber(Graphics g, int x, int y, String s, int anchor, int color) {
+		g.setColor(color == 1 ? 0x40ff40 : 0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawScorllLine(Graphics g, int v, int v2, int v3, int v4, int v5, int v6, int v7) {
+	/** The atlas digit strips are drawn with the font: placeholder art carries no digits. */
+	public static void drawNumber(Graphics g, mImage img, String frameName, int charW, int x, int y, String s, int anchor) {
+		g.setColor(0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawEnglish(Graphics g, int v, int v2, String s) {
+	static final int[] NUMBER_COLORS = { 0xffffff, 0xff6060, 0x60a0ff, 0xffd040, 0x40ff40 };
+
+	/** type picks the colour row of the strip: 0 white, 1 red, 2 blue, 3 yellow, 4 green. */
+	public static void drawNumber2(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		g.setColor(NUMBER_COLORS[type < 0 || type >= NUMBER_COLORS.length ? 0 : type]);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int colorType) {
+	public static void drawArrow(Graphics g, int x, int y, int dir, int color, int borderColor) {
+		L9GameUtil.drawArrow(g, x, y, dir, color, borderColor);
 	}
 
+	/** A scroll bar of h pixels: the thumb shows rows first..first+visible of total. */
+	public static void drawScorllLine(Graphics g, int x, int y, int w, int h, int visible, int total, int first) {
+		if (total <= 0) {
+			return;
+		}
+		g.setColor(0x404040);
+		g.fillRect(x, y, w, h);
+		int th = Math.max(4, h * Math.min(visible, total) / total);
+		int ty = y + (h - th) * Math.min(first, total - 1) / Math.max(1, total - 1);
+		g.setColor(0xe0c080);
+		g.fillRect(x, ty, w, th);
+	}
+
+	public static void drawEnglish(Graphics g, int x, int y, String s) {
+		g.setColor(0xffe080);
+		g.drawString(s, x, y, Graphics.LEFT | Graphics.TOP);
+	}
+
+	static final int[] BAR_COLORS = { 0xe03030, 0x3060e0, 0xe0c030, 0x30c0e0, 0x30c030 };
+
+	/** HP, SP, EXP and MP bars: type 0 red, 1 blue, 2 yellow, 3 cyan. */
+	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 6, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+	}
+
+	static void fillBar(Graphics g, int x, int y, int w, int h, int value, int max, int color) {
+		g.setColor(0x303030);
+		g.fillRect(x, y, w, h);
+		if (max > 0 && value > 0) {
+			g.setColor(color);
+			g.fillRect(x, y, w * Math.min(value, max) / max, h);
+		}
+	}
+
+	/** bar holds five rows, one per type; the row is cut to the value's share of w. */
 	public static void drawBarNewFive(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		if (bar == null) {
+			fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+			return;
+		}
+		int h = bar.getHeight() / 5;
+		if (max > 0 && value > 0) {
+			drawClipImage(g, bar, x, y, 0, h * type, Math.min(bar.getWidth(), w * Math.min(value, max) / max), h);
+		}
 	}
 
-	public static void drawClipImageJnmo(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8, int v9, int v10) {
+	/** drawClipImage kept inside the clip rectangle (clipX, clipY, clipW, clipH). */
+	public static void drawClipImageJnmo(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h, int clipX, int clipY, int clipW, int clipH) {
+		g.setClip(clipX, clipY, clipW, clipH);
+		drawClipImage(g, img, x, y, srcX, srcY, w, h);
 	}
 
-	public static void drawItemNum(Graphics g, int v, int v2, int v3) {
+	/** The amount at the bottom-right corner of an item cell. */
+	public static void drawItemNum(Graphics g, int x, int y, int num) {
+		g.setColor(0xffffff);
+		g.drawString(String.valueOf(num), x + ICON_SIZE - 2, y + ICON_SIZE - L9GameUtil.FONT_HEIGHT, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawSoftKey(Graphics g, int v, int v2, boolean b) {
+	/** The labels of soft keys left and right (Consts.soft_key_string) at the screen's bottom corners. */
+	public static void drawSoftKey(Graphics g, int left, int right, boolean useString) {
+		int y = L9Consts.SCREEN_HEIGHT - L9GameUtil.FONT_HEIGHT - 2;
+		g.setClip(0, 0, L9Consts.SCREEN_WIDTH, L9Consts.SCREEN_HEIGHT);
+		g.setColor(0xffffff);
+		g.drawString(Consts.soft_key_string[left], 4, y, Graphics.LEFT | Graphics.TOP);
+		g.drawString(Consts.soft_key_string[right], L9Consts.SCREEN_WIDTH - 4, y, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		drawNumber2(g, img, frameName, x, y, s, anchor, type);
 	}
 
-	public static void drawShortCutExpressionIcon(Graphics g, int v, int v2, int v3) {
+	/** Expression id as a 16-pixel face with its number. */
+	public static void drawShortCutExpressionIcon(Graphics g, int x, int y, int id) {
+		g.setColor(0xffd040);
+		g.fillArc(x, y, 16, 16, 0, 360);
+		g.setColor(0x000000);
+		g.drawString(String.valueOf(id), x + 8, y + 1, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public static void drawBarNew(Graphics g, String frameName, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
 	}
 
-	public static void drawInGameMenuString(Graphics g, String s, int v, int v2, int v3, boolean b) {
+	public static void drawInGameMenuString(Graphics g, String s, int x, int y, int anchor, boolean b) {
+		drawColorString(g, s, x, y, anchor, true);
 	}
 
-	public static void drawOneSkill(Graphics g, int v, int v2, int v3) {
+	/** The top-left of skill imageId in the job's skill strip (52-pixel cells, 20 per strip). */
+	public static void drawOneSkill(Graphics g, int x, int y, int imageId) {
+		if (gameImgs[5] == null) {
+			drawIcon(g, x, y, 0x3060e0, String.valueOf(imageId));
+			return;
+		}
+		drawClipImage(g, gameImgs[5], x, y, 0, imageId % 20 * 52, 52, 52);
 	}
 
-	public static void drawShortCutExpressionIcon1(Graphics g, int v, int v2, int v3) {
+	/** The chat room's larger expression picker draws the same face. */
+	public static void drawShortCutExpressionIcon1(Graphics g, int x, int y, int id) {
+		drawShortCutExpressionIcon(g, x, y, id);
 	}
 
 	// ---- newbie guide ----
