@@ -106,10 +106,10 @@ public class GameManager extends L9Device {
 	public static int searchRoadSate;
 
 	// ---- player data ----
-	public static Bag[] BODY_EQUIP = new Bag[28];
+	public static Bag[] BODY_EQUIP = emptyBags(28);
 	public static int MAX_ITEM_PACKAGE_SIZE = 30;
 	public static int DUMMY;
-	public static Bag[] itemPack = new Bag[30];
+	public static Bag[] itemPack = emptyBags(30);
 	public static int JOB;
 	public static int[] XD_NEW = new int[5];
 	public static int MONEY;
@@ -534,12 +534,100 @@ public class GameManager extends L9Device {
 
 	// ---- player data ----
 
-	public static Bag[] filterBagEquipItem(byte v) {
-		return null;
+	/** Reads the shared <bag> record (PROTOCOL.md). */
+	static Bag readBag(ByteBuffer dis) {
+		Bag bag = new Bag();
+		bag.id = dis.readInt();
+		bag.itemId = dis.readInt();
+		bag.itemName = dis.readUTF();
+		bag.lv = dis.readByte();
+		bag.itemDescription = dis.readUTF();
+		bag.itemImageId = dis.readShort();
+		bag.equipImg = dis.readByte();
+		bag.gradeIType = dis.readByte();
+		bag.gradeIIType = dis.readByte();
+		bag.moneyType = dis.readByte();
+		bag.itemPrice = dis.readInt();
+		bag.limitUserLv = dis.readByte();
+		bag.limitJob = dis.readByte();
+		bag.attribute = dis.readUTF();
+		bag.wear = dis.readShort();
+		bag.wearMax = dis.readShort();
+		bag.deal = dis.readByte();
+		bag.intensifyNum = dis.readByte();
+		bag.equipPosition = dis.readByte();
+		bag.quality = dis.readByte();
+		bag.amout = dis.readInt();
+		bag.hole = dis.readByte();
+		bag.holeUsed = dis.readByte();
+		return bag;
 	}
 
+	/** n empty slots (id -1): callers read slots without null checks. */
+	static Bag[] emptyBags(int n) {
+		Bag[] bags = new Bag[n];
+		for (int i = 0; i < n; i++) {
+			bags[i] = new Bag();
+		}
+		return bags;
+	}
+
+	static Bag[] readBags(ByteBuffer dis) {
+		Bag[] bags = new Bag[dis.readByte() & 0xff];
+		for (int i = 0; i < bags.length; i++) {
+			bags[i] = readBag(dis);
+		}
+		return bags;
+	}
+
+	/**
+	 * Which bag slots a page of the item frames shows: the bag's tabs 0 equipment, 1 fashion and holy
+	 * pieces, 2 consumables, 3 materials and the rest; 10 enhance stones and 11 gems for the crafting
+	 * screens; 12 and 13 every piece of equipment.
+	 */
+	static boolean onPage(Bag b, int page) {
+		boolean equip = b.gradeIType == 0;
+		switch (page) {
+		case 0:
+			return equip && b.gradeIIType <= 10;
+		case 1:
+			return equip && b.gradeIIType > 10;
+		case 2:
+			return b.gradeIType == 2;
+		case 3:
+			return b.gradeIType != 0 && b.gradeIType != 2;
+		case 10:
+			return b.gradeIType == 3 && b.gradeIIType == 1;
+		case 11:
+			return b.gradeIType == 3 && b.gradeIIType == 2;
+		default:
+			return equip && b.gradeIIType < 19;
+		}
+	}
+
+	public static Bag[] filterBagEquipItem(byte page) {
+		return filterBagEquipItem(itemPack, page);
+	}
+
+	/** Bag equipment and the worn pieces (isOnBody), for enhancing either. */
 	public static Bag[] filterBagAndBodyEquip() {
-		return null;
+		Bag[] bag = filterBagEquip((byte) 0);
+		int n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				n++;
+			}
+		}
+		Bag[] all = new Bag[n];
+		System.arraycopy(bag, 0, all, 0, bag.length);
+		n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				BODY_EQUIP[i].isOnBody = true;
+				all[n++] = BODY_EQUIP[i];
+			}
+		}
+		return all;
 	}
 
 	public static void setHandyTool(int v, int v2, int v3, boolean b) {
@@ -548,36 +636,95 @@ public class GameManager extends L9Device {
 	public static void drawHandyTool(Graphics g, int v, int v2, int v3) {
 	}
 
-	public static Bag[] filterBagEquip(byte v) {
-		return null;
+	/** Every piece of equipment in the bag. */
+	public static Bag[] filterBagEquip(byte page) {
+		return filterBagEquipItem((byte) 12);
 	}
 
-	public static Bag[] filterBagEquipAndItem(byte v) {
-		return null;
+	public static Bag[] filterBagEquipAndItem(byte page) {
+		return filterBagEquipItem(page);
 	}
 
-	public static Bag[] filterBagEquipItem(Bag[] bags, byte v) {
-		return null;
+	/** The slots of bags on the page, in bag order. */
+	public static Bag[] filterBagEquipItem(Bag[] bags, byte page) {
+		int n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				n++;
+			}
+		}
+		Bag[] res = new Bag[n];
+		n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				res[n++] = bags[i];
+			}
+		}
+		return res;
 	}
 
-	public static void cleanBodyEquip(int v) {
+	/** The piece at body slot position went back to the bag. */
+	public static void cleanBodyEquip(int position) {
+		BODY_EQUIP[position] = new Bag();
 	}
 
-	public static int getItemInPackCount(int v) {
-		return 0;
+	public static int getItemInPackCount(int itemId) {
+		int n = 0;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				n += itemPack[i].amout;
+			}
+		}
+		return n;
 	}
 
-	public static Bag getItemPackBagByItemId(int v) {
+	public static Bag getItemPackBagByItemId(int itemId) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				return itemPack[i];
+			}
+		}
 		return null;
 	}
 
 	public static void resetXD_NEW() {
+		for (int i = 0; i < XD_NEW.length; i++) {
+			XD_NEW[i] = 0;
+		}
 	}
 
+	/** Tidies the bag: the items first, by type and item id, the empty slots last. */
 	public static void sortItemPack() {
+		for (int i = 1; i < itemPack.length; i++) {
+			Bag b = itemPack[i];
+			int j = i - 1;
+			while (j >= 0 && bagOrder(itemPack[j]) > bagOrder(b)) {
+				itemPack[j + 1] = itemPack[j];
+				j--;
+			}
+			itemPack[j + 1] = b;
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
-	public static void updateItemPackAmout(int v, short v2) {
+	static long bagOrder(Bag b) {
+		return b.id < 0 ? Long.MAX_VALUE : ((long) b.gradeIType << 40) + ((long) b.gradeIIType << 32) + (b.itemId & 0xffffffffL);
+	}
+
+	/** Slot bagid now holds amout; at 0 the slot is emptied. */
+	public static void updateItemPackAmout(int bagid, short amout) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bagid) {
+				if (amout <= 0) {
+					itemPack[i] = new Bag();
+					itemPackUsedSize--;
+				} else {
+					itemPack[i].amout = amout;
+				}
+				break;
+			}
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
 	// ---- team, friends, ranking and quests ----
