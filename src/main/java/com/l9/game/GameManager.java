@@ -309,9 +309,24 @@ public class GameManager extends L9Device {
 	// ---- images ----
 
 	public static void disSlImage() {
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = null;
+		slIcon_10 = null;
 	}
 
+	/** Holy pieces' icons: one still frame per quality 1..5, a square in the quality's colour. */
 	public static void initSlImage() {
+		Image[][] icons = new Image[5][1];
+		for (int q = 0; q < 5; q++) {
+			icons[q][0] = Image.createImage(30, 30);
+			Graphics g = icons[q][0].getGraphics();
+			g.setColor(Menu.getEquipColorforSl(q + 1));
+			g.fillRect(0, 0, 30, 30);
+		}
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = icons;
+		slIcon_10 = Image.createImage(30, 30);
+		Graphics g = slIcon_10.getGraphics();
+		g.setColor(Menu.getEquipColorforSl(0));
+		g.fillRect(0, 0, 30, 30);
 	}
 
 	// ---- drawing helpers ----
@@ -839,94 +854,371 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area D ----
 
+	/** A state byte's tip: 0 the success text, n the (n-1)th failure text, else an unknown error. */
+	static int stateTip(ByteBuffer dis, String[] tips) {
+		int state = dis.readByte();
+		initViewInfoTip(state >= 0 && state < tips.length ? tips[state] : "未知错误" + state);
+		closeWaitDialog();
+		return state;
+	}
+
+	/** The bag page of the open screen follows the bag after a change. */
+	static void refreshBagViews() {
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
+		if (Menu.isViewMenu() && Menu.getInGamMenuState() == 2) {
+			Bag[] equips = filterBagEquip((byte) 0);
+			Menu.tempItemFrame[0].init((byte) 0, equips, equips.length, 2, 6);
+		}
+	}
+
+	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	static Bag[] showList(ByteBuffer dis) {
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(bags, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.common_ListFrame.setRmblistY_init(90);
+		closeWaitDialog();
+		return bags;
+	}
+
+	/**
+	 * 16: b type; b state; i skill points; i points used; b training slots; b their max; s slot price;
+	 * b n; n skills. The whole skill table comes each time (also on entering the world).
+	 */
 	public static void upgradeSkill16(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		m_nSkillPoint = dis.readInt();
+		m_nSkillPointUsed = dis.readInt();
+		Menu.XUNLIANWEI = dis.readByte();
+		Menu.MaxXUNLIANWEI = dis.readByte();
+		Menu.XUNLIANPRICE = dis.readShort();
+		Skill[] skills = new Skill[dis.readByte() & 0xff];
+		Consts.skillsIdToSortId = new int[100];
+		for (int i = 0; i < skills.length; i++) {
+			Skill k = skills[i] = new Skill();
+			k.id = dis.readShort();
+			k.name = dis.readUTF();
+			k.describe = dis.readUTF();
+			k.level = dis.readByte();
+			k.assortId = dis.readByte();
+			k.type = dis.readByte();
+			k.imageId = dis.readByte();
+			k.pre = dis.readShort();
+			k.prelv = dis.readByte();
+			k.consumeLimit = dis.readShort();
+			k.spExpend = dis.readShort();
+			k.skillPoint = dis.readInt();
+			k.updateMoney = dis.readShort();
+			k.updateDummy = dis.readInt();
+			k.updateTime = dis.readInt();
+			k.startTime = System.currentTimeMillis();
+			Consts.skillsIdToSortId[k.id % 100] = i;
+		}
+		Consts.skills = skills;
+		if (type == 1) {
+			initViewInfoTip(new String[] { "技能升级成功", "技能点不足", "技能已到最高等级", "需要先学会前置技能" }[state]);
+		} else if (type == 2 || type == 3) {
+			initViewInfoTip(state == 0 ? (type == 2 ? "训练完成" : "训练位已增加") : state == 1 ? "钻石不足" : "训练位已满");
+		}
+		closeWaitDialog();
 	}
 
+	/** 19: <bag>, an item added or changed; it takes the slot with its id or the first empty one. */
 	public static void addOrUpdateUserBag19(ByteBuffer dis) {
+		Bag bag = readBag(dis);
+		int free = -1;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bag.id) {
+				itemPack[i].copy(bag);
+				refreshBagViews();
+				return;
+			}
+			if (free < 0 && itemPack[i].id < 0) {
+				free = i;
+			}
+		}
+		if (free >= 0) {
+			itemPack[free] = bag;
+			itemPackUsedSize++;
+		}
+		refreshBagViews();
 	}
 
+	/**
+	 * 20: b type; s capacity; <bags>, the whole bag; type 1 then the warehouse <bags>, type 2 the
+	 * player's consigned <bags>, each shown beside the bag.
+	 */
 	public static void getUserBag20(ByteBuffer dis) {
+		int type = dis.readByte();
+		MAX_ITEM_PACKAGE_SIZE = dis.readShort();
+		Bag[] bags = readBags(dis);
+		itemPack = emptyBags(MAX_ITEM_PACKAGE_SIZE);
+		System.arraycopy(bags, 0, itemPack, 0, bags.length);
+		itemPackUsedSize = bags.length;
+		if (type == 1) {
+			Bag[] store = readBags(dis);
+			Menu.tempItemFrame[0].init(0, store, store.length, 4, 6);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+		} else if (type == 2) {
+			Menu.tempListFrame.init(readBags(dis));
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.itemBags = filterBagEquipItem((byte) 12);
+		} else if (Menu.tempItemFrame[0].bag != null && Menu.tempItemFrame[0].MAX_SIZE > 0 && Menu.isViewMenu()) {
+			Menu.tempItemFrame[0].init(0, itemPack, itemPack.length, Menu.tempItemFrame[0].ITEM_VIEW_ROW, Menu.tempItemFrame[0].ITEM_VIEW_COLLUM);
+		}
+		refreshBagViews();
+		closeWaitDialog();
 	}
 
+	/** 21: b state, after the bag, body and property records of what the use changed. */
 	public static void useItem21(ByteBuffer dis) {
+		stateTip(dis, new String[] { "使用成功", "等级不足", "职业不符", "此物品不能使用" });
+		refreshBagViews();
 	}
 
 	public static void dropItem23(ByteBuffer dis) {
+		stateTip(dis, new String[] { "已丢弃", "此物品不能丢弃" });
+		refreshBagViews();
 	}
 
+	/** 24: <bags>, the equipment that can be enhanced. */
 	public static void getIntensifyList24(ByteBuffer dis) {
+		Menu.tempTJFrame[0].init(readBags(dis), 7, 2);
+		closeWaitDialog();
+	}
+
+	/** The crafting screens list the bag again after a change. */
+	static void refreshCrafting() {
+		refreshBagViews();
+		if (Menu.tempTJFrame[0] != null && Menu.tempTJFrame[0].getBags() != null) {
+			Menu.tempTJFrame[0].init(filterBagAndBodyEquip(), 7, 2);
+			Menu.tempTJFrame[1].init(filterBagEquipItem((byte) 10), 7, 2);
+		}
 	}
 
 	public static void intensifyEquip25(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化成功", "强化失败", "金币不足", "缺少强化石" });
+		refreshCrafting();
 	}
 
 	public static void compose26(ByteBuffer dis) {
+		stateTip(dis, new String[] { "合成成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 27: b shop id; <bags> on sale, itemPrice the price in moneyType. */
 	public static void getShopItems27(ByteBuffer dis) {
+		Menu.viewShopId = dis.readByte();
+		showList(dis);
 	}
 
+	/** 28: UTF, the item's description, shown in the dialog the shop waits on. */
 	public static void getShopItemInfo28(ByteBuffer dis) {
+		Menu.createInfoDialog(dis.readUTF());
+		closeWaitDialog();
 	}
 
 	public static void shoping29(ByteBuffer dis) {
+		stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已售完" });
 	}
 
+	/** 30: <bags>, what of the bag the shop buys, itemPrice its selling price. */
 	public static void getSaleItemByBag30(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 31: b state; on success i slot, i amount left: the sale list shows what is left. */
 	public static void saleItem31(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "出售成功", "此物品不能出售" }) == 0) {
+			Bag bag = Menu.common_ListFrame.findItem(dis.readInt());
+			int amout = dis.readInt();
+			if (bag != null) {
+				bag.amout = amout;
+				if (amout <= 0) {
+					bag.reset();
+				}
+			}
+		}
+		refreshBagViews();
 	}
 
+	/** 32: i slot; s amount. */
 	public static void updateUserBagAmout32(ByteBuffer dis) {
+		updateItemPackAmout(dis.readInt(), dis.readShort());
 	}
 
+	/** 40: <bags>, the worn and carried pieces with wear, itemPrice the repair cost. */
 	public static void fixItemList40(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 41: b state; on success i slot (-1 every piece): those pieces are whole again. */
 	public static void fixItem41(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "修理成功", "金币不足", "不需要修理" }) == 0) {
+			int id = dis.readInt();
+			Bag[] bags = Menu.tempItemFrame[0].bag;
+			for (int i = 0; bags != null && i < bags.length; i++) {
+				if (id == -1 || bags[i].id == id) {
+					bags[i].wear = bags[i].wearMax;
+					bags[i].itemPrice = 0;
+				}
+			}
+		}
 	}
 
+	/** 42: b type (1 store, 16 take back, 2 consign, 32 withdraw); b state; after a fresh op 20. */
 	public static void warehouse42(ByteBuffer dis) {
+		int type = dis.readByte();
+		String[] ok = { type == 1 ? "已放入仓库" : type == 16 ? "已取出" : type == 2 ? "寄卖成功" : "已撤消寄卖" };
+		stateTip(dis, new String[] { ok[0], "仓库已满", "背包已满", "金币不足" });
 	}
 
 	public static void punch45(ByteBuffer dis) {
+		stateTip(dis, new String[] { "打孔成功", "孔数已满", "金币不足", "此物品不能打孔" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 46: b n; n x {<bag> equipment; 3 x {b have; s image id; UTF description; b quality}}, the gems
+	 * in each piece's holes; then <bags>, the gems of the bag.
+	 */
 	public static void inlayList46(ByteBuffer dis) {
+		int n = dis.readByte() & 0xff;
+		Bag[] equips = new Bag[n];
+		Bag[][] stones = new Bag[n][3];
+		for (int i = 0; i < n; i++) {
+			equips[i] = readBag(dis);
+			for (int j = 0; j < 3; j++) {
+				Bag st = stones[i][j] = new Bag();
+				st.xq_have = dis.readByte();
+				st.xq_stone_imgid = dis.readShort();
+				st.xq_stone_des = dis.readUTF();
+				st.quality = dis.readByte();
+				st.amout = 1;
+			}
+		}
+		menu.stonebag = stones;
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(equips, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.stone_ListFrame.reset();
+		Menu.stone_ListFrame.init(readBags(dis), 4, 4);
+		Menu.stone_ListFrame.setbgImg(Menu.menuImg[132]);
+		closeWaitDialog();
 	}
 
+	/** 47: b state, then a fresh op 46. */
 	public static void inlayGemOrRemoveGem47(ByteBuffer dis) {
+		stateTip(dis, new String[] { "操作成功", "没有空的孔", "金币不足", "此孔没有宝石" });
+		refreshBagViews();
 	}
 
 	public static void wearEquipWithIntensify48(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化继承成功", "此装备不能继承", "金币不足" });
+		refreshCrafting();
 	}
 
 	public static void inlayGem49(ByteBuffer dis) {
+		stateTip(dis, new String[] { "镶嵌成功", "没有空的孔", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 50: b page; <bags> consigned by others, itemPrice the asking price. */
 	public static void queryConsignation50(ByteBuffer dis) {
+		Menu.queryConsignationCurrentPage = dis.readByte();
+		Bag[] bags = readBags(dis);
+		Menu.tempListFrame.init(bags);
+		Menu.itemBags = bags;
+		closeWaitDialog();
 	}
 
+	/** 51: b state, after the money and bag records; the bought item leaves the list. */
 	public static void auction51(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已被买走" }) == 0) {
+			int id = dis.readInt();
+			for (int i = 0; Menu.itemBags != null && i < Menu.itemBags.length; i++) {
+				if (Menu.itemBags[i].id == id) {
+					Menu.itemBags[i].reset();
+				}
+			}
+		}
 	}
 
 	public static void randomForgeEquip169(ByteBuffer dis) {
+		stateTip(dis, new String[] { "铸造成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 195: b type (0 look, 1 merge); b state. */
 	public static void updateEquip195(ByteBuffer dis) {
+		int type = dis.readByte();
+		if (type == 0) {
+			dis.readByte();
+			closeWaitDialog();
+			return;
+		}
+		stateTip(dis, new String[] { "合成成功", "合成失败", "金币不足", "材料不足" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 196: b type; b state; 5 x {s value; s rolled change; b locked}; s max; 3 x i price. The
+	 * attribute re-roll: 1 and 9 roll, 3 keeps the roll, 4..8 lock a row.
+	 */
 	public static void refreshProperty196(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		for (int i = 0; i < 5; i++) {
+			XD[i] = dis.readShort();
+			XD_NEW[i] = dis.readShort();
+			XD_LOCK[i] = dis.readByte();
+		}
+		MAXXD = dis.readShort();
+		for (int i = 0; i < 3; i++) {
+			XD_PRICE[i] = dis.readInt();
+		}
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 198: b type; b state; i holy points. */
 	public static void qiLing198(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		HOLYJF = dis.readInt();
+		if (state != 0) {
+			initViewInfoTip("圣灵积分不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 205: b type (0 look, 1 devour); b state; i the weapon's experience; i its maximum. */
 	public static void upgradeEquip205(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		menu.currentEquipExp = dis.readInt();
+		menu.maxWeaponEquipExp = dis.readInt();
+		if (type != 0) {
+			initViewInfoTip(state == 0 ? "吞噬成功" : "此装备不能吞噬");
+			refreshBagViews();
+		}
+		closeWaitDialog();
 	}
 
+	/** 208: b state; s fatigue; s its maximum. */
 	public static void tired208(ByteBuffer dis) {
+		int state = dis.readByte();
+		TIRED = dis.readShort();
+		TIRED_MAX = dis.readShort();
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
 	// ---- packet handlers, area E ----
