@@ -1135,15 +1135,17 @@ public class GameManager extends L9Device {
 		closeWaitDialog();
 	}
 
-	/** 51: b state, after the money and bag records; the bought item leaves the list. */
+	/** 51: b state, after the money and bag records; on success i the bought id, which leaves the list. */
 	public static void auction51(ByteBuffer dis) {
 		if (stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已被买走" }) == 0) {
 			int id = dis.readInt();
-			for (int i = 0; Menu.itemBags != null && i < Menu.itemBags.length; i++) {
-				if (Menu.itemBags[i].id == id) {
-					Menu.itemBags[i].reset();
+			Bag[] list = Menu.tempListFrame.bag;
+			for (int i = 0; list != null && i < list.length; i++) {
+				if (list[i].id == id) {
+					list[i].reset();
 				}
 			}
+			Menu.itemBags = menu.getAuctionBags();
 		}
 	}
 

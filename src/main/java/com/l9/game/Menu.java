@@ -19248,15 +19248,100 @@ public void paintMenuSaoDang(Graphics g) {
 	 */
 	// 拍卖行
 	public void initMenuAuction() {
+		auctionCompent = new LabelCompent(25, 10, menu512Image, "biaotianbtn.png", menu512_15Image, "pmh_pmhzi.png", 2, 2);
+		auctionCompent.setWORD_NUM(5);
+		auctionCompent.setListener(auctionListener);
+		select_bag = null;
+		selectItemIndex = -1;
+		itemBags = null;
+		// Tab 0 asks for the first page of what others consign.
+		auctionCompent.setIndex(0, true);
 	}
 
+	/**
+	 * menuTempState 10 waits on the buy confirmation, 2 on the consignment price, 1 (search) asks
+	 * for the first page again with the filters as they are.
+	 */
 	public void updateMenuAuction() {
+		if (menuTempState == 10) {
+			if (getDialogState() == 0) {
+				if (getDialogSelect() == 0 && select_bag != null) {
+					ByteBuffer msg = GameManager.createMessage(51);
+					msg.writeInt(select_bag.id);
+					GameManager.client.sendIndexAdd(msg);
+					GameManager.showWaitDialog();
+				}
+				selectforAuction = -1;
+				menuTempState = 0;
+			}
+		} else if (menuTempState == 2) {
+			if (m_nDialogState == 0) {
+				if (m_nDialogReturnSelect > 0 && select_bag != null) {
+					ByteBuffer msg = GameManager.createMessage(42);
+					msg.writeByte(2);
+					msg.writeInt(select_bag.id);
+					msg.writeByte(1);
+					msg.writeInt(m_nDialogReturnSelect);
+					GameManager.client.sendIndexAdd(msg);
+					GameManager.showWaitDialog();
+				}
+				selectItemIndex = -1;
+				bShowShortCut = false;
+				menuTempState = 0;
+			}
+		} else if (menuTempState == 1) {
+			queryConsignationCurrentPage = 1;
+			ByteBuffer msg = GameManager.createMessage(50);
+			msg.writeByte(queryConsignationJob);
+			msg.writeByte(queryConsignationGradeIIType);
+			msg.writeByte(queryConsignationIntensifyNum);
+			msg.writeByte(queryConsignationQuality);
+			msg.writeByte(queryConsignationBeginLv);
+			msg.writeByte(queryConsignationEndLv);
+			msg.writeByte(queryConsignationCurrentPage);
+			GameManager.client.sendIndexAdd(msg);
+			GameManager.showWaitDialog();
+			menuTempState = 0;
+		} else if (GameManager.is_keyCommandCancel()) {
+			closeMenu();
+		}
 	}
 
+	/** Tab 0 the others' items to buy; tab 1 the player's consigned items over the bag's equipment. */
 	public void paintMenuAuction(Graphics g) {
+		cls(g);
+		auctionCompent.draw(g);
+		if (auctionCompent.getIndex() == 0) {
+			drawBuyTop(g, 0, 65);
+		} else {
+			int old = selectforAuction;
+			drawAuctionListforBuy(g, getAuctionBags(), 75, 75);
+			// A consigned item picked: its menu withdraws it; a bag item picked: its menu consigns it.
+			if (selectforAuction >= 0 && selectforAuction != old) {
+				selectItemIndex = -1;
+				bShowShortCut = true;
+			}
+			int oldIndex = selectItemIndex;
+			drawAuctionList(g, itemBags, 140, 250);
+			if (selectItemIndex >= 0 && selectItemIndex != oldIndex) {
+				selectforAuction = -1;
+			}
+			if (bShowShortCut && select_bag != null && menuTempState == 0) {
+				drawAuctionSubMenu(g, 720, 300);
+			}
+		}
+		drawMenuBottom(g, 20, L9Consts.SCREEN_HEIGHT - menu512Image.getData("biaotidi.png").getHeight() - 4);
+		drawDialog(g);
 	}
 
 	public void closeMenuAuction() {
+		selectforAuction = -1;
+		select_bag = null;
+		selectItemIndex = -1;
+		bShowShortCut = false;
+		itemBags = null;
+		tempListFrame.reset();
+		rmblistOffsety = 0;
 	}
 
 	public void drawBuyTop(Graphics g, int x, int y) {
