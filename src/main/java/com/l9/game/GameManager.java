@@ -945,6 +945,7 @@ public class GameManager extends L9Device {
 			}
 		} else if (!isShowWaitDialog && mainDialogType < 0 && !L9Map.isChangingMap()) {
 			if (is_keyPressed(65536) || is_pointerPressAndReleased(0, 0, SOFT_W, SOFT_H)) {
+				initCharacterTabs();
 				showLableBar = true;
 				changeInGameState((byte) 1);
 				Menu.initMenu((byte) 0);
@@ -1615,6 +1616,19 @@ public class GameManager extends L9Device {
 	}
 
 	// ---- player data ----
+
+	/**
+	 * The character menu's tab strip (status, re-roll, equipment, skills, holy, refining), as
+	 * Menu.getTargetState makes it, for the menu key.
+	 */
+	static void initCharacterTabs() {
+		if (gameManger.lCompent == null) {
+			gameManger.lCompent = new LabelCompent(20, 14, menu.menu512Image, "biaotianbtn.png", menu.menu512Image, "biaotiannzi.png", 6, 6);
+			gameManger.lCompent.setListener(menu.labelListener);
+			gameManger.lCompent.setWORD_NUM(6);
+		}
+		gameManger.lCompent.setIndex(0);
+	}
 
 	/** n empty slots (id -1): callers read slots without null checks. */
 	static Bag[] emptyBags(int n) {
