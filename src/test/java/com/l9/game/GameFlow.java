@@ -2,6 +2,8 @@ package com.l9.game;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9Map;
@@ -9,6 +11,7 @@ import com.l9.core.L9Map;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
+import org.briviro.core.DeviceManager;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,6 +36,19 @@ public class GameFlow {
 
 	public static void key(Steps steps, String key) throws Exception {
 		steps.play("key " + key);
+		steps.play("wait 3");
+	}
+
+	/**
+	 * A tap at a point of the game's 800x480 screen.
+	 */
+	public static void tap(Steps steps, int x, int y) throws Exception {
+		View view = DeviceManager.device.getSurfaceUpdater().getSurfaceView();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float scale = Math.min(view.getWidth() / 800f, view.getHeight() / 480f);
+		steps.play("tap " + (at[0] + (view.getWidth() - 800 * scale) / 2 + x * scale) + " "
+				+ (at[1] + (view.getHeight() - 480 * scale) / 2 + y * scale));
 		steps.play("wait 3");
 	}
 

@@ -32,11 +32,12 @@ public class GameLoginTest {
 		assertEquals(50, GameManager.MPMAX);
 		assertEquals(0, GameManager.MONEY);
 
-		// 角色 opens the character menu and 菜单 the quick menu; back closes each.
+		// 角色 opens the character menu, whose exit button closes it; 菜单 the quick menu, back
+		// closes it.
 		GameFlow.key(steps, "SOFT_LEFT");
 		assertEquals(0, Menu.getInGamMenuState());
 		assertEquals(1, GameManager.m_nInGameState);
-		GameFlow.key(steps, "SOFT_RIGHT");
+		GameFlow.tap(steps, 705, 460);
 		assertTrue(steps.waitFor(() -> GameManager.m_nInGameState == 0));
 		GameFlow.key(steps, "SOFT_RIGHT");
 		assertEquals(14, Menu.getInGamMenuState());
