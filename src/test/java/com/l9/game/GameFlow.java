@@ -24,9 +24,16 @@ public class GameFlow {
 	 * The game started from the chooser, without sound, at its title menu.
 	 */
 	public static Steps start() throws Exception {
+		return start("servers");
+	}
+
+	/**
+	 * The same after a first step of the test's own ("wait 1": without the servers' stand-ins).
+	 */
+	public static Steps start(String firstStep) throws Exception {
 		RuntimeEnvironment.setQualifiers(Launcher.GAME_SCREEN);
 		Steps steps = Steps.start();
-		steps.play("servers");
+		steps.play(firstStep);
 		steps.play("choose 1");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_LOGO));
 		key(steps, "SOFT_RIGHT");
