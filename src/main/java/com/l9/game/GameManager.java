@@ -1,6 +1,10 @@
 package com.l9.game;
 
+import com.l9.core.L9Consts;
 import com.l9.core.L9Device;
+import com.l9.core.L9GameObject;
+import com.l9.core.L9GameUtil;
+import com.l9.core.L9Map;
 import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.StringInput;
@@ -102,6 +106,15 @@ public class GameManager extends L9Device {
 	// ---- map objects and auto-walk ----
 	public static GameObject targetObj;
 	public static int searchRoadSate;
+	// auto-walk's goal: the map and the actor it goes to (state 1 asking the way, 2 walking)
+	static int searchRoadMap = -1;
+	static int searchRoadActor = -1;
+	// the shortcut bar: per slot what it holds (0 item, 1 skill, 2 expression, -1 nothing) and its id
+	public static int[] handyToolType = { -1, -1, -1, -1, -1, -1, -1, -1 };
+	public static int[] handyToolId = new int[8];
+	// the position last sent (op 70)
+	static int sentX = -1, sentY = -1;
+	static int attackTick;
 
 	// ---- player data ----
 	public static Bag[] BODY_EQUIP = new Bag[28];
@@ -185,11 +198,21 @@ public class GameManager extends L9Device {
 	public void paintState(Graphics g) {
 	}
 	public boolean callChangeMap(boolean interact, int mapId, int objectLayer, int startX, int startY, int dir, int collideLayer, int sceneScript) {
+		// world (area C): a map exit asks the server (op 76), whose mapSkip76 changes the map
+		ByteBuffer msg = createMessage(76);
+		msg.writeShort(mapId);
+		msg.writeShort(startX);
+		msg.writeShort(startY);
+		client.sendIndexAdd(msg);
 		return false;
 	}
 	public void callInitMapBegin() {
 	}
 	public void callInitMapFinish() {
+		// world (area C): the player walks against the new map's walls and sends where it stands
+		L9Map.player_obj.m_flags |= L9GameObject.OBJ_FLAG_CHECK_WALL_COLLIDE;
+		L9Map.player_obj.m_bActive = true;
+		sentX = -1;
 	}
 	public void callBgCreateFinish() {
 	}
@@ -376,45 +399,380 @@ public class GameManager extends L9Device {
 
 	// ---- newbie guide ----
 
+	/** Tells the server the guide step is done (op 82, type 1); its reply brings the next tip. */
 	public static void sendMsgforGuide() {
+		ByteBuffer msg = createMessage(82);
+		msg.writeByte(1);
+		msg.writeShort(missionYinDao.guideIndex);
+		client.sendIndexAdd(msg);
+		showGuide = false;
 	}
 
+	/** The quest tracker, which the guide of a quest points at. */
 	public mRect getMissionRect(Mission mission) {
-		return null;
+		return new mRect(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H);
 	}
 
-	public static void drawHand(Graphics g, int v, int v2, boolean b) {
+	/** The pointing hand: a small yellow block, blinking when b is set. */
+	public static void drawHand(Graphics g, int x, int y, boolean b) {
+		if (b && (m_nMainTick & 4) != 0) {
+			return;
+		}
+		g.setColor(0xffe040);
+		g.fillRect(x, y, 14, 18);
+		g.setColor(0x000000);
+		g.drawRect(x, y, 14, 18);
 	}
 
-	public static void drawGuideII(Graphics g, int v, int v2, int v3, int v4) {
+	/** A guide arrow at (x, y) pointing the way dir says (MTOP: up), with the guide's tip text. */
+	public static void drawGuideII(Graphics g, int x, int y, int dir, int style) {
+		int off = (m_nMainTick & 7) < 4 ? 0 : 4;
+		g.setColor(0xffe040);
+		if (dir == MTOP) {
+			g.fillTriangle(x, y - off, x - 10, y + 14 - off, x + 10, y + 14 - off);
+		} else {
+			g.fillTriangle(x, y + 14 + off, x - 10, y + off, x + 10, y + off);
+		}
+		String tip = guide_index_string[guide_index];
+		if (style == 1 && tip != null) {
+			L9GameUtil.drawMyString(g, tip, x - 40, y + 18, 20, 0, 0xffe040, 0);
+		}
 	}
 
 	// ---- map objects and auto-walk ----
+
+	// the quest tracker's place on the screen
+	static final int TRACKER_X = 600, TRACKER_Y = 60, TRACKER_W = 190, TRACKER_H = 44;
+	// the shortcut bar: slots from the left, at the bottom, over the attack button
+	static final int HANDY_X = 420, HANDY_Y = 440, HANDY_W = 34;
+	// how near (pixels) a monster must be to be attacked, an NPC to be talked to
+	static final int ATTACK_RANGE = 96, TALK_RANGE = 48;
 
 	/**
 	 * The player's part in the world each frame, while no menu is open: moving, targets, attacks,
 	 * the shortcut bar, NPC talk and auto-walk.
 	 */
 	static void updateWorld() {
+		GameObject p = (GameObject) L9Map.player_obj;
+		if (p == null || L9Map.isChangingMap()) {
+			return;
+		}
+		if (attackTick > 0) {
+			attackTick--;
+		}
+		if (!p.isAlive()) {
+			return;
+		}
+		boolean stick = updateAndroidJoystick();
+		int dir = keyDirection();
+		if (dir >= 0) {
+			if (p.guaJiState != 0) {
+				setGuaJi(p, 0);
+			}
+			stopSearchRoad();
+			p.resetWayPoint();
+			p.changeDirection(dir);
+			p.setWantedSpeed(dir, Consts.WALK_SPEED);
+			p.act(Consts.ACTION_HERO_WALK);
+		} else if ((p.m_flags & L9GameObject.OBJ_FLAG_WAYPOINT) != 0) {
+			p.act(Consts.ACTION_HERO_WALK);
+		} else {
+			p.setWantedSpeed(0);
+			if (p.m_actionIDNow == Consts.ACTION_HERO_WALK * (p.isAnimHave4Dir() ? 3 : 1) || p.isActionOver()) {
+				p.act(Consts.ACTION_HERO_STAND);
+			}
+			arrive(p);
+		}
+		if (is_pointerPressed(Consts.ANDROID_ATKBUTTON_X, Consts.ANDROID_ATKBUTTON_Y, Consts.ANDROID_ATKBUTTON_R) >= 0
+				|| is_keyPressed(1048576)) {
+			attack(-1, 0, 0);
+		} else if (is_pointerPressed(Consts.ANDROID_JUMP_X, Consts.ANDROID_JUMP_Y, Consts.ANDROID_JUMP_R) >= 0) {
+			if (p.getFlyState() == 0) {
+				p.setVelocityZinit(Consts.JUMP_SPEED_Z);
+			}
+		} else if (!stick && is_pointerPressed(HANDY_X, HANDY_Y, HANDY_W * handyToolType.length, HANDY_W)) {
+			int slot = (getPointerPressedX() - HANDY_X) / HANDY_W;
+			if (handyToolType[slot] >= 0) {
+				attack(slot, handyToolType[slot], handyToolId[slot]);
+			}
+		} else if (!stick && is_pointerPressed(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H)) {
+			if (missionListSize > 0) {
+				Mission m = missionList[0];
+				beginSearchRoad(m.moveToMapid, m.moveToNpcid, true);
+				if (showGuide && missionYinDao == m) {
+					sendMsgforGuide();
+				}
+			}
+		} else if (!stick && is_pointerPressed(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT)) {
+			tapMap(p, getPointerPressedX(), getPointerPressedY());
+		}
+		if (p.guaJiState != 0) {
+			updateGuaJi(p);
+		}
+		sendPosition(p);
+	}
+
+	/** The direction (0 up .. 7, clockwise) of the held arrow keys or joystick, -1 for none. */
+	static int keyDirection() {
+		boolean up = is_keyHold(1), down = is_keyHold(2), left = is_keyHold(4), right = is_keyHold(8);
+		if (up) {
+			return right ? 1 : left ? 7 : 0;
+		}
+		if (down) {
+			return right ? 3 : left ? 5 : 4;
+		}
+		return right ? 2 : left ? 6 : -1;
+	}
+
+	/** A tap on the map: an object there becomes the target (an NPC is walked to), else walk there. */
+	static void tapMap(GameObject p, int sx, int sy) {
+		GameObject hit = null;
+		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.m_bVisible && o.kind != GameObject.KIND_EFFECT && o.uid >= 0) {
+				int dx = sx - (o.getScreenX() + L9Map.m_nMapDrawBeginX);
+				int dy = sy - (o.getScreenY() + L9Map.m_nMapDrawBeginY);
+				if (dx > -24 && dx < 24 && dy > -64 && dy < 12) {
+					hit = o;
+					break;
+				}
+			}
+		}
+		int x = L9Map.changeScreenXtoMapPosXAbs(sx - L9Map.m_nMapDrawBeginX);
+		int y = L9Map.changeScreenYtoMapPosYAbs(sy - L9Map.m_nMapDrawBeginY);
+		if (hit == null) {
+			stopSearchRoad();
+			walkTo(p, x, y);
+			return;
+		}
+		targetObj = hit;
+		if (hit.kind == GameObject.KIND_NPC) {
+			searchRoadSate = 2;
+			searchRoadMap = L9Map.m_nMapId;
+			searchRoadActor = hit.uid;
+			walkTo(p, hit.m_xPosAbs, hit.m_yPosAbs + L9Consts.TILE_SIZE);
+		} else if (hit.kind == GameObject.KIND_HERO) {
+			changeInGameState((byte) 1);
+			Menu.initMenu((byte) 30);
+		}
+	}
+
+	/** Walks the player to a map point around the walls (A* over the collision layer). */
+	static void walkTo(GameObject p, int x, int y) {
+		p.setWayPoint(x, y);
+		p.setWayPointSpeed(Consts.WALK_SPEED_WAYPOINT);
+		p.setWayPointAstar(true);
+		if (p._pathRoot == null) {
+			// no way there
+			p.resetWayPoint();
+		}
+	}
+
+	/** Auto-walk has stopped: by the actor it went for, talk to the NPC or target the monster. */
+	static void arrive(GameObject p) {
+		if (searchRoadSate != 2 || searchRoadMap != L9Map.m_nMapId) {
+			return;
+		}
+		GameObject o = findObjInMap(searchRoadActor);
+		searchRoadSate = 0;
+		if (o == null || !p.checkDistanceInPixel(o, TALK_RANGE + L9Consts.TILE_SIZE)) {
+			return;
+		}
+		targetObj = o;
+		if (o.kind == GameObject.KIND_NPC) {
+			p.faceObject(o);
+			ByteBuffer msg = createMessage(140);
+			msg.writeInt(o.uid);
+			msg.writeByte(0);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		}
 	}
 
 	/**
-	 * What the world shows over the map: the target, the shortcut bar, the quest tracker, the guide.
+	 * An attack on the nearest monster in reach (the target first): a plain one (slot -1, op 73)
+	 * or what a shortcut slot holds (op 80). Skills cost MP, which the server checks.
 	 */
-	static void paintWorld(Graphics g) {
+	static void attack(int slot, int type, int id) {
+		GameObject p = (GameObject) L9Map.player_obj;
+		if (attackTick > 0 || !p.isAlive()) {
+			return;
+		}
+		GameObject t = null;
+		if (slot < 0 || type == 1) {
+			t = attackTarget(p);
+			if (t == null) {
+				initViewInfoTip("附近没有可以攻击的目标");
+				return;
+			}
+		}
+		if (slot < 0) {
+			ByteBuffer msg = createMessage(73);
+			msg.writeInt(t.uid);
+			msg.writeShort(0);
+			client.sendIndexAdd(msg);
+		} else {
+			ByteBuffer msg = createMessage(80);
+			msg.writeByte(slot);
+			msg.writeByte(type);
+			msg.writeInt(id);
+			msg.writeInt(t == null ? -1 : t.uid);
+			client.sendIndexAdd(msg);
+		}
+		attackTick = 6;
+		if (t != null) {
+			targetObj = t;
+			p.resetWayPoint();
+			p.setWantedSpeed(0);
+			p.faceObject(t);
+			p.act(type == 1 ? Consts.ACTION_HERO_SKILL_100 : Consts.ACTION_HERO_ATTACK_0);
+		}
 	}
 
+	/** The target if it can be attacked and is in reach, else the nearest monster in reach. */
+	static GameObject attackTarget(GameObject p) {
+		GameObject t = targetObj;
+		if (t != null && t.m_bActive && t.isAlive() && (t.isEnemy() || t.kind == GameObject.KIND_HERO && isInPkMap())
+				&& p.checkDistanceInPixel(t, ATTACK_RANGE)) {
+			return t;
+		}
+		t = null;
+		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.isEnemy() && o.isAlive() && p.checkDistanceInPixel(o, ATTACK_RANGE)
+					&& (t == null || p.getDistance(o) < p.getDistance(t))) {
+				t = o;
+			}
+		}
+		return t;
+	}
+
+	/** Auto-fight: attack what is in reach, else walk to the nearest living monster. */
+	static void updateGuaJi(GameObject p) {
+		if (attackTarget(p) != null) {
+			attack(-1, 0, 0);
+			return;
+		}
+		if ((p.m_flags & L9GameObject.OBJ_FLAG_WAYPOINT) != 0) {
+			return;
+		}
+		GameObject t = null;
+		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.isEnemy() && o.isAlive() && (t == null || p.getDistance(o) < p.getDistance(t))) {
+				t = o;
+			}
+		}
+		if (t != null) {
+			walkTo(p, t.m_xPosAbs, t.m_yPosAbs);
+		}
+	}
+
+	/** Auto-fight on or off: the player's state, told to the server (op 71). */
+	static void setGuaJi(GameObject p, int state) {
+		p.guaJiState = state;
+		ByteBuffer msg = createMessage(71);
+		msg.writeByte(state);
+		client.sendIndexAdd(msg);
+		initViewInfoTip(state != 0 ? "开始挂机" : "停止挂机");
+	}
+
+	/** Sends the player's position (op 70) when it has moved, at most every third frame. */
+	static void sendPosition(GameObject p) {
+		if ((p.m_xPosAbs != sentX || p.m_yPosAbs != sentY) && m_nMainTick % 3 == 0) {
+			sentX = p.m_xPosAbs;
+			sentY = p.m_yPosAbs;
+			ByteBuffer msg = createMessage(70);
+			msg.writeShort(sentX);
+			msg.writeShort(sentY);
+			msg.writeByte(p.getDirection());
+			client.sendIndexAdd(msg);
+		}
+	}
+
+	/**
+	 * What the world shows over the map: names, hit points and damage over the objects, the target,
+	 * the joystick and buttons, the shortcut bar, the quest tracker, the guide.
+	 */
+	static void paintWorld(Graphics g) {
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		for (int i = 0; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (!o.m_bActive || !o.m_bVisible || o.kind == GameObject.KIND_EFFECT || o.uid < 0 && i > 0) {
+				continue;
+			}
+			int x = o.getScreenX() + L9Map.m_nMapDrawBeginX;
+			int y = o.getScreenY() + L9Map.m_nMapDrawBeginY;
+			if (o == targetObj) {
+				g.setColor(0xff3030);
+				g.drawRect(x - 18, y - 6, 36, 12);
+			}
+			if (o.name != null) {
+				L9GameUtil.drawMyString(g, o.name, x - (L9GameUtil.font1.stringWidth(o.name) >> 1), y - 78, 20, 0,
+						o.kind == GameObject.KIND_NPC ? 0xffe040 : o.isEnemy() ? 0xff8080 : 0xffffff, 0);
+			}
+			if (o.isEnemy() && o.m_nHPMax > 0) {
+				g.setColor(0x400000);
+				g.fillRect(x - 20, y - 60, 40, 4);
+				g.setColor(0xff2020);
+				g.fillRect(x - 20, y - 60, 40 * o.m_nHP / o.m_nHPMax, 4);
+			}
+			if (o.hurtShowTick > 0) {
+				L9GameUtil.drawMyString(g, "-" + o.hurtNum, x - 10, y - 90 - (12 - o.hurtShowTick) * 2, 20, 0, 0xff4040, 0);
+			}
+		}
+		drawAndroidJoystick(g);
+		g.setColor(0xc03020);
+		g.fillArc(Consts.ANDROID_ATKBUTTON_X - Consts.ANDROID_ATKBUTTON_R, Consts.ANDROID_ATKBUTTON_Y - Consts.ANDROID_ATKBUTTON_R,
+				Consts.ANDROID_ATKBUTTON_R * 2, Consts.ANDROID_ATKBUTTON_R * 2, 0, 360);
+		g.setColor(0x2060c0);
+		g.fillArc(Consts.ANDROID_JUMP_X - Consts.ANDROID_JUMP_R, Consts.ANDROID_JUMP_Y - Consts.ANDROID_JUMP_R,
+				Consts.ANDROID_JUMP_R * 2, Consts.ANDROID_JUMP_R * 2, 0, 360);
+		L9GameUtil.drawMyString(g, "攻击", Consts.ANDROID_ATKBUTTON_X - 16, Consts.ANDROID_ATKBUTTON_Y - 8, 20, 0, 0xffffff, 0);
+		L9GameUtil.drawMyString(g, "跳", Consts.ANDROID_JUMP_X - 8, Consts.ANDROID_JUMP_Y - 8, 20, 0, 0xffffff, 0);
+		for (int i = 0; i < handyToolType.length; i++) {
+			drawHandyTool(g, HANDY_X + i * HANDY_W, HANDY_Y, i);
+		}
+		if (missionListSize > 0) {
+			Mission m = missionList[0];
+			g.setColor(0x202040);
+			g.fillRect(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H);
+			L9GameUtil.drawMyString(g, m.name, TRACKER_X + 4, TRACKER_Y + 2, 20, 0, 0xffe040, 0);
+			L9GameUtil.drawMyString(g, m.state != 0 ? "完成，回去交任务" : "点击自动寻路", TRACKER_X + 4, TRACKER_Y + 22, 20, 0, 0xffffff, 0);
+			if (showGuide && missionYinDao == m) {
+				drawHand(g, TRACKER_X - 18, TRACKER_Y + 12, true);
+				drawGuideII(g, TRACKER_X + 40, TRACKER_Y + TRACKER_H, MTOP, 1);
+			}
+		}
+	}
+
+	/**
+	 * Starts auto-walk to an actor (an NPC or a monster) on a map: the server tells where it stands,
+	 * or which exit leads towards its map (op 186).
+	 */
 	public static void beginSearchRoad(int mapId, int npcOrActorId, boolean autoWalk) {
+		searchRoadMap = mapId;
+		searchRoadActor = npcOrActorId;
+		searchRoadSate = 1;
+		ByteBuffer msg = createMessage(186);
+		msg.writeShort(mapId);
+		msg.writeInt(npcOrActorId);
+		client.sendIndexAdd(msg);
 	}
 
 	public static void beginSearchRoad(int worldAreaMapId, int npcId) {
+		beginSearchRoad(worldAreaMapId, npcId, true);
 	}
 
 	public static void stopSearchRoad() {
+		if (searchRoadSate != 0 && L9Map.player_obj != null) {
+			L9Map.player_obj.resetWayPoint();
+		}
+		searchRoadSate = 0;
 	}
 
 	public static GameObject findObjInMap(int uid) {
-		return null;
+		return (GameObject) L9Map.findActiveGameObjectByUid(uid);
 	}
 
 	// ---- player data ----
@@ -427,10 +785,32 @@ public class GameManager extends L9Device {
 		return null;
 	}
 
-	public static void setHandyTool(int v, int v2, int v3, boolean b) {
+	/** Puts an item, skill or expression on a shortcut slot; send tells the server (op 81). */
+	public static void setHandyTool(int slot, int type, int id, boolean send) {
+		if (slot < 0 || slot >= handyToolType.length) {
+			return;
+		}
+		handyToolType[slot] = type;
+		handyToolId[slot] = id;
+		if (send) {
+			ByteBuffer msg = createMessage(81);
+			msg.writeByte(slot);
+			msg.writeByte(type);
+			msg.writeInt(id);
+			client.sendIndexAdd(msg);
+		}
 	}
 
-	public static void drawHandyTool(Graphics g, int v, int v2, int v3) {
+	/** A shortcut slot: a frame, and a block coloured by what it holds, with the slot's number. */
+	public static void drawHandyTool(Graphics g, int x, int y, int slot) {
+		g.setColor(0x808080);
+		g.drawRect(x, y, 30, 30);
+		int type = handyToolType[slot];
+		if (type >= 0) {
+			g.setColor(type == 0 ? 0x30a030 : type == 1 ? 0x3050e0 : 0xe0a030);
+			g.fillRect(x + 2, y + 2, 27, 27);
+		}
+		L9GameUtil.drawMyString(g, "" + (slot + 1), x + 3, y + 2, 20, 0, 0xffffff, 0);
 	}
 
 	public static Bag[] filterBagEquip(byte v) {
@@ -494,85 +874,439 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area C ----
 
+	/** Actors come into the player's view: other players, monsters and NPCs. */
 	public static void pushActor60(ByteBuffer dis) {
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			int uid = dis.readInt();
+			byte kind = dis.readByte();
+			String name = dis.readUTF();
+			byte lv = dis.readByte();
+			int anim = dis.readShort();
+			int x = dis.readShort();
+			int y = dis.readShort();
+			int hp = dis.readInt();
+			int hpMax = dis.readInt();
+			GameObject o = findObjInMap(uid);
+			if (o == null) {
+				// NOSTOP and the wall check: the server's actors stay when off screen and walk like the player
+				o = (GameObject) L9Map.objActivateAnObject(-1, -1, anim, 0, 4,
+						L9GameObject.OBJ_FLAG_NOSTOP | L9GameObject.OBJ_FLAG_CHECK_WALL_COLLIDE, 0, 0, x, y);
+				if (o == null) {
+					continue;
+				}
+			}
+			o.uid = uid;
+			o.kind = kind;
+			o.name = name;
+			o.lv = lv;
+			o.m_nHPMax = hpMax;
+			o.m_nHP = hp;
+			o.needNetSynchronize = kind != GameObject.KIND_NPC;
+			o.netSynchronizeX = x;
+			o.netSynchronizeY = y;
+			o.setWayPointSpeed(Consts.WALK_SPEED_WAYPOINT);
+			if (hp <= 0) {
+				o.die();
+			}
+		}
 	}
 
+	/** An actor leaves the view. */
 	public static void deleteUserOrActor61(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		if (o != null) {
+			if (o == targetObj) {
+				targetObj = null;
+			}
+			o.m_bActive = false;
+			o.reset();
+		}
 	}
 
+	/** A monster (or another player) strikes: it faces its target and plays its attack. */
 	public static void attack63(ByteBuffer dis) {
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		if (a != null && a != L9Map.player_obj) {
+			a.resetWayPoint();
+			a.faceObject(t);
+			a.setEnemyAction(L9GameObject.ENEMY_ACTION_ATTACK_0);
+		}
 	}
 
+	/** A hit lands: the damage and the hit points left as the server counts them. */
 	public static void attackHp64(ByteBuffer dis) {
+		GameObject t = findObjInMap(dis.readInt());
+		int damage = dis.readInt();
+		int hp = dis.readInt();
+		if (t != null) {
+			t.hurt(damage, hp);
+		}
 	}
 
+	/** An effect on an actor ends: the effects that follow it go. */
 	public static void cancelState65(ByteBuffer dis) {
+		GameObject t = findObjInMap(dis.readInt());
+		for (int i = 1; t != null && i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.kind == GameObject.KIND_EFFECT && o.m_xPosAbs == t.m_xPosAbs) {
+				o.m_bActive = false;
+				o.reset();
+			}
+		}
 	}
 
+	/** An actor dies: a monster gives its experience; the player's own death opens the revive screen. */
 	public static void userORactorDeath66(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int exp = dis.readInt();
+		if (o == null) {
+			return;
+		}
+		o.die();
+		if (o == L9Map.player_obj) {
+			stopSearchRoad();
+			targetObj = null;
+			o.guaJiState = 0;
+			changeInGameState((byte) 1);
+			menu.initMenuReborn(false);
+		} else if (exp > 0) {
+			initViewInfoTip("获得经验 " + exp);
+		}
 	}
 
+	/** An actor comes (back) to life where the server puts it. */
 	public static void userORactorBirth67(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int x = dis.readShort();
+		int y = dis.readShort();
+		int hp = dis.readInt();
+		if (o != null) {
+			o.setPosXAbs(x);
+			o.setPosYAbs(y);
+			o.netSynchronizeX = x;
+			o.netSynchronizeY = y;
+			o.reborn(hp);
+		}
 	}
 
+	/** An actor uses a skill: its skill action, and the skill's effect on the target. */
 	public static void userORactorSkill68(ByteBuffer dis) {
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		dis.readShort();
+		if (a != null && a != L9Map.player_obj) {
+			a.faceObject(t);
+			a.act(a.isHero() ? Consts.ACTION_HERO_SKILL_100 : L9GameObject.ENEMY_ACTION_SKILL_0);
+		}
+		if (t != null) {
+			GameObject e = (GameObject) L9Map.objActivateAnObject(-1, -1, Consts.ANIM_ID_SKILL_100, 0, 0,
+					L9GameObject.OBJ_FLAG_NOSTOP, 0, 0, t.m_xPosAbs, t.m_yPosAbs - 10);
+			if (e != null) {
+				e.setWhoUseThisEffect(t);
+			}
+		}
 	}
 
+	/** The server refused the player's move: back to where it has the player. */
 	public static void sendXY70(ByteBuffer dis) {
+		int x = dis.readShort();
+		int y = dis.readShort();
+		L9GameObject p = L9Map.player_obj;
+		p.resetWayPoint();
+		p.setPosXAbs(x);
+		p.setPosYAbs(y);
+		sentX = x;
+		sentY = y;
 	}
 
+	/** An actor's auto-fight state; the player's own is turned on or off by the server too. */
 	public static void userORactorState71(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int state = dis.readByte();
+		if (o != null && o.guaJiState != state) {
+			o.guaJiState = state;
+			if (o == L9Map.player_obj) {
+				initViewInfoTip(state != 0 ? "开始挂机" : "停止挂机");
+			}
+		}
 	}
 
+	/** Where the other actors walk to. */
 	public static void syncXY72(ByteBuffer dis) {
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			GameObject o = findObjInMap(dis.readInt());
+			int x = dis.readShort();
+			int y = dis.readShort();
+			if (o != null && o != L9Map.player_obj) {
+				o.needNetSynchronize = true;
+				o.netSynchronizeX = x;
+				o.netSynchronizeY = y;
+			}
+		}
 	}
 
+	/** An attack (op 73): refused with the server's reason, or another player's attack to show. */
 	public static void userAttack73(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		dis.readShort();
+		if (a != null && a != L9Map.player_obj) {
+			a.faceObject(t);
+			a.act(Consts.ACTION_HERO_ATTACK_0);
+		}
 	}
 
+	/**
+	 * The server moves the player to another map (a map exit, a dungeon): the map is loaded now,
+	 * so the records after this one in the batch land in the new map.
+	 */
 	public static void mapSkip76(ByteBuffer dis) {
+		int mapId = dis.readShort();
+		int x = dis.readShort();
+		int y = dis.readShort();
+		targetObj = null;
+		if (searchRoadSate != 0) {
+			// auto-walk goes on in the new map
+			searchRoadSate = 1;
+		}
+		L9Map.m_nStartXoffset = x % L9Consts.TILE_SIZE;
+		L9Map.m_nStartYoffset = y % L9Consts.TILE_SIZE;
+		L9Map.changeMap(mapId, 0, x / L9Consts.TILE_SIZE, y / L9Consts.TILE_SIZE, 4, 0, true, -1);
 	}
 
+	/** The answer to a shortcut slot's use: refused with the server's reason (no MP, no item). */
 	public static void useHandyTool80(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The revive answer: alive again with hit points where the server puts the player, or why not. */
 	public static void reborn84(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		int hp = dis.readInt();
+		int x = dis.readShort();
+		int y = dis.readShort();
+		GameObject p = (GameObject) L9Map.player_obj;
+		p.setPosXAbs(x);
+		p.setPosYAbs(y);
+		p.reborn(hp);
+		if (Menu.menuState == 37) {
+			Menu.closeMenu();
+		}
+		initViewInfoTip("复活成功");
 	}
 
+	/**
+	 * An NPC's answer: 0 its quest offered (the quest-ask screen), 1 the quest taken (auto-walk to
+	 * its target), 2 only words (a tip: nothing to give, or a quest handed in).
+	 */
 	public static void lookNpc140(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state == 0) {
+			int npc = dis.readInt();
+			lookNpcMissionName = dis.readUTF();
+			String remark = dis.readUTF();
+			lookNpcMissionType = dis.readByte();
+			lookNpcMissionExp = dis.readInt();
+			lookNpcMissionDummy = dis.readInt();
+			lookNpcMissionMoveToMap = dis.readShort();
+			lookNpcMissionMoveToActor = dis.readShort();
+			int n = dis.readByte();
+			lookNpcMissionBagName = new String[n];
+			lookNpcMissionBagImageid = new short[n];
+			lookNpcMissionBagNum = new byte[n];
+			lookNpcMissionBagQue = new byte[n];
+			for (int i = 0; i < n; i++) {
+				lookNpcMissionBagName[i] = dis.readUTF();
+				lookNpcMissionBagImageid[i] = dis.readShort();
+				lookNpcMissionBagNum[i] = dis.readByte();
+				lookNpcMissionBagQue[i] = dis.readByte();
+			}
+			menu.init_new_task_title_and_content(lookNpcMissionName, remark);
+			changeInGameState((byte) 1);
+			menu.initMenuMissionAsk(lookNpcMissionName, npc);
+		} else if (state == 1) {
+			initViewInfoTip(dis.readUTF());
+			Menu.menuTempState = 2;
+		} else {
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The quest list: type 0 the quests taken (the tracker follows the first), 1 those to take. */
 	public static void userMissionList141(ByteBuffer dis) {
+		int type = dis.readByte();
+		int n = dis.readByte();
+		Mission[] list = new Mission[n];
+		for (int i = 0; i < n; i++) {
+			Mission m = new Mission();
+			m.id = dis.readInt();
+			m.name = dis.readUTF();
+			m.remark = dis.readUTF();
+			m.type = dis.readByte();
+			m.state = dis.readByte();
+			m.moveToMapid = dis.readShort();
+			m.moveToNpcid = dis.readShort();
+			m.exp = dis.readInt();
+			m.moneys = dis.readInt();
+			m.missionLv = dis.readByte();
+			m.MaxGuide = dis.readByte();
+			list[i] = m;
+		}
+		if (type == 0) {
+			missionList = list;
+			missionListSize = n;
+			// a quest that has a guide: the guide points at the tracker until it is followed
+			if (n > 0 && list[0].MaxGuide > 0 && list[0].type < 6) {
+				missionYinDao = list[0];
+				showGuide = true;
+			}
+		} else {
+			canRcvMissionList = list;
+			canRcvMissionListSize = n;
+		}
+		closeWaitDialog();
 	}
 
+	/** A quest's target is met (or it moved on): where to go now; auto-walk follows it. */
 	public static void missionSkip142(ByteBuffer dis) {
+		int id = dis.readInt();
+		int state = dis.readByte();
+		int map = dis.readShort();
+		int npc = dis.readShort();
+		for (int i = 0; i < missionListSize; i++) {
+			if (missionList[i].id == id) {
+				missionList[i].state = (byte) state;
+				missionList[i].moveToMapid = (short) map;
+				missionList[i].moveToNpcid = (short) npc;
+				initViewInfoTip(missionList[i].name + (state != 0 ? " 目标完成" : ""));
+			}
+		}
+		if (searchRoadSate != 0) {
+			beginSearchRoad(map, npc, true);
+		}
 	}
 
+	/** The dungeon's rooms: the tip of how many teams wait in it. */
 	public static void copymapList152(ByteBuffer dis) {
+		int n = dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip("副本中有 " + n + " 支队伍");
 	}
 
+	/** Entering a dungeon (or an auto-fight map): which one; the map change follows as op 76. */
 	public static void enterCopymap153(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		inCopyMapId = dis.readInt();
+		inCopyMapType = dis.readByte();
+		inCopyMapLv = dis.readByte();
+		if (Menu.menuState >= 0) {
+			Menu.closeMenu();
+		}
 	}
 
+	/** The dungeon's reward taken: the server's words. */
 	public static void completeCopymap155(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip(dis.readUTF());
+		if (state == 0 && Menu.menuState == 28) {
+			Menu.closeMenu();
+		}
 	}
 
+	/** The player is now in dungeon copyMapId (-1: left the dungeon). */
 	public static void jumpCopymap165(ByteBuffer dis) {
+		inCopyMapId = dis.readInt();
+		if (inCopyMapId < 0) {
+			inCopyMapType = 0;
+			initViewInfoTip("离开副本");
+		}
 	}
 
+	/**
+	 * A PK: 0 another player asks the player (the PK dialog answers with op 172); 1 the answer to
+	 * the player's own ask, with the server's words.
+	 */
 	public static void askPk171_A(ByteBuffer dis) {
+		int type = dis.readByte();
+		if (type == 0) {
+			int uid = dis.readInt();
+			String name = dis.readUTF();
+			int money = dis.readInt();
+			createSystemDialog(5, "PK", name + " 向你发起挑战，赌注 " + money + " 金币，是否接受？", uid);
+		} else {
+			dis.readByte();
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The asked player's answer to the player's PK ask. */
 	public static void askPk172_B(ByteBuffer dis) {
+		dis.readInt();
+		int agree = dis.readByte();
+		if (Menu.menuState == 30) {
+			Menu.closeMenu();
+		}
+		initViewInfoTip(agree != 0 ? "对方接受了挑战" : "对方拒绝了挑战");
 	}
 
+	/** The dungeon's progress: monsters killed of all; all killed opens the dungeon's end screen. */
 	public static void pushUpdateCopymap181(ByteBuffer dis) {
+		int killed = dis.readByte();
+		int total = dis.readByte();
+		initViewInfoTip("副本进度 " + killed + "/" + total);
+		if (killed >= total) {
+			changeInGameState((byte) 1);
+			menu.initMenuCopymapFinish(true);
+		}
 	}
 
+	/**
+	 * Where auto-walk goes (the answer to op 186): 0 a point on this map (the actor, or the exit
+	 * towards its map), else the server's words.
+	 */
 	public static void findWay186(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			searchRoadSate = 0;
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		int x = dis.readShort();
+		int y = dis.readShort();
+		if (searchRoadSate != 0) {
+			searchRoadSate = 2;
+			walkTo((GameObject) L9Map.player_obj, x, y);
+		}
 	}
 
+	/** The star dungeon's end: the server's words. */
 	public static void finishPlusGame193(ByteBuffer dis) {
+		dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip(dis.readUTF());
 	}
 
 	// ---- packet handlers, area D ----
