@@ -1073,13 +1073,13 @@ public class GameManager extends L9Device {
 		int x = dis.readShort();
 		int y = dis.readShort();
 		targetObj = null;
-		if (searchRoadSate != 0) {
-			// auto-walk goes on in the new map
-			searchRoadSate = 1;
-		}
 		L9Map.m_nStartXoffset = x % L9Consts.TILE_SIZE;
 		L9Map.m_nStartYoffset = y % L9Consts.TILE_SIZE;
 		L9Map.changeMap(mapId, 0, x / L9Consts.TILE_SIZE, y / L9Consts.TILE_SIZE, 4, 0, true, -1);
+		if (searchRoadSate != 0) {
+			// auto-walk goes on in the new map
+			beginSearchRoad(searchRoadMap, searchRoadActor, true);
+		}
 	}
 
 	/** The answer to a shortcut slot's use: refused with the server's reason (no MP, no item). */
@@ -1240,8 +1240,10 @@ public class GameManager extends L9Device {
 	public static void jumpCopymap165(ByteBuffer dis) {
 		inCopyMapId = dis.readInt();
 		if (inCopyMapId < 0) {
+			if (inCopyMapType == 1) {
+				initViewInfoTip("离开副本");
+			}
 			inCopyMapType = 0;
-			initViewInfoTip("离开副本");
 		}
 	}
 
