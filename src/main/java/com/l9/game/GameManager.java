@@ -1163,11 +1163,12 @@ public class GameManager extends L9Device {
 	}
 
 	public static int getMyGuaJiState() {
-		return 0;
+		return ((GameObject) L9Map.player_obj).guaJiState;
 	}
 
+	/** In a PK (op 175's copy map type 3) until the server says it is over. */
 	public static boolean isInPkMap() {
-		return false;
+		return inCopyMapType == 3;
 	}
 
 	public void moveMenu() {
@@ -1177,6 +1178,7 @@ public class GameManager extends L9Device {
 	}
 
 	public static void setMyGuaJiState(int v) {
+		((GameObject) L9Map.player_obj).guaJiState = v;
 	}
 
 	// ---- network ----
@@ -1280,7 +1282,15 @@ public class GameManager extends L9Device {
 		}
 	}
 
+	/** The PK's sides (op 175) as map objects, the player first; the other one becomes the target. */
 	public static void initAttackBuffer() {
+		pkUserObj = new GameObject[pkUserProperty.length];
+		for (int i = 0; i < pkUserObj.length; i++) {
+			pkUserObj[i] = findObjInMap(pkUserProperty[i].uid);
+			if (pkUserObj[i] != null && pkUserObj[i] != L9Map.player_obj) {
+				targetObj = pkUserObj[i];
+			}
+		}
 	}
 
 	public static void showErrorDialog(ByteBuffer dis) {
@@ -1510,7 +1520,7 @@ public class GameManager extends L9Device {
 	// the quest tracker's place on the screen
 	static final int TRACKER_X = 600, TRACKER_Y = 60, TRACKER_W = 190, TRACKER_H = 44;
 	// the shortcut bar: slots from the left, at the bottom, over the attack button
-	static final int HANDY_X = 420, HANDY_Y = 440, HANDY_W = 34;
+	static final int HANDY_X = 300, HANDY_Y = 442, HANDY_W = 34;
 	// how near (pixels) a monster must be to be attacked, an NPC to be talked to
 	static final int ATTACK_RANGE = 96, TALK_RANGE = 48;
 
@@ -1529,7 +1539,8 @@ public class GameManager extends L9Device {
 		if (!p.isAlive()) {
 			return;
 		}
-		boolean stick = updateAndroidJoystick();
+		// a touch on the joystick (which the frame has read) is no tap on the map
+		boolean stick = is_pointerPressed(Consts.ANDROID_JOYSTICK_X, Consts.ANDROID_JOYSTICK_Y, Consts.ANDROID_JOYSTICK_R * 3 / 2) >= 0;
 		int dir = keyDirection();
 		if (dir >= 0) {
 			if (p.guaJiState != 0) {
@@ -1758,7 +1769,7 @@ public class GameManager extends L9Device {
 
 	/**
 	 * What the world shows over the map: names, hit points and damage over the objects, the target,
-	 * the joystick and buttons, the shortcut bar, the quest tracker, the guide.
+	 * the shortcut bar, the quest tracker, the guide (the HUD draws the joystick and buttons).
 	 */
 	static void paintWorld(Graphics g) {
 		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
@@ -1787,15 +1798,6 @@ public class GameManager extends L9Device {
 				L9GameUtil.drawMyString(g, "-" + o.hurtNum, x - 10, y - 90 - (12 - o.hurtShowTick) * 2, 20, 0, 0xff4040, 0);
 			}
 		}
-		drawAndroidJoystick(g);
-		g.setColor(0xc03020);
-		g.fillArc(Consts.ANDROID_ATKBUTTON_X - Consts.ANDROID_ATKBUTTON_R, Consts.ANDROID_ATKBUTTON_Y - Consts.ANDROID_ATKBUTTON_R,
-				Consts.ANDROID_ATKBUTTON_R * 2, Consts.ANDROID_ATKBUTTON_R * 2, 0, 360);
-		g.setColor(0x2060c0);
-		g.fillArc(Consts.ANDROID_JUMP_X - Consts.ANDROID_JUMP_R, Consts.ANDROID_JUMP_Y - Consts.ANDROID_JUMP_R,
-				Consts.ANDROID_JUMP_R * 2, Consts.ANDROID_JUMP_R * 2, 0, 360);
-		L9GameUtil.drawMyString(g, "攻击", Consts.ANDROID_ATKBUTTON_X - 16, Consts.ANDROID_ATKBUTTON_Y - 8, 20, 0, 0xffffff, 0);
-		L9GameUtil.drawMyString(g, "跳", Consts.ANDROID_JUMP_X - 8, Consts.ANDROID_JUMP_Y - 8, 20, 0, 0xffffff, 0);
 		for (int i = 0; i < handyToolType.length; i++) {
 			drawHandyTool(g, HANDY_X + i * HANDY_W, HANDY_Y, i);
 		}
