@@ -1282,8 +1282,12 @@ public class GameManager extends L9Device {
 		}
 	}
 
-	/** The PK's sides (op 175) as map objects, the player first; the other one becomes the target. */
+	/**
+	 * The PK's sides (op 175) as map objects, the player first; the other one becomes the target.
+	 * The PK screen (menu 49) counts down, then both sides fight on their own (auto-fight).
+	 */
 	public static void initAttackBuffer() {
+		Menu.pkbgeginIndex = 1;
 		pkUserObj = new GameObject[pkUserProperty.length];
 		for (int i = 0; i < pkUserObj.length; i++) {
 			pkUserObj[i] = findObjInMap(pkUserProperty[i].uid);
@@ -1628,6 +1632,8 @@ public class GameManager extends L9Device {
 			searchRoadMap = L9Map.m_nMapId;
 			searchRoadActor = hit.uid;
 			walkTo(p, hit.m_xPosAbs, hit.m_yPosAbs + L9Consts.TILE_SIZE);
+		} else if (hit.kind == GameObject.KIND_HERO && isInPkMap()) {
+			walkTo(p, hit.m_xPosAbs, hit.m_yPosAbs);
 		} else if (hit.kind == GameObject.KIND_HERO) {
 			changeInGameState((byte) 1);
 			Menu.initMenu((byte) 30);
@@ -1724,7 +1730,7 @@ public class GameManager extends L9Device {
 		return t;
 	}
 
-	/** Auto-fight: attack what is in reach, else walk to the nearest living monster. */
+	/** Auto-fight: attack what is in reach, else walk to the PK's other side or the nearest living monster. */
 	static void updateGuaJi(GameObject p) {
 		if (attackTarget(p) != null) {
 			attack(-1, 0, 0);
@@ -1733,8 +1739,8 @@ public class GameManager extends L9Device {
 		if ((p.m_flags & L9GameObject.OBJ_FLAG_WAYPOINT) != 0) {
 			return;
 		}
-		GameObject t = null;
-		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+		GameObject t = isInPkMap() ? targetObj : null;
+		for (int i = 1; !isInPkMap() && i < L9Map.MAX_OBJECTS; i++) {
 			GameObject o = (GameObject) L9Map.m_objectRooms[i];
 			if (o.m_bActive && o.isEnemy() && o.isAlive() && (t == null || p.getDistance(o) < p.getDistance(t))) {
 				t = o;
@@ -2424,6 +2430,10 @@ public class GameManager extends L9Device {
 		if (inCopyMapId < 0) {
 			if (inCopyMapType == 1) {
 				initViewInfoTip("离开副本");
+			} else if (inCopyMapType == 3) {
+				// the PK is over: no more fighting on its own
+				((GameObject) L9Map.player_obj).guaJiState = 0;
+				targetObj = null;
 			}
 			inCopyMapType = 0;
 		}
