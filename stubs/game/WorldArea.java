@@ -84,7 +84,7 @@ public class WorldArea implements Area {
 	private int lastUid = 5000;
 
 	public WorldArea() {
-		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 240, 112, 100, 0, 0));
+		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 192, 272, 100, 0, 0));
 		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 112, 272, 100, 0, 0));
 		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 400, 240, 60, 4, 30));
 		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 480, 304, 60, 4, 30));

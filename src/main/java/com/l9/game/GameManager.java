@@ -1793,7 +1793,7 @@ public class GameManager extends L9Device {
 				g.drawRect(x - 18, y - 6, 36, 12);
 			}
 			if (o.name != null) {
-				L9GameUtil.drawMyString(g, o.name, x - (L9GameUtil.font1.stringWidth(o.name) >> 1), y - 78, 20, 0,
+				L9GameUtil.drawMyString(g, o.name, x - (L9GameUtil.font1.stringWidth(o.name) >> 1), y - 84, 20, 0,
 						o.kind == GameObject.KIND_NPC ? 0xffe040 : o.isEnemy() ? 0xff8080 : 0xffffff, 0);
 			}
 			if (o.isEnemy() && o.m_nHPMax > 0) {

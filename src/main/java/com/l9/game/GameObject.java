@@ -10,17 +10,17 @@ import com.l9.core.L9Map;
  * cast on.
  */
 public class GameObject extends L9GameObject {
-	// what the object is (the server's actor kind)
-	public static final byte KIND_PLAYER = 0;
+	// what the object is: the server's actor kinds, an effect, or one of the map's own (an exit)
 	public static final byte KIND_HERO = 1;
 	public static final byte KIND_MONSTER = 2;
 	public static final byte KIND_NPC = 3;
 	public static final byte KIND_EFFECT = 4;
+	public static final byte KIND_THING = 5;
 
 	public String familyName;
 	public int guaJiState;
 	public byte[] avata = new byte[25];
-	public byte kind = KIND_PLAYER;
+	public byte kind;
 	// the last damage taken, shown over the object while hurtShowTick runs
 	public int hurtNum;
 	public int hurtShowTick;
@@ -37,7 +37,7 @@ public class GameObject extends L9GameObject {
 	}
 
 	public boolean isHero() {
-		return kind == KIND_PLAYER || kind == KIND_HERO;
+		return this == L9Map.player_obj || kind == KIND_HERO;
 	}
 
 	public boolean isEnemy() {
@@ -83,6 +83,7 @@ public class GameObject extends L9GameObject {
 
 	public void reset() {
 		super.reset();
+		kind = KIND_THING;
 		dying = false;
 		hurtShowTick = 0;
 		whoUseThisEffect = null;
