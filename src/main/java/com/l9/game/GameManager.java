@@ -1,6 +1,9 @@
 package com.l9.game;
 
 import com.l9.core.L9Device;
+import com.l9.core.L9GameObject;
+import com.l9.core.L9GameUtil;
+import com.l9.core.L9Map;
 import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.StringInput;
@@ -51,6 +54,7 @@ public class GameManager extends L9Device {
 	public static StringInput chatStringInput;
 	public static StringInput dianShu_numInput;
 	public static boolean havaSystemDialog;
+	public static SystemDialog systemDialog = new SystemDialog();
 	public static StringInput autionInput;
 	public static StringInput pkStringInput;
 	public static boolean bTips;
@@ -175,14 +179,22 @@ public class GameManager extends L9Device {
 	public static int lookNpcMissionType;
 	public static int rankTypeListSize;
 	public static int[] teamListSameScene;
+	// Lines said over heads (uid, text, tick said) and the newest line for the HUD's chat ticker.
+	static int[] chatTipUid = new int[8];
+	static String[] chatTipText = new String[8];
+	static int[] chatTipTick = new int[8];
+	static String chatTickerText;
+	static int chatTickerTick;
 
 	public GameManager(MIDlet midlet) {
 		super(midlet);
 		gameManger = this;
 	}
 	public void updateState() {
+		updateSystemDialog();
 	}
 	public void paintState(Graphics g) {
+		paintSystemDialog(g);
 	}
 	public boolean callChangeMap(boolean interact, int mapId, int objectLayer, int startX, int startY, int dir, int collideLayer, int sceneScript) {
 		return false;
@@ -209,6 +221,7 @@ public class GameManager extends L9Device {
 	}
 
 	public static void closeChatTip() {
+		chatTickerText = null;
 	}
 
 	public static int getMyGuaJiState() {
@@ -288,6 +301,23 @@ public class GameManager extends L9Device {
 	}
 
 	public static void createSystemDialog(int v, String s, String s2, int v2) {
+		systemDialog.initDialog(v, s, s2, v2);
+		havaSystemDialog = true;
+	}
+
+	/** Runs the open SystemDialog a frame; it is closed once it has disposed itself. */
+	static void updateSystemDialog() {
+		if (havaSystemDialog) {
+			systemDialog.updateDialog();
+			havaSystemDialog = systemDialog.used;
+		}
+	}
+
+	static void paintSystemDialog(Graphics g) {
+		if (havaSystemDialog) {
+			systemDialog.paintDialog(g);
+			havaSystemDialog = systemDialog.used;
+		}
 	}
 
 	public static void setTextInputState(byte v) {
@@ -419,6 +449,35 @@ public class GameManager extends L9Device {
 
 	// ---- player data ----
 
+	/** The shared item record of PROTOCOL.md (<bag>). */
+	static Bag readBag(ByteBuffer dis) {
+		Bag b = new Bag();
+		b.id = dis.readInt();
+		b.itemId = dis.readInt();
+		b.itemName = dis.readUTF();
+		b.lv = dis.readByte();
+		b.itemDescription = dis.readUTF();
+		b.itemImageId = dis.readShort();
+		b.equipImg = dis.readByte();
+		b.gradeIType = dis.readByte();
+		b.gradeIIType = dis.readByte();
+		b.moneyType = dis.readByte();
+		b.itemPrice = dis.readInt();
+		b.limitUserLv = dis.readByte();
+		b.limitJob = dis.readByte();
+		b.attribute = dis.readUTF();
+		b.wear = dis.readShort();
+		b.wearMax = dis.readShort();
+		b.deal = dis.readByte();
+		b.intensifyNum = dis.readByte();
+		b.equipPosition = dis.readByte();
+		b.quality = dis.readByte();
+		b.amout = dis.readInt();
+		b.hole = dis.readByte();
+		b.holeUsed = dis.readByte();
+		return b;
+	}
+
 	public static Bag[] filterBagEquipItem(byte v) {
 		return null;
 	}
@@ -468,11 +527,149 @@ public class GameManager extends L9Device {
 	// ---- team, friends, ranking and quests ----
 
 	public static boolean isHaveTeam() {
-		return false;
+		return teamName != null;
 	}
 
+	/** In a team and not its leader. */
 	public static boolean isTeamUser() {
-		return false;
+		return teamName != null && teamListLeader != L9Map.player_obj.uid;
+	}
+
+	/** The team's other members as the server sends them (op 92): name, leader, then each member. */
+	static void readTeam(ByteBuffer dis) {
+		teamName = dis.readUTF();
+		teamListLeader = dis.readInt();
+		teamListSize = dis.read();
+		teamListUid = new int[teamListSize];
+		teamListName = new String[teamListSize];
+		teamListJob = new int[teamListSize];
+		teamListLv = new byte[teamListSize];
+		teamListSameScene = new int[teamListSize];
+		for (int i = 0; i < teamListSize; i++) {
+			teamListUid[i] = dis.readInt();
+			teamListName[i] = dis.readUTF();
+			teamListJob[i] = dis.read();
+			teamListLv[i] = dis.read();
+			teamListSameScene[i] = dis.read();
+		}
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
+	}
+
+	static void clearTeam() {
+		teamName = null;
+		teamListSize = 0;
+		teamListLeader = 0;
+		Menu.tempListFrame.reset();
+	}
+
+	/** Drops one member from the team arrays; returns the member's name, or null when not in the team. */
+	static String removeTeamUser(int uid) {
+		for (int i = 0; i < teamListSize; i++) {
+			if (teamListUid[i] == uid) {
+				String name = teamListName[i];
+				teamListSize--;
+				System.arraycopy(teamListUid, i + 1, teamListUid, i, teamListSize - i);
+				System.arraycopy(teamListName, i + 1, teamListName, i, teamListSize - i);
+				System.arraycopy(teamListJob, i + 1, teamListJob, i, teamListSize - i);
+				System.arraycopy(teamListLv, i + 1, teamListLv, i, teamListSize - i);
+				System.arraycopy(teamListSameScene, i + 1, teamListSameScene, i, teamListSize - i);
+				Menu.tempListFrame.reset();
+				Menu.updateTeamListFrameView();
+				return name;
+			}
+		}
+		return null;
+	}
+
+	/** Shows the friend list in the social screen's frames. */
+	static void showFriendList() {
+		Menu.tempListFrame.init(friendList);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(friendList, 1, 5);
+		Menu.common_ListFrame.setRmblistY_init(78);
+	}
+
+	static User readUser(ByteBuffer dis) {
+		User u = new User();
+		u.uid = dis.readInt();
+		u.name = dis.readUTF();
+		u.job = dis.read();
+		u.lv = dis.read();
+		return u;
+	}
+
+	/**
+	 * Keeps a chat line in the chat room's ring buffers (30 lines a channel): in its own channel and in
+	 * channel 0, which shows them all; wire type 0..5 (private, local, team, family, world, system) is
+	 * channel 1..6.
+	 */
+	static void addChatWords(int type, int uid, String name, String text, int bagId) {
+		String[] ch = Menu.chatTypeSelect;
+		String line = "[" + ch[type + 1] + "]" + (name == null ? "" : name + ":") + text;
+		String[] words = L9GameUtil.splitString(line, null, 700);
+		int[] channels = { 0, type + 1 };
+		for (int k = 0; k < channels.length; k++) {
+			int c = channels[k];
+			int p = Menu.m_chatWordsPoint[c];
+			Menu.m_chatWords[c][p] = words;
+			Menu.m_chatWordsUserId[c][p] = uid;
+			Menu.m_chatWordsUserName[c][p] = name;
+			Menu.m_chatWordsBagId[c][p] = bagId;
+			if (c == 0) {
+				Menu.m_chatWordsChatType[p] = (byte) (type + 1);
+			}
+			Menu.m_chatWordsPoint[c] = (byte) ((p + 1) % 30);
+			if (Menu.m_chatWordsLineCount[c] < 30) {
+				Menu.m_chatWordsLineCount[c]++;
+			}
+			if (Menu.getInGamMenuState() != 22) {
+				Menu.m_chatChannelNewMsg[c] = 1;
+			}
+		}
+		chatTickerText = line;
+		chatTickerTick = m_nMainTick;
+		// chatTipViewOnTop: 0 every speaker's line over the head, 1 only the player's own, 2 none
+		if (uid > 0 && (chatTipViewOnTop == 0 || (chatTipViewOnTop == 1 && uid == L9Map.player_obj.uid))) {
+			int slot = 0;
+			for (int i = 0; i < chatTipUid.length; i++) {
+				if (chatTipUid[i] == uid) {
+					slot = i;
+					break;
+				}
+				if (chatTipTick[i] < chatTipTick[slot]) {
+					slot = i;
+				}
+			}
+			chatTipUid[slot] = uid;
+			chatTipText[slot] = text;
+			chatTipTick[slot] = m_nMainTick;
+		}
+	}
+
+	/** The world's chat: lines over the heads of who said them (about 4 s) and the newest line at the bottom. */
+	static void paintChatTip(Graphics g) {
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		for (int i = 0; i < chatTipUid.length; i++) {
+			if (chatTipText[i] == null || m_nMainTick - chatTipTick[i] > 80) {
+				chatTipText[i] = null;
+				continue;
+			}
+			L9GameObject obj = chatTipUid[i] == L9Map.player_obj.uid ? L9Map.player_obj : findObjInMap(chatTipUid[i]);
+			if (obj != null) {
+				int x = obj.m_xPosAbs - L9Map.getCameraScreenX();
+				int y = obj.m_yPosAbs + obj.m_ytop - L9Map.getCameraScreenY() - L9GameUtil.FONT_HEIGHT - 4;
+				int w = L9GameUtil.font1.stringWidth(chatTipText[i]) + 8;
+				g.setColor(0x202020);
+				g.fillRect(x - (w >> 1), y - 2, w, L9GameUtil.FONT_HEIGHT + 4);
+				g.setColor(0xFFFFFF);
+				g.drawString(chatTipText[i], x, y, Graphics.TOP | Graphics.HCENTER);
+			}
+		}
+		if (chatTickerText != null && m_nMainTick - chatTickerTick < 100) {
+			g.setColor(0xFFFF80);
+			g.drawString(chatTickerText, 10, Consts.SCREEN_HEIGHT - 80, Graphics.TOP | Graphics.LEFT);
+		}
 	}
 
 	// ---- packet handlers, area B ----
@@ -669,85 +866,404 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area E ----
 
+	/** Another player's profile and equipment, shown in the user-property dialog. */
 	public static void userProperties10(ByteBuffer dis) {
+		closeWaitDialog();
+		if (dis.read() != 0) {
+			initViewInfoTip("玩家不在线");
+			return;
+		}
+		User u = readUser(dis);
+		u.HPMax = dis.readInt();
+		u.MPMAX = dis.readShort();
+		u.ATKMAX = dis.readShort();
+		u.MATKMAX = dis.readShort();
+		u.DEF = dis.readShort();
+		u.MDEF = dis.readShort();
+		u.HIT = dis.readShort();
+		u.MIS = dis.readShort();
+		u.CRI_PERCENT = dis.readShort();
+		u.CRI_MULTIPLE = dis.readShort();
+		u.ZHAN_DOU_LI = dis.readInt();
+		Bag[] equip = new Bag[28];
+		int n = dis.read();
+		for (int i = 0; i < n; i++) {
+			int slot = dis.read();
+			equip[slot] = readBag(dis);
+		}
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_USERPROPERTY, u.name, "", u.uid);
+		systemDialog.user = u;
+		systemDialog.BODY_EQUIP = equip;
 	}
 
+	/** A trade: 0 another player asks for one, 1 the own ask was sent, 2 the other can't trade. */
 	public static void businessAsk33(ByteBuffer dis) {
+		int state = dis.read();
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		if (state == 0) {
+			createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_BUSINESSASK, "交易", "玩家" + name + "请求与您交易,是否同意?", uid);
+		} else if (state == 1) {
+			initViewInfoTip("已向" + name + "发出交易请求");
+		} else {
+			initViewInfoTip(name + "无法交易");
+		}
 	}
 
+	/** The answer to a trade ask: accepted opens the trade screen on both sides. */
 	public static void businessPush34(ByteBuffer dis) {
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		if (dis.read() == 1) {
+			changeInGameState((byte) 1);
+			Menu.initMenu((byte) 29);
+			Menu.businessUserUid = uid;
+		} else {
+			initViewInfoTip(name + "拒绝了交易");
+		}
 	}
 
 	public static void businessData35(ByteBuffer dis) {
+		initViewInfoTip("今日交易额:" + dis.readInt());
 	}
 
+	/** A step of the trade: 1 a side locked its offer (with it), 2 a side confirmed, 3 cancelled. */
 	public static void businessItem36(ByteBuffer dis) {
+		closeWaitDialog();
+		int step = dis.read();
+		boolean mine = dis.read() == 0;
+		if (step == 1) {
+			int money = dis.readInt();
+			int n = dis.read();
+			Bag[] bags = new Bag[n];
+			for (int i = 0; i < n; i++) {
+				bags[i] = readBag(dis);
+			}
+			if (mine) {
+				Menu.businessState1 = 1;
+				Menu.businessstatus = 1;
+			} else {
+				Menu.businessState2 = 1;
+				Menu.businessMoney2 = money;
+				for (int i = 0; i < Menu.businessBag2.length; i++) {
+					Menu.businessBag2[i] = i < n ? bags[i] : null;
+				}
+			}
+		} else if (step == 2) {
+			if (mine) {
+				Menu.businessState1 = 2;
+			} else {
+				Menu.businessState2 = 2;
+			}
+		} else if (step == 3) {
+			initViewInfoTip(mine ? "您取消了交易" : "对方取消了交易");
+			Menu.closeMenu();
+		}
 	}
 
+	/** The trade's end: 0 done (the bags and money come in their own ops), else failed. */
 	public static void pushBusiness37(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 0 ? "交易成功" : "交易失败");
+		Menu.closeMenu();
 	}
 
+	/** 0 added (with the friend), 1 already a friend, 2 the list is full, 3 oneself, else no such player. */
 	public static void addFriend86(ByteBuffer dis) {
+		int state = dis.read();
+		if (state == 0) {
+			User u = readUser(dis);
+			u.online = dis.read();
+			User[] list = new User[friendList == null ? 1 : friendList.length + 1];
+			if (friendList != null) {
+				System.arraycopy(friendList, 0, list, 0, friendList.length);
+			}
+			list[list.length - 1] = u;
+			friendList = list;
+			if (Menu.getInGamMenuState() == 25 && Menu.menuTempState == 1) {
+				showFriendList();
+			}
+			initViewInfoTip("已将" + u.name + "加为好友");
+		} else if (state == 1) {
+			initViewInfoTip("对方已经是您的好友");
+		} else if (state == 2) {
+			initViewInfoTip("好友人数已满");
+		} else if (state == 3) {
+			initViewInfoTip("不能加自己为好友");
+		} else {
+			initViewInfoTip("该玩家不存在");
+		}
 	}
 
 	public static void getFriendList87(ByteBuffer dis) {
+		int n = dis.read();
+		friendList = new User[n];
+		for (int i = 0; i < n; i++) {
+			friendList[i] = readUser(dis);
+			friendList[i].online = dis.read();
+		}
+		showFriendList();
+		closeWaitDialog();
 	}
 
 	public static void deleteFriend88(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		int uid = dis.readInt();
+		if (state != 0 || friendList == null) {
+			initViewInfoTip("对方不是您的好友");
+			return;
+		}
+		int n = 0;
+		User[] list = new User[friendList.length];
+		for (int i = 0; i < friendList.length; i++) {
+			if (friendList[i].uid != uid) {
+				list[n++] = friendList[i];
+			}
+		}
+		friendList = new User[n];
+		System.arraycopy(list, 0, friendList, 0, n);
+		showFriendList();
+		Menu.thisobj.showFriendDetail = false;
+		initViewInfoTip("已删除好友");
 	}
 
+	/** The answer to an invitation or a join request: 0 sent, 1 has a team, 2 offline, 3 team full. */
 	public static void createTeam89(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		if (state == 1) {
+			initViewInfoTip("对方已有队伍");
+		} else if (state == 2) {
+			initViewInfoTip("对方不在线");
+		} else if (state == 3) {
+			initViewInfoTip("队伍人数已满");
+		}
 	}
 
+	/** Another player invites the player into a team; the dialog's accept answers with op 90. */
 	public static void applicationTeam90(ByteBuffer dis) {
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_TEAMASK, "组队", "玩家" + name + "邀请您加入队伍,是否同意?", uid);
 	}
 
 	public static void leaveTeam91(ByteBuffer dis) {
+		closeWaitDialog();
+		if (dis.read() == 0) {
+			clearTeam();
+			initViewInfoTip("您离开了队伍");
+		}
 	}
 
 	public static void updateTeam92(ByteBuffer dis) {
+		readTeam(dis);
+		closeWaitDialog();
 	}
 
 	public static void pushLvaveTeamUser93(ByteBuffer dis) {
+		String name = removeTeamUser(dis.readInt());
+		if (name != null) {
+			initViewInfoTip(name + "离开了队伍");
+		}
 	}
 
 	public static void expelTeamUser94(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		int uid = dis.readInt();
+		if (state == 0) {
+			String name = removeTeamUser(uid);
+			initViewInfoTip("已将" + name + "踢出队伍");
+		} else {
+			initViewInfoTip("您不是队长");
+		}
 	}
 
 	public static void requestLockTeam95(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 1 ? "队伍已封锁" : "队伍已解除封锁");
 	}
 
 	public static void pushTeamLeader98(ByteBuffer dis) {
+		teamListLeader = dis.readInt();
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
 	}
 
+	/** The player is out of the team: 0 it broke up, 1 kicked out. */
 	public static void logoutTeamUser99(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 1 ? "您被踢出了队伍" : "队伍已解散");
+		clearTeam();
 	}
 
+	/** Whether a member is in the player's scene. */
 	public static void synchronizationTeamUserXY100(ByteBuffer dis) {
+		int uid = dis.readInt();
+		int same = dis.read();
+		for (int i = 0; i < teamListSize; i++) {
+			if (teamListUid[i] == uid) {
+				teamListSameScene[i] = same;
+			}
+		}
 	}
 
+	/** A chat line: type (0 private .. 4 world, 5 system), who said it, the text and an attached item's id. */
 	public static void sendChatMsg130(ByteBuffer dis) {
+		int type = dis.read();
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		String text = dis.readUTF();
+		int bagId = dis.readInt();
+		if (type == 0 && uid != L9Map.player_obj.uid) {
+			Menu.lastChatName = name;
+			Menu.lastChatUid = uid;
+		}
+		addChatWords(type, uid, name, text, bagId);
 	}
 
+	/** The ranking types (the rank screen's list and tabs). */
 	public static void rankings150(ByteBuffer dis) {
+		closeWaitDialog();
+		rankTypeListSize = dis.read();
+		rankTypeListId = new byte[rankTypeListSize];
+		rankTypeListName = new String[rankTypeListSize];
+		for (int i = 0; i < rankTypeListSize; i++) {
+			rankTypeListId[i] = (byte) dis.read();
+			rankTypeListName[i] = dis.readUTF();
+		}
+		if (Menu.getInGamMenuState() == 23) {
+			Menu.tempListFrame.init(rankTypeListName, null);
+		} else if (Menu.getInGamMenuState() == 100 && rankTypeListSize > 0) {
+			// the icon rank opens on its first tab
+			rankTypeListSelect = 0;
+			ByteBuffer msg = createMessage(151);
+			msg.writeByte(rankTypeListId[0]);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		}
 	}
 
+	/**
+	 * One ranking: type, the player's place (0 none), then the rows; type 0 ranks the families
+	 * (id, name, level, leader, contribution, members), the others players (uid, name, job, value).
+	 */
 	public static void rankingsHandle151(ByteBuffer dis) {
+		closeWaitDialog();
+		int type = dis.read();
+		Menu.my_paiming = dis.read();
+		int n = dis.read();
+		rankListUid = new int[n];
+		String[] names = new String[n];
+		String[] values = new String[n];
+		FamilyInfo[] families = new FamilyInfo[n];
+		RankInfo[] ranks = new RankInfo[n];
+		for (int i = 0; i < n; i++) {
+			rankListUid[i] = dis.readInt();
+			names[i] = dis.readUTF();
+			if (type == 0) {
+				int lv = dis.read();
+				families[i] = new FamilyInfo(names[i], lv, dis.readUTF(), dis.readInt(), dis.read());
+				families[i].setFamilyUid(rankListUid[i]);
+				values[i] = lv + "级";
+				ranks[i] = new RankInfo(names[i], "", values[i], rankListUid[i]);
+			} else {
+				String job = Consts.STRING_JOB[dis.read()];
+				values[i] = dis.readUTF();
+				ranks[i] = new RankInfo(names[i], job, values[i], rankListUid[i]);
+			}
+		}
+		if (Menu.getInGamMenuState() == 44) {
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(families, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else if (Menu.getInGamMenuState() == 100) {
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(ranks, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else {
+			Menu.tempListFrame.init(names, values);
+		}
 	}
 
+	/** The dungeon team rooms: id, name, leader (uid, level, name) and member count. */
 	public static void getSceneTeamList166(ByteBuffer dis) {
+		closeWaitDialog();
+		int n = dis.read();
+		int[] ids = new int[n];
+		String[] names = new String[n];
+		int[] uids = new int[n];
+		String[] leaders = new String[n];
+		byte[] members = new byte[n];
+		TeamInfo[] infos = new TeamInfo[n];
+		for (int i = 0; i < n; i++) {
+			ids[i] = dis.readInt();
+			names[i] = dis.readUTF();
+			uids[i] = dis.readInt();
+			int lv = dis.read();
+			String leader = dis.readUTF();
+			// the room list shows the part after '|'
+			leaders[i] = lv + "级|" + leader;
+			members[i] = (byte) dis.read();
+			infos[i] = new TeamInfo(leader, names[i], members[i], uids[i]);
+		}
+		Menu.initMenuSceneTeamList(ids, names, uids, leaders, members);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(infos, 1, 5);
+		Menu.common_ListFrame.setRmblistY_init(78);
 	}
 
+	/** 0 created (the team follows as op 92), 1 already in a team, 2 the name is not allowed. */
 	public static void createTeamWithName167(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		initViewInfoTip(state == 0 ? "创建队伍成功" : state == 1 ? "您已经有队伍了" : "队伍名称不合法");
 	}
 
 	public static void updateTeamName168(ByteBuffer dis) {
+		teamName = dis.readUTF();
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
 	}
 
+	/** The family's activities (the request's sub-type back, a state, a message to show). */
 	public static void familyFunction192(ByteBuffer dis) {
+		closeWaitDialog();
+		dis.read();
+		dis.read();
+		String msg = dis.readUTF();
+		if (msg.length() > 0) {
+			initViewInfoTip(msg);
+		}
 	}
 
+	/**
+	 * Family applications by sub-type: 0 the applicants (uid, name, job, level), 1 the own application
+	 * (state), 2 an applicant accepted or refused (state), 3 someone applies to the player's family.
+	 */
 	public static void applyFamilyMember210(ByteBuffer dis) {
+		closeWaitDialog();
+		int sub = dis.read();
+		if (sub == 0) {
+			int n = dis.read();
+			User[] users = new User[n];
+			for (int i = 0; i < n; i++) {
+				users[i] = readUser(dis);
+			}
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(users, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else if (sub == 1) {
+			int state = dis.read();
+			initViewInfoTip(state == 0 ? "申请已发送" : state == 1 ? "您已经有公会" : "公会不存在");
+		} else if (sub == 2) {
+			int state = dis.read();
+			initViewInfoTip(state == 0 ? "已同意加入" : state == 1 ? "已拒绝申请" : "对方已有公会");
+			ByteBuffer msg = createMessage(210);
+			msg.writeByte(0);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		} else {
+			initViewInfoTip(dis.readUTF() + "申请加入公会");
+		}
 	}
 
 	// ---- packet handlers, area F ----
