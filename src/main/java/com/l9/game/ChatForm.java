@@ -182,6 +182,9 @@ public class ChatForm extends Form implements CommandListener {
 	public void commandAction(Command cmd, Displayable disp) {
 		if (cmd == cmdSend) {
 			XMessage.display.setCurrent(gameManager);
+			// the line typed in the form goes out as the chat input's value
+			GameManager.chatStringInput.setValue(tMessageText.getString());
+			sendChatMsg();
 			// Only these menu states open chat menu 22; elsewhere Send just returns to the game
 			// screen.
 			if (Menu.getInGamMenuState() == 25 || Menu.getInGamMenuState() == 44 || Menu.getInGamMenuState() == 100) {
