@@ -41,6 +41,7 @@ public class GameServer {
 	 * each area file adds itself here, one line each.
 	 */
 	private final Area[] areas = {
+		new SocialArea(),
 	};
 
 	/**
