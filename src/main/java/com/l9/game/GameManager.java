@@ -1618,33 +1618,34 @@ public class GameManager extends L9Device {
 		return u;
 	}
 
+	/** The chat room's channel of each wire type (private, local, team, family, world, system): its tabs' chatType. */
+	static final byte[] CHAT_CHANNEL = { 0, 4, 3, 1, 9, 2 };
+
 	/**
-	 * Keeps a chat line in the chat room's ring buffers (30 lines a channel): in its own channel and in
-	 * channel 0, which shows them all; wire type 0..5 (private, local, team, family, world, system) is
-	 * channel 1..6.
+	 * Keeps a chat line in its channel's ring buffer of the chat room (30 lines a channel), marks
+	 * the channel as having news, and puts it in the ticker and over the speaker's head.
 	 */
 	static void addChatWords(int type, int uid, String name, String text, int bagId) {
-		String[] ch = Menu.chatTypeSelect;
-		String line = "[" + ch[type + 1] + "]" + (name == null ? "" : name + ":") + text;
-		String[] words = L9GameUtil.splitString(line, null, 700);
-		int[] channels = { 0, type + 1 };
-		for (int k = 0; k < channels.length; k++) {
-			int c = channels[k];
-			int p = Menu.m_chatWordsPoint[c];
-			Menu.m_chatWords[c][p] = words;
-			Menu.m_chatWordsUserId[c][p] = uid;
-			Menu.m_chatWordsUserName[c][p] = name;
-			Menu.m_chatWordsBagId[c][p] = bagId;
-			if (c == 0) {
-				Menu.m_chatWordsChatType[p] = (byte) (type + 1);
+		int c = CHAT_CHANNEL[type];
+		String label = "";
+		for (int i = 0; i < Menu.thisobj.martixChatroom.length; i++) {
+			if (Menu.thisobj.martixChatroom[i] == c) {
+				label = Consts.STRING_MENU_CHAT_LABEL1[i];
 			}
-			Menu.m_chatWordsPoint[c] = (byte) ((p + 1) % 30);
-			if (Menu.m_chatWordsLineCount[c] < 30) {
-				Menu.m_chatWordsLineCount[c]++;
-			}
-			if (Menu.getInGamMenuState() != 22) {
-				Menu.m_chatChannelNewMsg[c] = 1;
-			}
+		}
+		String line = "[" + label + "]" + (name == null ? "" : name + ":") + text;
+		int p = Menu.m_chatWordsPoint[c];
+		Menu.m_chatWords[c][p] = L9GameUtil.splitString(line, null, 700);
+		Menu.m_chatWordsUserId[c][p] = uid;
+		Menu.m_chatWordsUserName[c][p] = name;
+		Menu.m_chatWordsBagId[c][p] = bagId;
+		Menu.m_chatWordsChatType[p] = (byte) c;
+		Menu.m_chatWordsPoint[c] = (byte) ((p + 1) % 30);
+		if (Menu.m_chatWordsLineCount[c] < 30) {
+			Menu.m_chatWordsLineCount[c]++;
+		}
+		if (Menu.getInGamMenuState() != 22) {
+			Menu.m_chatChannelNewMsg[c] = 1;
 		}
 		chatTickerText = line;
 		chatTickerTick = m_nMainTick;
@@ -1676,8 +1677,9 @@ public class GameManager extends L9Device {
 			}
 			L9GameObject obj = chatTipUid[i] == L9Map.player_obj.uid ? L9Map.player_obj : findObjInMap(chatTipUid[i]);
 			if (obj != null) {
-				int x = obj.m_xPosAbs - L9Map.getCameraScreenX();
-				int y = obj.m_yPosAbs + obj.m_ytop - L9Map.getCameraScreenY() - L9GameUtil.FONT_HEIGHT - 4;
+				// above the name, which the world draws 84 pixels over the feet
+				int x = obj.getScreenX() + L9Map.m_nMapDrawBeginX;
+				int y = obj.getScreenY() + L9Map.m_nMapDrawBeginY - 84 - L9GameUtil.FONT_HEIGHT - 8;
 				int w = L9GameUtil.font1.stringWidth(chatTipText[i]) + 8;
 				g.setColor(0x202020);
 				g.fillRect(x - (w >> 1), y - 2, w, L9GameUtil.FONT_HEIGHT + 4);
