@@ -42,6 +42,7 @@ public class GameServer {
 	 */
 	private final Area[] areas = {
 		new WorldArea(),
+		new SocialArea(),
 	};
 
 	/**
