@@ -43,6 +43,7 @@ public class GameServer {
 	private final Area[] areas = {
 		new WorldArea(),
 		new SocialArea(),
+		new ShopArea(),
 	};
 
 	/**
