@@ -3845,14 +3845,6 @@ public class GameManager extends L9Device {
 		return tasks;
 	}
 
-	static Bag[] readBags(ByteBuffer dis) {
-		Bag[] bags = new Bag[dis.readByte()];
-		for (int i = 0; i < bags.length; i++) {
-			bags[i] = readBag(dis, new Bag());
-		}
-		return bags;
-	}
-
 	public static void refineList43(ByteBuffer dis) {
 		// the blueprints of the home's crafting, shown as the crafting screen's bag
 		Bag[] bags = readBags(dis);
