@@ -41,9 +41,21 @@ public class GameFlow {
 		return steps;
 	}
 
+	/**
+	 * A key, and the frames that take it in (a key pressed before the last was taken in would
+	 * replace it).
+	 */
 	public static void key(Steps steps, String key) throws Exception {
 		steps.play("key " + key);
-		steps.play("wait 3");
+		frames(steps, 2);
+	}
+
+	/**
+	 * Lets n frames of the game run, however long the machine takes for them.
+	 */
+	public static void frames(Steps steps, int n) {
+		int tick = GameManager.m_nMainTick + n;
+		assertTrue(steps.waitFor(() -> GameManager.m_nMainTick >= tick));
 	}
 
 	/**
@@ -56,19 +68,20 @@ public class GameFlow {
 		float scale = Math.min(view.getWidth() / 800f, view.getHeight() / 480f);
 		steps.play("tap " + (at[0] + (view.getWidth() - 800 * scale) / 2 + x * scale) + " "
 				+ (at[1] + (view.getHeight() - 480 * scale) / 2 + y * scale));
-		steps.play("wait 3");
+		frames(steps, 2);
 	}
 
 	/**
 	 * OK on a row of a form opens its text box, which takes text.
 	 */
 	public static void type(Steps steps, String text) throws Exception {
-		key(steps, "DPAD_CENTER");
+		// no frames run while the text box is shown
+		steps.play("key DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
 		steps.play("text " + text);
 		steps.play("menu 确定");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
-		steps.play("wait 3");
+		frames(steps, 2);
 	}
 
 	/**
@@ -109,6 +122,6 @@ public class GameFlow {
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_GAME && !L9Map.isChangingMap()
 				&& !GameManager.isShowWaitDialog));
 		// the rest of the records that came with op 6 are read in the same frame
-		steps.play("wait 2");
+		frames(steps, 1);
 	}
 }

@@ -30,7 +30,8 @@ public class GameLoginTest {
 		assertEquals(GameServer.START_Y, player.m_yPosAbs);
 		assertEquals(100, player.m_nHPMax);
 		assertEquals(50, GameManager.MPMAX);
-		assertEquals(0, GameManager.MONEY);
+		// a new role's diamonds, in the second money record
+		assertEquals(100, GameManager.MONEY);
 
 		// 角色 opens the character menu, whose exit button closes it; 菜单 the quick menu, back
 		// closes it.

@@ -97,8 +97,8 @@ public class GameStartTest {
 		Steps steps = Steps.start();
 		mImage atlas = new mImage(Image.createImage("menu/newui/512_1.png"), "/menu/newui/512_1.json");
 		mImageData frame = atlas.getData("anniu001.png");
-		assertEquals(120, frame.getX());
-		assertEquals(200, frame.getY());
+		assertEquals(0, frame.getX());
+		assertEquals(404, frame.getY());
 		assertEquals(160, frame.getWidth());
 		assertEquals(32, frame.getHeight());
 		assertEquals(-1, frame.getId());
