@@ -295,7 +295,10 @@ public class Steps {
 			canvas.translate(at[0], at[1]);
 			canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
 			canvas.drawColor(0xff000000);
-			VirtualDeviceManager.onDraw(canvas, null);
+			// between two paints, not in the middle of one
+			synchronized (DeviceManager.device.getGraphics()) {
+				VirtualDeviceManager.onDraw(canvas, null);
+			}
 			canvas.restore();
 			return true;
 		} else if (view instanceof ViewGroup) {
