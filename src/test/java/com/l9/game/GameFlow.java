@@ -2,6 +2,8 @@ package com.l9.game;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9Map;
@@ -9,6 +11,7 @@ import com.l9.core.L9Map;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
+import org.briviro.core.DeviceManager;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -21,9 +24,16 @@ public class GameFlow {
 	 * The game started from the chooser, without sound, at its title menu.
 	 */
 	public static Steps start() throws Exception {
+		return start("servers");
+	}
+
+	/**
+	 * The same after a first step of the test's own ("wait 1": without the servers' stand-ins).
+	 */
+	public static Steps start(String firstStep) throws Exception {
 		RuntimeEnvironment.setQualifiers(Launcher.GAME_SCREEN);
 		Steps steps = Steps.start();
-		steps.play("servers");
+		steps.play(firstStep);
 		steps.play("choose 1");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_LOGO));
 		key(steps, "SOFT_RIGHT");
@@ -31,21 +41,47 @@ public class GameFlow {
 		return steps;
 	}
 
+	/**
+	 * A key, and the frames that take it in (a key pressed before the last was taken in would
+	 * replace it).
+	 */
 	public static void key(Steps steps, String key) throws Exception {
 		steps.play("key " + key);
-		steps.play("wait 3");
+		frames(steps, 2);
+	}
+
+	/**
+	 * Lets n frames of the game run, however long the machine takes for them.
+	 */
+	public static void frames(Steps steps, int n) {
+		int tick = GameManager.m_nMainTick + n;
+		assertTrue(steps.waitFor(() -> GameManager.m_nMainTick >= tick));
+	}
+
+	/**
+	 * A tap at a point of the game's 800x480 screen.
+	 */
+	public static void tap(Steps steps, int x, int y) throws Exception {
+		View view = DeviceManager.device.getSurfaceUpdater().getSurfaceView();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float scale = Math.min(view.getWidth() / 800f, view.getHeight() / 480f);
+		steps.play("tap " + (at[0] + (view.getWidth() - 800 * scale) / 2 + x * scale) + " "
+				+ (at[1] + (view.getHeight() - 480 * scale) / 2 + y * scale));
+		frames(steps, 2);
 	}
 
 	/**
 	 * OK on a row of a form opens its text box, which takes text.
 	 */
 	public static void type(Steps steps, String text) throws Exception {
-		key(steps, "DPAD_CENTER");
+		// no frames run while the text box is shown
+		steps.play("key DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
 		steps.play("text " + text);
 		steps.play("menu 确定");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
-		steps.play("wait 3");
+		frames(steps, 2);
 	}
 
 	/**
@@ -85,5 +121,7 @@ public class GameFlow {
 		key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_GAME && !L9Map.isChangingMap()
 				&& !GameManager.isShowWaitDialog));
+		// the rest of the records that came with op 6 are read in the same frame
+		frames(steps, 1);
 	}
 }
