@@ -37,7 +37,7 @@ public class ShopTest {
 	private Steps mysteryShop(String role) throws Exception {
 		Steps steps = quickMenu(role, 4);
 		assertTrue(steps.waitFor(() -> Menu.rmbShopId != null && !GameManager.isShowWaitDialog));
-		steps.play("tap 483 100");
+		GameFlow.tap(steps, 483, 36);
 		assertTrue(steps.waitFor(() -> Menu.tempItemFrame[0].bag != null && !GameManager.isShowWaitDialog));
 		return steps;
 	}
@@ -55,11 +55,10 @@ public class ShopTest {
 
 	/** Taps the goods in slot k, then 购买, and waits for the server's answer. */
 	private void buy(Steps steps, int k) throws Exception {
-		steps.play("tap " + (100 + k % 2 * 145) + " " + (180 + k / 2 * 53));
-		steps.play("wait 3");
-		steps.play("tap 480 460");
+		GameFlow.tap(steps, 100 + k % 2 * 145, 116 + k / 2 * 53);
+		GameFlow.tap(steps, 480, 396);
 		assertTrue(steps.waitFor(() -> !GameManager.isShowWaitDialog));
-		steps.play("wait 3");
+		GameFlow.frames(steps, 2);
 	}
 
 	@Test
@@ -75,7 +74,7 @@ public class ShopTest {
 		assertTrue(GameManager.havaSystemDialog);
 		assertEquals(SystemDialog.SYSTEMDIALOG_TYPE_ZUANSHIBUZU, GameManager.systemDialog.systemDialogType);
 		// 前往充值: the channel's payment, which the platform answers unpaid
-		steps.play("tap 368 340");
+		GameFlow.tap(steps, 368, 276);
 		assertTrue(steps.waitFor(() -> "充值提交失败".equals(GameManager.viewInfoTip)));
 		assertEquals(100 - price, GameManager.MONEY);
 	}
