@@ -1512,7 +1512,7 @@ public class GameManager extends L9Device {
 				continue;
 			}
 			x -= HUD_ICON_W + 4;
-			if (is_pointerPressAndReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
+			if (is_pointerReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
 				if (tubiaoTop[HUD_ICON_SLOT[k]] == 2) {
 					tubiaoTop[HUD_ICON_SLOT[k]] = 1;
 				}
