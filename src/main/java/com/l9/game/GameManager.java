@@ -1504,8 +1504,11 @@ public class GameManager extends L9Device {
 	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17, 12, 16, 11 };
 	static final int HUD_ICON_W = 48, HUD_ICON_H = 30, HUD_ICON_Y = 70;
 
-	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
-	static void updateHudIcons() {
+	/**
+	 * Opens the screen of a tapped HUD icon; icons are laid out from the right edge. Whether an
+	 * icon took the tap (the world then leaves it alone).
+	 */
+	static boolean updateHudIcons() {
 		int x = Consts.SCREEN_WIDTH;
 		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
 			if (tubiaoTop[HUD_ICON_SLOT[k]] == 0) {
@@ -1518,9 +1521,10 @@ public class GameManager extends L9Device {
 				}
 				changeInGameState((byte) 1);
 				Menu.initMenu(HUD_ICON_MENU[k]);
-				return;
+				return true;
 			}
 		}
+		return false;
 	}
 
 	static void paintHudIcons(Graphics g) {
