@@ -42557,10 +42557,6 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 				main.gotoDKpay();
 			}
 		}
-		// either answer ends the dialog, and with it this screen
-		if (getDialogState() == 0 && getDialogSelect() != -1) {
-			closeMenu();
-		}
 	}
 
 	private void closeMenuLBYD() {}
