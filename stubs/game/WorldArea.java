@@ -114,8 +114,8 @@ public class WorldArea implements Area {
 			moved.op(72).b(1).i(role.uid).s(x).s(y);
 			others(s, moved);
 			Actor bot = find(BOT);
-			if (!hero.askedByBot && bot.map == role.mapId && hero.dungeon < 0 && near(role, bot, REACH)) {
-				// the player walking about asks a PK of whoever comes near
+			if (!hero.askedByBot && bot.map == role.mapId && hero.dungeon < 0 && near(role, bot, 40)) {
+				// the player walking about asks a PK of whoever walks up to it
 				hero.askedByBot = true;
 				hero.pkMoney = 100;
 				out.op(171).b(0).i(BOT).utf(bot.name).i(hero.pkMoney);
