@@ -91,7 +91,7 @@ public class WorldArea implements Area {
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
 		king.fierce = true;
 		actors.add(king);
-		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 320, 208, 100, 6, 0));
+		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 640, 384, 100, 6, 0));
 	}
 
 	public boolean handle(GameServer.Session s, int op, GameServer.In in, GameServer.Out out) {
