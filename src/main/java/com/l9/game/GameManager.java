@@ -967,7 +967,7 @@ public class GameManager extends L9Device {
 		String[] intro = L9GameUtil.splitString(Consts.role_intro[createJob], L9GameUtil.font1, BUTTON_W * 2);
 		g.setColor(0xc0c0c0);
 		for (int i = 0; i < intro.length && i < 2; i++) {
-			g.drawString(intro[i], formX(), 70 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
+			g.drawString(intro[i], formX(), 76 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
 		}
 		if (createSelect == 4) {
 			paintBox(g, Consts.STRING_MAIN_TIP[2], Consts.soft_key_string[4], 2);
