@@ -44,6 +44,7 @@ public class GameServer {
 		new WorldArea(),
 		new SocialArea(),
 		new ShopArea(),
+		new CharacterArea(),
 	};
 
 	/**
