@@ -41,7 +41,9 @@ public class GameServer {
 	 * each area file adds itself here, one line each.
 	 */
 	private final Area[] areas = {
+		new WorldArea(),
 		new SocialArea(),
+		new ShopArea(),
 	};
 
 	/**

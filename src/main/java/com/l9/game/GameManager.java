@@ -1,5 +1,6 @@
 package com.l9.game;
 
+import com.l9.core.L9Consts;
 import com.l9.core.L9Device;
 import com.l9.core.L9GameObject;
 import com.l9.core.L9GameUtil;
@@ -11,6 +12,21 @@ import com.l9.core.net.ByteBuffer;
 import com.l9.core.net.GameClient;
 import com.l9.core.net.HttpClient;
 import com.l9.core.net.NetWork;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.dorrerel.padasf.sdk.aidl.ICallBackInterface;
+import com.dorrerel.padasf.sdk.aidl.SDKServiceInterface;
+import com.dorrerel.padasf.sdk.entry.PadaAppInfo;
+import com.dorrerel.padasf.sdk.entry.PadaOrderInfo;
+import com.dorrerel.padasf.sdk.entry.PadaSDKRoleInfo;
+
+import org.briviro.core.BriviroActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -121,12 +137,21 @@ public class GameManager extends L9Device {
 	// ---- map objects and auto-walk ----
 	public static GameObject targetObj;
 	public static int searchRoadSate;
+	// auto-walk's goal: the map and the actor it goes to (state 1 asking the way, 2 walking)
+	static int searchRoadMap = -1;
+	static int searchRoadActor = -1;
+	// the shortcut bar: per slot what it holds (0 item, 1 skill, 2 expression, -1 nothing) and its id
+	public static int[] handyToolType = { -1, -1, -1, -1, -1, -1, -1, -1 };
+	public static int[] handyToolId = new int[8];
+	// the position last sent (op 70)
+	static int sentX = -1, sentY = -1;
+	static int attackTick;
 
 	// ---- player data ----
-	public static Bag[] BODY_EQUIP = new Bag[28];
+	public static Bag[] BODY_EQUIP = emptyBags(28);
 	public static int MAX_ITEM_PACKAGE_SIZE = 30;
 	public static int DUMMY;
-	public static Bag[] itemPack = new Bag[30];
+	public static Bag[] itemPack = emptyBags(30);
 	public static int JOB;
 	public static int[] XD_NEW = new int[5];
 	public static int MONEY;
@@ -204,6 +229,11 @@ public class GameManager extends L9Device {
 	public GameManager(MIDlet midlet) {
 		super(midlet);
 		gameManger = this;
+		// A game started again in the same process begins without the last one's connection.
+		closeClient();
+		closeWaitDialog();
+		mainDialogType = -1;
+		m_nInGameState = 0;
 		// The game draws for the canvas's own size (800x480 on this device).
 		Consts.SCREEN_WIDTH = getWidth();
 		Consts.SCREEN_HEIGHT = getHeight();
@@ -298,6 +328,12 @@ public class GameManager extends L9Device {
 	 * and the change itself comes with its answer.
 	 */
 	public boolean callChangeMap(boolean interact, int mapId, int objectLayer, int startX, int startY, int dir, int collideLayer, int sceneScript) {
+		// world (area C): a map exit asks the server (op 76), whose mapSkip76 changes the map
+		ByteBuffer msg = createMessage(76);
+		msg.writeShort(mapId);
+		msg.writeShort(startX);
+		msg.writeShort(startY);
+		client.sendIndexAdd(msg);
 		return false;
 	}
 
@@ -308,6 +344,10 @@ public class GameManager extends L9Device {
 	public void callInitMapFinish() {
 		L9Map.bgSetCameraFocus(L9Map.player_obj, 0, 0, true);
 		closeWaitDialog();
+		// world (area C): the player walks against the new map's walls and sends where it stands
+		L9Map.player_obj.m_flags |= L9GameObject.OBJ_FLAG_CHECK_WALL_COLLIDE;
+		L9Map.player_obj.m_bActive = true;
+		sentX = -1;
 	}
 
 	public void callBgCreateFinish() {
@@ -951,6 +991,7 @@ public class GameManager extends L9Device {
 			}
 		} else if (!isShowWaitDialog && mainDialogType < 0 && !L9Map.isChangingMap()) {
 			if (is_keyPressed(65536) || is_pointerPressAndReleased(0, 0, SOFT_W, SOFT_H)) {
+				initCharacterTabs();
 				showLableBar = true;
 				changeInGameState((byte) 1);
 				Menu.initMenu((byte) 0);
@@ -999,7 +1040,7 @@ public class GameManager extends L9Device {
 		paintBar(g, SOFT_W + 16, 54, EXP_PERCENT, 100, 0xe0c000);
 		g.setColor(0xffffff);
 		g.drawString("钻石 " + MONEY + "  金币 " + DUMMY, Consts.SCREEN_WIDTH - SOFT_W - 10, 8, Graphics.TOP | Graphics.RIGHT);
-		paintButton(g, "菜单", 0, 0, SOFT_W, false);
+		paintButton(g, "角色", 0, 0, SOFT_W, false);
 		paintButton(g, Consts.soft_key_string[2], Consts.SCREEN_WIDTH - SOFT_W, 0, SOFT_W, false);
 		if (AndroidJoystickShowOrNot == 1) {
 			drawAndroidJoystick(g);
@@ -1141,7 +1182,63 @@ public class GameManager extends L9Device {
 		}
 	}
 
+	/**
+	 * The channel's payment: the platform's SDK service (com.dorrerel) takes the order, the
+	 * product, its price and the paying role, and answers through its callback. The diamonds
+	 * come from the game server once the channel tells it, never from here; the player sees
+	 * the tips the recharge shows for an order submitted or not.
+	 */
 	public void gotoDKpay() {
+		final BriviroActivity host = BriviroActivity.getBriviro();
+		final PadaAppInfo app = new PadaAppInfo();
+		app.appId = host.getPackageName();
+		final PadaOrderInfo order = new PadaOrderInfo();
+		order.orderId = L9Map.player_obj.uid + "-" + System.currentTimeMillis();
+		order.productName = "钻石";
+		// the VIP page's shortfall to the next level, else the one yuan the first recharge asks
+		order.price = menu.chargeMoneyLvUp > menu.chargeMoney ? menu.chargeMoneyLvUp - menu.chargeMoney : 1;
+		final PadaSDKRoleInfo role = new PadaSDKRoleInfo();
+		role.roleId = String.valueOf(L9Map.player_obj.uid);
+		role.roleName = L9Map.player_obj.name;
+		host.getHandler().post(new Runnable() {
+			public void run() {
+				ServiceConnection connection = new ServiceConnection() {
+					public void onServiceConnected(ComponentName name, IBinder binder) {
+						SDKServiceInterface sdk = SDKServiceInterface.Stub.asInterface(binder);
+						try {
+							sdk.registerCallBack(new ICallBackInterface.Stub() {
+								public void onPadaLoginSuccess() {
+								}
+
+								public void onPadaLoginFail(int errorCode) {
+								}
+
+								public void onPadaPaySuccess(PadaOrderInfo orderInfo) {
+									initViewInfoTip("充值已提交");
+								}
+
+								public void onPadaPayFail(int errorCode) {
+									initViewInfoTip("充值提交失败");
+								}
+							});
+							sdk.pay(app, order, role);
+						} catch (RemoteException e) {
+							initViewInfoTip("充值提交失败");
+						}
+						host.unbindService(this);
+					}
+
+					public void onServiceDisconnected(ComponentName name) {
+					}
+				};
+				// the platform app's SDK service
+				ComponentName service = new ComponentName("com.dorrerel.padasf", "com.dorrerel.padasf.PlatformService");
+				if (!host.bindService(new Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE)) {
+					// the platform is not installed
+					initViewInfoTip("充值提交失败");
+				}
+			}
+		});
 	}
 
 	public static void viewStatusBar() {
@@ -1152,11 +1249,12 @@ public class GameManager extends L9Device {
 	}
 
 	public static int getMyGuaJiState() {
-		return 0;
+		return ((GameObject) L9Map.player_obj).guaJiState;
 	}
 
+	/** In a PK (op 175's copy map type 3) until the server says it is over. */
 	public static boolean isInPkMap() {
-		return false;
+		return inCopyMapType == 3;
 	}
 
 	public void moveMenu() {
@@ -1166,6 +1264,7 @@ public class GameManager extends L9Device {
 	}
 
 	public static void setMyGuaJiState(int v) {
+		((GameObject) L9Map.player_obj).guaJiState = v;
 	}
 
 	// ---- network ----
@@ -1269,7 +1368,19 @@ public class GameManager extends L9Device {
 		}
 	}
 
+	/**
+	 * The PK's sides (op 175) as map objects, the player first; the other one becomes the target.
+	 * The PK screen (menu 49) counts down, then both sides fight on their own (auto-fight).
+	 */
 	public static void initAttackBuffer() {
+		Menu.pkbgeginIndex = 1;
+		pkUserObj = new GameObject[pkUserProperty.length];
+		for (int i = 0; i < pkUserObj.length; i++) {
+			pkUserObj[i] = findObjInMap(pkUserProperty[i].uid);
+			if (pkUserObj[i] != null && pkUserObj[i] != L9Map.player_obj) {
+				targetObj = pkUserObj[i];
+			}
+		}
 	}
 
 	public static void showErrorDialog(ByteBuffer dis) {
@@ -1382,165 +1493,821 @@ public class GameManager extends L9Device {
 	public static void updateSoundBar() {
 	}
 
+	/**
+	 * The HUD's icon row: the screen each icon opens, its word, and the tubiaoTop slot that
+	 * op 212 sets for it (0 hidden, 1 shown, 2 shown and new). Slots 11 and 12 are the daily
+	 * tasks' and the house's own flags; 10 and 13 to 16, 18 belong to other features.
+	 */
+	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108, 54 };
+	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖", "住房" };
+	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17, 12 };
+	static final int HUD_ICON_W = 52, HUD_ICON_H = 30, HUD_ICON_Y = 70;
+
+	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
+	static void updateHudIcons() {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			if (tubiaoTop[HUD_ICON_SLOT[k]] == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			if (is_pointerPressAndReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
+				if (tubiaoTop[HUD_ICON_SLOT[k]] == 2) {
+					tubiaoTop[HUD_ICON_SLOT[k]] = 1;
+				}
+				changeInGameState((byte) 1);
+				Menu.initMenu(HUD_ICON_MENU[k]);
+				return;
+			}
+		}
+	}
+
+	static void paintHudIcons(Graphics g) {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			int state = tubiaoTop[HUD_ICON_SLOT[k]];
+			if (state == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			// blue an icon, orange a new one
+			g.setColor(state == 2 ? 0xc07020 : 0x2050a0);
+			g.fillRect(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H);
+			g.setColor(0xffffff);
+			g.drawRect(x, HUD_ICON_Y, HUD_ICON_W - 1, HUD_ICON_H - 1);
+			g.drawString(HUD_ICON_WORD[k], x + HUD_ICON_W / 2, HUD_ICON_Y + (HUD_ICON_H - L9GameUtil.FONT_HEIGHT) / 2, Graphics.HCENTER | Graphics.TOP);
+		}
+	}
+
 	// ---- images ----
 
 	public static void disSlImage() {
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = null;
+		slIcon_10 = null;
 	}
 
+	/** Holy pieces' icons: one still frame per quality 1..5, a square in the quality's colour. */
 	public static void initSlImage() {
+		Image[][] icons = new Image[5][1];
+		for (int q = 0; q < 5; q++) {
+			icons[q][0] = Image.createImage(30, 30);
+			Graphics g = icons[q][0].getGraphics();
+			g.setColor(Menu.getEquipColorforSl(q + 1));
+			g.fillRect(0, 0, 30, 30);
+		}
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = icons;
+		slIcon_10 = Image.createImage(30, 30);
+		Graphics g = slIcon_10.getGraphics();
+		g.setColor(Menu.getEquipColorforSl(0));
+		g.fillRect(0, 0, 30, 30);
 	}
 
 	// ---- drawing helpers ----
 
-	public static void drawClipImage(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6) {
+	/** Side of an item or skill icon cell. */
+	static final int ICON_SIZE = 32;
+
+	/** Draws the w*h region at (srcX, srcY) of img with its top-left at (x, y). */
+	public static void drawClipImage(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h) {
+		if (img == null) {
+			return;
+		}
+		drawRegion(g, img, srcX, srcY, w, h, 0, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public static void drawItem(Graphics g, int v, int v2, Bag bag) {
+	/** An item cell: a square in the quality's colour, the name's first letter, the amount and the enhance level. */
+	public static void drawItem(Graphics g, int x, int y, Bag bag) {
+		if (bag == null || bag.id < 0) {
+			return;
+		}
+		drawIcon(g, x, y, Menu.getEquipColor(bag.quality), bag.itemName == null || bag.itemName.length() == 0 ? "?" : bag.itemName.substring(0, 1));
+		if (bag.amout > 1) {
+			drawItemNum(g, x, y, bag.amout);
+		}
+		if (bag.intensifyNum > 0) {
+			g.setColor(0xffff00);
+			g.drawString("+" + bag.intensifyNum, x + 1, y, Graphics.LEFT | Graphics.TOP);
+		}
 	}
 
-	public static void drawNumber(Graphics g, int v, int v2, String s, int v3, int v4) {
-	}
-
+	/** An icon by image id (rewards, crafting slots): the id's last digits stand for the picture. */
 	public static void drawItem(Graphics g, int x, int y, int imageId, int num, int quality) {
+		drawIcon(g, x, y, Menu.getEquipColor(quality), String.valueOf(imageId % 100));
+		if (num > 1) {
+			drawItemNum(g, x, y, num);
+		}
 	}
 
-	public static void drawNumber(Graphics g, mImage img, String s, int v, int v2, int v3, String s2, int v4) {
+	static void drawIcon(Graphics g, int x, int y, int color, String mark) {
+		g.setColor(color);
+		g.fillRect(x + 2, y + 2, ICON_SIZE - 4, ICON_SIZE - 4);
+		g.setColor(0x202020);
+		g.drawRect(x + 2, y + 2, ICON_SIZE - 5, ICON_SIZE - 5);
+		g.setColor(0xffffff);
+		g.drawString(mark, x + (ICON_SIZE >> 1), y + (ICON_SIZE - L9GameUtil.FONT_HEIGHT >> 1), Graphics.HCENTER | Graphics.TOP);
 	}
 
-	public static void drawNumber2(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	/** Anchor -1 ends the text at x, 0 centres it on x, 1 starts it at x. */
+	static int numberAnchor(int anchor) {
+		return (anchor < 0 ? Graphics.RIGHT : anchor == 0 ? Graphics.HCENTER : Graphics.LEFT) | Graphics.TOP;
 	}
 
-	public static void drawArrow(Graphics g, int v, int v2, int v3, int v4, int v5) {
+	/** Colour 0 plain white, 1 a raised value in green. */
+	public static void drawNumber(Graphics g, int x, int y, String s, int anchor, int color) {
+		g.setColor(color == 1 ? 0x40ff40 : 0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawScorllLine(Graphics g, int v, int v2, int v3, int v4, int v5, int v6, int v7) {
+	/** The atlas digit strips are drawn with the font: placeholder art carries no digits. */
+	public static void drawNumber(Graphics g, mImage img, String frameName, int charW, int x, int y, String s, int anchor) {
+		g.setColor(0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawEnglish(Graphics g, int v, int v2, String s) {
+	static final int[] NUMBER_COLORS = { 0xffffff, 0xff6060, 0x60a0ff, 0xffd040, 0x40ff40 };
+
+	/** type picks the colour row of the strip: 0 white, 1 red, 2 blue, 3 yellow, 4 green. */
+	public static void drawNumber2(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		g.setColor(NUMBER_COLORS[type < 0 || type >= NUMBER_COLORS.length ? 0 : type]);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int colorType) {
+	public static void drawArrow(Graphics g, int x, int y, int dir, int color, int borderColor) {
+		L9GameUtil.drawArrow(g, x, y, dir, color, borderColor);
 	}
 
+	/** A scroll bar of h pixels: the thumb shows rows first..first+visible of total. */
+	public static void drawScorllLine(Graphics g, int x, int y, int w, int h, int visible, int total, int first) {
+		if (total <= 0) {
+			return;
+		}
+		g.setColor(0x404040);
+		g.fillRect(x, y, w, h);
+		int th = Math.max(4, h * Math.min(visible, total) / total);
+		int ty = y + (h - th) * Math.min(first, total - 1) / Math.max(1, total - 1);
+		g.setColor(0xe0c080);
+		g.fillRect(x, ty, w, th);
+	}
+
+	public static void drawEnglish(Graphics g, int x, int y, String s) {
+		g.setColor(0xffe080);
+		g.drawString(s, x, y, Graphics.LEFT | Graphics.TOP);
+	}
+
+	static final int[] BAR_COLORS = { 0xe03030, 0x3060e0, 0xe0c030, 0x30c0e0, 0x30c030 };
+
+	/** HP, SP, EXP and MP bars: type 0 red, 1 blue, 2 yellow, 3 cyan. */
+	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 6, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+	}
+
+	static void fillBar(Graphics g, int x, int y, int w, int h, int value, int max, int color) {
+		g.setColor(0x303030);
+		g.fillRect(x, y, w, h);
+		if (max > 0 && value > 0) {
+			g.setColor(color);
+			g.fillRect(x, y, w * Math.min(value, max) / max, h);
+		}
+	}
+
+	/** bar holds five rows, one per type; the row is cut to the value's share of w. */
 	public static void drawBarNewFive(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		if (bar == null) {
+			fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+			return;
+		}
+		int h = bar.getHeight() / 5;
+		if (max > 0 && value > 0) {
+			drawClipImage(g, bar, x, y, 0, h * type, Math.min(bar.getWidth(), w * Math.min(value, max) / max), h);
+		}
 	}
 
-	public static void drawClipImageJnmo(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8, int v9, int v10) {
+	/** drawClipImage kept inside the clip rectangle (clipX, clipY, clipW, clipH). */
+	public static void drawClipImageJnmo(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h, int clipX, int clipY, int clipW, int clipH) {
+		g.setClip(clipX, clipY, clipW, clipH);
+		drawClipImage(g, img, x, y, srcX, srcY, w, h);
 	}
 
-	public static void drawItemNum(Graphics g, int v, int v2, int v3) {
+	/** The amount at the bottom-right corner of an item cell. */
+	public static void drawItemNum(Graphics g, int x, int y, int num) {
+		g.setColor(0xffffff);
+		g.drawString(String.valueOf(num), x + ICON_SIZE - 2, y + ICON_SIZE - L9GameUtil.FONT_HEIGHT, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawSoftKey(Graphics g, int v, int v2, boolean b) {
+	/** The labels of soft keys left and right (Consts.soft_key_string) at the screen's bottom corners. */
+	public static void drawSoftKey(Graphics g, int left, int right, boolean useString) {
+		int y = L9Consts.SCREEN_HEIGHT - L9GameUtil.FONT_HEIGHT - 2;
+		g.setClip(0, 0, L9Consts.SCREEN_WIDTH, L9Consts.SCREEN_HEIGHT);
+		g.setColor(0xffffff);
+		g.drawString(Consts.soft_key_string[left], 4, y, Graphics.LEFT | Graphics.TOP);
+		g.drawString(Consts.soft_key_string[right], L9Consts.SCREEN_WIDTH - 4, y, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		drawNumber2(g, img, frameName, x, y, s, anchor, type);
 	}
 
-	public static void drawShortCutExpressionIcon(Graphics g, int v, int v2, int v3) {
+	/** Expression id as a 16-pixel face with its number. */
+	public static void drawShortCutExpressionIcon(Graphics g, int x, int y, int id) {
+		g.setColor(0xffd040);
+		g.fillArc(x, y, 16, 16, 0, 360);
+		g.setColor(0x000000);
+		g.drawString(String.valueOf(id), x + 8, y + 1, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public static void drawBarNew(Graphics g, String frameName, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
 	}
 
-	public static void drawInGameMenuString(Graphics g, String s, int v, int v2, int v3, boolean b) {
+	public static void drawInGameMenuString(Graphics g, String s, int x, int y, int anchor, boolean b) {
+		drawColorString(g, s, x, y, anchor, true);
 	}
 
-	public static void drawOneSkill(Graphics g, int v, int v2, int v3) {
+	/** The top-left of skill imageId in the job's skill strip (52-pixel cells, 20 per strip). */
+	public static void drawOneSkill(Graphics g, int x, int y, int imageId) {
+		if (gameImgs[5] == null) {
+			drawIcon(g, x, y, 0x3060e0, String.valueOf(imageId));
+			return;
+		}
+		drawClipImage(g, gameImgs[5], x, y, 0, imageId % 20 * 52, 52, 52);
 	}
 
-	public static void drawShortCutExpressionIcon1(Graphics g, int v, int v2, int v3) {
+	/** The chat room's larger expression picker draws the same face. */
+	public static void drawShortCutExpressionIcon1(Graphics g, int x, int y, int id) {
+		drawShortCutExpressionIcon(g, x, y, id);
 	}
 
 	// ---- newbie guide ----
 
+	/** Tells the server the guide step is done (op 82, type 1); its reply brings the next tip. */
 	public static void sendMsgforGuide() {
+		ByteBuffer msg = createMessage(82);
+		msg.writeByte(1);
+		msg.writeShort(missionYinDao.guideIndex);
+		client.sendIndexAdd(msg);
+		showGuide = false;
 	}
 
+	/** The quest tracker, which the guide of a quest points at. */
 	public mRect getMissionRect(Mission mission) {
-		return null;
+		return new mRect(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H);
 	}
 
-	public static void drawHand(Graphics g, int v, int v2, boolean b) {
+	/** The pointing hand: a small yellow block, blinking when b is set. */
+	public static void drawHand(Graphics g, int x, int y, boolean b) {
+		if (b && (m_nMainTick & 4) != 0) {
+			return;
+		}
+		g.setColor(0xffe040);
+		g.fillRect(x, y, 14, 18);
+		g.setColor(0x000000);
+		g.drawRect(x, y, 14, 18);
 	}
 
-	public static void drawGuideII(Graphics g, int v, int v2, int v3, int v4) {
+	/** A guide arrow at (x, y) pointing the way dir says (MTOP: up), with the guide's tip text. */
+	public static void drawGuideII(Graphics g, int x, int y, int dir, int style) {
+		int off = (m_nMainTick & 7) < 4 ? 0 : 4;
+		g.setColor(0xffe040);
+		if (dir == MTOP) {
+			g.fillTriangle(x, y - off, x - 10, y + 14 - off, x + 10, y + 14 - off);
+		} else {
+			g.fillTriangle(x, y + 14 + off, x - 10, y + off, x + 10, y + off);
+		}
+		String tip = guide_index_string[guide_index];
+		if (style == 1 && tip != null) {
+			L9GameUtil.drawMyString(g, tip, x - 40, y + 18, 20, 0, 0xffe040, 0);
+		}
 	}
 
 	// ---- map objects and auto-walk ----
+
+	// the quest tracker's place on the screen
+	static final int TRACKER_X = 600, TRACKER_Y = 60, TRACKER_W = 190, TRACKER_H = 44;
+	// the shortcut bar: slots from the left, at the bottom, over the attack button
+	static final int HANDY_X = 300, HANDY_Y = 442, HANDY_W = 34;
+	// how near (pixels) a monster must be to be attacked, an NPC to be talked to
+	static final int ATTACK_RANGE = 96, TALK_RANGE = 48;
 
 	/**
 	 * The player's part in the world each frame, while no menu is open: moving, targets, attacks,
 	 * the shortcut bar, NPC talk and auto-walk.
 	 */
 	static void updateWorld() {
+		GameObject p = (GameObject) L9Map.player_obj;
+		if (p == null || L9Map.isChangingMap()) {
+			return;
+		}
+		if (attackTick > 0) {
+			attackTick--;
+		}
+		if (!p.isAlive()) {
+			return;
+		}
+		// a touch on the joystick (which the frame has read) is no tap on the map
+		boolean stick = is_pointerPressed(Consts.ANDROID_JOYSTICK_X, Consts.ANDROID_JOYSTICK_Y, Consts.ANDROID_JOYSTICK_R * 3 / 2) >= 0;
+		int dir = keyDirection();
+		if (dir >= 0) {
+			if (p.guaJiState != 0) {
+				setGuaJi(p, 0);
+			}
+			stopSearchRoad();
+			p.resetWayPoint();
+			p.changeDirection(dir);
+			p.setWantedSpeed(dir, Consts.WALK_SPEED);
+			p.act(Consts.ACTION_HERO_WALK);
+		} else if ((p.m_flags & L9GameObject.OBJ_FLAG_WAYPOINT) != 0) {
+			p.act(Consts.ACTION_HERO_WALK);
+		} else {
+			p.setWantedSpeed(0);
+			if (p.m_actionIDNow == Consts.ACTION_HERO_WALK * (p.isAnimHave4Dir() ? 3 : 1) || p.isActionOver()) {
+				p.act(Consts.ACTION_HERO_STAND);
+			}
+			arrive(p);
+		}
+		if (is_pointerPressed(Consts.ANDROID_ATKBUTTON_X, Consts.ANDROID_ATKBUTTON_Y, Consts.ANDROID_ATKBUTTON_R) >= 0
+				|| is_keyPressed(1048576)) {
+			attack(-1, 0, 0);
+		} else if (is_pointerPressed(Consts.ANDROID_JUMP_X, Consts.ANDROID_JUMP_Y, Consts.ANDROID_JUMP_R) >= 0) {
+			if (p.getFlyState() == 0) {
+				p.setVelocityZinit(Consts.JUMP_SPEED_Z);
+			}
+		} else if (!stick && is_pointerPressed(HANDY_X, HANDY_Y, HANDY_W * handyToolType.length, HANDY_W)) {
+			int slot = (getPointerPressedX() - HANDY_X) / HANDY_W;
+			if (handyToolType[slot] >= 0) {
+				attack(slot, handyToolType[slot], handyToolId[slot]);
+			}
+		} else if (!stick && is_pointerPressed(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H)) {
+			if (missionListSize > 0) {
+				Mission m = missionList[0];
+				beginSearchRoad(m.moveToMapid, m.moveToNpcid, true);
+				if (showGuide && missionYinDao == m) {
+					sendMsgforGuide();
+				}
+			}
+		} else if (!stick && is_pointerPressed(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT)) {
+			tapMap(p, getPointerPressedX(), getPointerPressedY());
+		}
+		if (p.guaJiState != 0) {
+			updateGuaJi(p);
+		}
+		sendPosition(p);
+	}
+
+	/** The direction (0 up .. 7, clockwise) of the held arrow keys or joystick, -1 for none. */
+	static int keyDirection() {
+		boolean up = is_keyHold(1), down = is_keyHold(2), left = is_keyHold(4), right = is_keyHold(8);
+		if (up) {
+			return right ? 1 : left ? 7 : 0;
+		}
+		if (down) {
+			return right ? 3 : left ? 5 : 4;
+		}
+		return right ? 2 : left ? 6 : -1;
+	}
+
+	/** A tap on the map: an object there becomes the target (an NPC is walked to), else walk there. */
+	static void tapMap(GameObject p, int sx, int sy) {
+		GameObject hit = null;
+		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.m_bVisible && o.kind != GameObject.KIND_EFFECT && o.uid >= 0) {
+				int dx = sx - (o.getScreenX() + L9Map.m_nMapDrawBeginX);
+				int dy = sy - (o.getScreenY() + L9Map.m_nMapDrawBeginY);
+				if (dx > -24 && dx < 24 && dy > -64 && dy < 12) {
+					hit = o;
+					break;
+				}
+			}
+		}
+		int x = L9Map.changeScreenXtoMapPosXAbs(sx - L9Map.m_nMapDrawBeginX);
+		int y = L9Map.changeScreenYtoMapPosYAbs(sy - L9Map.m_nMapDrawBeginY);
+		if (hit == null) {
+			stopSearchRoad();
+			walkTo(p, x, y);
+			return;
+		}
+		targetObj = hit;
+		if (hit.kind == GameObject.KIND_NPC) {
+			searchRoadSate = 2;
+			searchRoadMap = L9Map.m_nMapId;
+			searchRoadActor = hit.uid;
+			walkTo(p, hit.m_xPosAbs, hit.m_yPosAbs + L9Consts.TILE_SIZE);
+		} else if (hit.kind == GameObject.KIND_HERO && isInPkMap()) {
+			walkTo(p, hit.m_xPosAbs, hit.m_yPosAbs);
+		} else if (hit.kind == GameObject.KIND_HERO) {
+			changeInGameState((byte) 1);
+			Menu.initMenu((byte) 30);
+		}
+	}
+
+	/** Walks the player to a map point around the walls (A* over the collision layer). */
+	static void walkTo(GameObject p, int x, int y) {
+		p.setWayPoint(x, y);
+		p.setWayPointSpeed(Consts.WALK_SPEED_WAYPOINT);
+		p.setWayPointAstar(true);
+		if (p._pathRoot == null) {
+			// no way there
+			p.resetWayPoint();
+		}
+	}
+
+	/** Auto-walk has stopped: by the actor it went for, talk to the NPC or target the monster. */
+	static void arrive(GameObject p) {
+		if (searchRoadSate != 2 || searchRoadMap != L9Map.m_nMapId) {
+			return;
+		}
+		GameObject o = findObjInMap(searchRoadActor);
+		searchRoadSate = 0;
+		if (o == null || !p.checkDistanceInPixel(o, TALK_RANGE + L9Consts.TILE_SIZE)) {
+			return;
+		}
+		targetObj = o;
+		if (o.kind == GameObject.KIND_NPC) {
+			p.faceObject(o);
+			ByteBuffer msg = createMessage(140);
+			msg.writeInt(o.uid);
+			msg.writeByte(0);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		}
 	}
 
 	/**
-	 * What the world shows over the map: the target, the shortcut bar, the quest tracker, the guide.
+	 * An attack on the nearest monster in reach (the target first): a plain one (slot -1, op 73)
+	 * or what a shortcut slot holds (op 80). Skills cost MP, which the server checks.
 	 */
-	static void paintWorld(Graphics g) {
+	static void attack(int slot, int type, int id) {
+		GameObject p = (GameObject) L9Map.player_obj;
+		if (attackTick > 0 || !p.isAlive()) {
+			return;
+		}
+		GameObject t = null;
+		if (slot < 0 || type == 1) {
+			t = attackTarget(p);
+			if (t == null) {
+				initViewInfoTip("附近没有可以攻击的目标");
+				return;
+			}
+		}
+		if (slot < 0) {
+			ByteBuffer msg = createMessage(73);
+			msg.writeInt(t.uid);
+			msg.writeShort(0);
+			client.sendIndexAdd(msg);
+		} else {
+			ByteBuffer msg = createMessage(80);
+			msg.writeByte(slot);
+			msg.writeByte(type);
+			msg.writeInt(id);
+			msg.writeInt(t == null ? -1 : t.uid);
+			client.sendIndexAdd(msg);
+		}
+		attackTick = 6;
+		if (t != null) {
+			targetObj = t;
+			p.resetWayPoint();
+			p.setWantedSpeed(0);
+			p.faceObject(t);
+			p.act(type == 1 ? Consts.ACTION_HERO_SKILL_100 : Consts.ACTION_HERO_ATTACK_0);
+		}
 	}
 
+	/** The target if it can be attacked and is in reach, else the nearest monster in reach. */
+	static GameObject attackTarget(GameObject p) {
+		GameObject t = targetObj;
+		if (t != null && t.m_bActive && t.isAlive() && (t.isEnemy() || t.kind == GameObject.KIND_HERO && isInPkMap())
+				&& p.checkDistanceInPixel(t, ATTACK_RANGE)) {
+			return t;
+		}
+		t = null;
+		for (int i = 1; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.isEnemy() && o.isAlive() && p.checkDistanceInPixel(o, ATTACK_RANGE)
+					&& (t == null || p.getDistance(o) < p.getDistance(t))) {
+				t = o;
+			}
+		}
+		return t;
+	}
+
+	/** Auto-fight: attack what is in reach, else walk to the PK's other side or the nearest living monster. */
+	static void updateGuaJi(GameObject p) {
+		if (attackTarget(p) != null) {
+			attack(-1, 0, 0);
+			return;
+		}
+		if ((p.m_flags & L9GameObject.OBJ_FLAG_WAYPOINT) != 0) {
+			return;
+		}
+		GameObject t = isInPkMap() ? targetObj : null;
+		for (int i = 1; !isInPkMap() && i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.isEnemy() && o.isAlive() && (t == null || p.getDistance(o) < p.getDistance(t))) {
+				t = o;
+			}
+		}
+		if (t != null) {
+			walkTo(p, t.m_xPosAbs, t.m_yPosAbs);
+		}
+	}
+
+	/** Auto-fight on or off: the player's state, told to the server (op 71). */
+	static void setGuaJi(GameObject p, int state) {
+		p.guaJiState = state;
+		ByteBuffer msg = createMessage(71);
+		msg.writeByte(state);
+		client.sendIndexAdd(msg);
+		initViewInfoTip(state != 0 ? "开始挂机" : "停止挂机");
+	}
+
+	/** Sends the player's position (op 70) when it has moved, at most every third frame. */
+	static void sendPosition(GameObject p) {
+		if ((p.m_xPosAbs != sentX || p.m_yPosAbs != sentY) && m_nMainTick % 3 == 0) {
+			sentX = p.m_xPosAbs;
+			sentY = p.m_yPosAbs;
+			ByteBuffer msg = createMessage(70);
+			msg.writeShort(sentX);
+			msg.writeShort(sentY);
+			msg.writeByte(p.getDirection());
+			client.sendIndexAdd(msg);
+		}
+	}
+
+	/**
+	 * What the world shows over the map: names, hit points and damage over the objects, the target,
+	 * the shortcut bar, the quest tracker, the guide (the HUD draws the joystick and buttons).
+	 */
+	static void paintWorld(Graphics g) {
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		for (int i = 0; i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (!o.m_bActive || !o.m_bVisible || o.kind == GameObject.KIND_EFFECT || o.uid < 0 && i > 0) {
+				continue;
+			}
+			int x = o.getScreenX() + L9Map.m_nMapDrawBeginX;
+			int y = o.getScreenY() + L9Map.m_nMapDrawBeginY;
+			if (o == targetObj) {
+				g.setColor(0xff3030);
+				g.drawRect(x - 18, y - 6, 36, 12);
+			}
+			if (o.name != null) {
+				L9GameUtil.drawMyString(g, o.name, x - (L9GameUtil.font1.stringWidth(o.name) >> 1), y - 84, 20, 0,
+						o.kind == GameObject.KIND_NPC ? 0xffe040 : o.isEnemy() ? 0xff8080 : 0xffffff, 0);
+			}
+			if (o.isEnemy() && o.m_nHPMax > 0) {
+				g.setColor(0x400000);
+				g.fillRect(x - 20, y - 60, 40, 4);
+				g.setColor(0xff2020);
+				g.fillRect(x - 20, y - 60, 40 * o.m_nHP / o.m_nHPMax, 4);
+			}
+			if (o.hurtShowTick > 0) {
+				L9GameUtil.drawMyString(g, "-" + o.hurtNum, x - 10, y - 90 - (12 - o.hurtShowTick) * 2, 20, 0, 0xff4040, 0);
+			}
+		}
+		for (int i = 0; i < handyToolType.length; i++) {
+			drawHandyTool(g, HANDY_X + i * HANDY_W, HANDY_Y, i);
+		}
+		if (missionListSize > 0) {
+			Mission m = missionList[0];
+			g.setColor(0x202040);
+			g.fillRect(TRACKER_X, TRACKER_Y, TRACKER_W, TRACKER_H);
+			L9GameUtil.drawMyString(g, m.name, TRACKER_X + 4, TRACKER_Y + 2, 20, 0, 0xffe040, 0);
+			L9GameUtil.drawMyString(g, m.state != 0 ? "完成，回去交任务" : "点击自动寻路", TRACKER_X + 4, TRACKER_Y + 22, 20, 0, 0xffffff, 0);
+			if (showGuide && missionYinDao == m) {
+				drawHand(g, TRACKER_X - 18, TRACKER_Y + 12, true);
+				drawGuideII(g, TRACKER_X + 40, TRACKER_Y + TRACKER_H, MTOP, 1);
+			}
+		}
+	}
+
+	/**
+	 * Starts auto-walk to an actor (an NPC or a monster) on a map: the server tells where it stands,
+	 * or which exit leads towards its map (op 186).
+	 */
 	public static void beginSearchRoad(int mapId, int npcOrActorId, boolean autoWalk) {
+		searchRoadMap = mapId;
+		searchRoadActor = npcOrActorId;
+		searchRoadSate = 1;
+		ByteBuffer msg = createMessage(186);
+		msg.writeShort(mapId);
+		msg.writeInt(npcOrActorId);
+		client.sendIndexAdd(msg);
 	}
 
 	public static void beginSearchRoad(int worldAreaMapId, int npcId) {
+		beginSearchRoad(worldAreaMapId, npcId, true);
 	}
 
 	public static void stopSearchRoad() {
+		if (searchRoadSate != 0 && L9Map.player_obj != null) {
+			L9Map.player_obj.resetWayPoint();
+		}
+		searchRoadSate = 0;
 	}
 
 	public static GameObject findObjInMap(int uid) {
-		return null;
+		return (GameObject) L9Map.findActiveGameObjectByUid(uid);
 	}
 
 	// ---- player data ----
 
-	public static Bag[] filterBagEquipItem(byte v) {
-		return null;
+	/**
+	 * The character menu's tab strip (status, re-roll, equipment, skills, holy, refining), as
+	 * Menu.getTargetState makes it, for the menu key.
+	 */
+	static void initCharacterTabs() {
+		if (gameManger.lCompent == null) {
+			gameManger.lCompent = new LabelCompent(20, 14, menu.menu512Image, "biaotianbtn.png", menu.menu512Image, "biaotiannzi.png", 6, 6);
+			gameManger.lCompent.setListener(menu.labelListener);
+			gameManger.lCompent.setWORD_NUM(6);
+		}
+		gameManger.lCompent.setIndex(0);
 	}
 
+	/** n empty slots (id -1): callers read slots without null checks. */
+	static Bag[] emptyBags(int n) {
+		Bag[] bags = new Bag[n];
+		for (int i = 0; i < n; i++) {
+			bags[i] = new Bag();
+		}
+		return bags;
+	}
+
+	static Bag[] readBags(ByteBuffer dis) {
+		Bag[] bags = new Bag[dis.readByte() & 0xff];
+		for (int i = 0; i < bags.length; i++) {
+			bags[i] = readBag(dis, new Bag());
+		}
+		return bags;
+	}
+
+	/**
+	 * Which bag slots a page of the item frames shows: the bag's tabs 0 equipment, 1 fashion and holy
+	 * pieces, 2 consumables, 3 materials and the rest; 10 enhance stones and 11 gems for the crafting
+	 * screens; 12 and 13 every piece of equipment.
+	 */
+	static boolean onPage(Bag b, int page) {
+		boolean equip = b.gradeIType == 0;
+		switch (page) {
+		case 0:
+			return equip && b.gradeIIType <= 10;
+		case 1:
+			return equip && b.gradeIIType > 10;
+		case 2:
+			return b.gradeIType == 2;
+		case 3:
+			return b.gradeIType != 0 && b.gradeIType != 2;
+		case 10:
+			return b.gradeIType == 3 && b.gradeIIType == 1;
+		case 11:
+			return b.gradeIType == 3 && b.gradeIIType == 2;
+		default:
+			return equip && b.gradeIIType < 19;
+		}
+	}
+
+	public static Bag[] filterBagEquipItem(byte page) {
+		return filterBagEquipItem(itemPack, page);
+	}
+
+	/** Bag equipment and the worn pieces (isOnBody), for enhancing either. */
 	public static Bag[] filterBagAndBodyEquip() {
-		return null;
+		Bag[] bag = filterBagEquip((byte) 0);
+		int n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				n++;
+			}
+		}
+		Bag[] all = new Bag[n];
+		System.arraycopy(bag, 0, all, 0, bag.length);
+		n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				BODY_EQUIP[i].isOnBody = true;
+				all[n++] = BODY_EQUIP[i];
+			}
+		}
+		return all;
 	}
 
-	public static void setHandyTool(int v, int v2, int v3, boolean b) {
+	/** Puts an item, skill or expression on a shortcut slot; send tells the server (op 81). */
+	public static void setHandyTool(int slot, int type, int id, boolean send) {
+		if (slot < 0 || slot >= handyToolType.length) {
+			return;
+		}
+		handyToolType[slot] = type;
+		handyToolId[slot] = id;
+		if (send) {
+			ByteBuffer msg = createMessage(81);
+			msg.writeByte(slot);
+			msg.writeByte(type);
+			msg.writeInt(id);
+			client.sendIndexAdd(msg);
+		}
 	}
 
-	public static void drawHandyTool(Graphics g, int v, int v2, int v3) {
+	/** A shortcut slot: a frame, and a block coloured by what it holds, with the slot's number. */
+	public static void drawHandyTool(Graphics g, int x, int y, int slot) {
+		g.setColor(0x808080);
+		g.drawRect(x, y, 30, 30);
+		int type = handyToolType[slot];
+		if (type >= 0) {
+			g.setColor(type == 0 ? 0x30a030 : type == 1 ? 0x3050e0 : 0xe0a030);
+			g.fillRect(x + 2, y + 2, 27, 27);
+		}
+		L9GameUtil.drawMyString(g, "" + (slot + 1), x + 3, y + 2, 20, 0, 0xffffff, 0);
 	}
 
-	public static Bag[] filterBagEquip(byte v) {
-		return null;
+	/** Every piece of equipment in the bag. */
+	public static Bag[] filterBagEquip(byte page) {
+		return filterBagEquipItem((byte) 12);
 	}
 
-	public static Bag[] filterBagEquipAndItem(byte v) {
-		return null;
+	public static Bag[] filterBagEquipAndItem(byte page) {
+		return filterBagEquipItem(page);
 	}
 
-	public static Bag[] filterBagEquipItem(Bag[] bags, byte v) {
-		return null;
+	/** The slots of bags on the page, in bag order. */
+	public static Bag[] filterBagEquipItem(Bag[] bags, byte page) {
+		int n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				n++;
+			}
+		}
+		Bag[] res = new Bag[n];
+		n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				res[n++] = bags[i];
+			}
+		}
+		return res;
 	}
 
-	public static void cleanBodyEquip(int v) {
+	/** The piece at body slot position went back to the bag. */
+	public static void cleanBodyEquip(int position) {
+		BODY_EQUIP[position] = new Bag();
 	}
 
-	public static int getItemInPackCount(int v) {
-		return 0;
+	public static int getItemInPackCount(int itemId) {
+		int n = 0;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				n += itemPack[i].amout;
+			}
+		}
+		return n;
 	}
 
-	public static Bag getItemPackBagByItemId(int v) {
+	public static Bag getItemPackBagByItemId(int itemId) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				return itemPack[i];
+			}
+		}
 		return null;
 	}
 
 	public static void resetXD_NEW() {
+		for (int i = 0; i < XD_NEW.length; i++) {
+			XD_NEW[i] = 0;
+		}
 	}
 
+	/** Tidies the bag: the items first, by type and item id, the empty slots last. */
 	public static void sortItemPack() {
+		for (int i = 1; i < itemPack.length; i++) {
+			Bag b = itemPack[i];
+			int j = i - 1;
+			while (j >= 0 && bagOrder(itemPack[j]) > bagOrder(b)) {
+				itemPack[j + 1] = itemPack[j];
+				j--;
+			}
+			itemPack[j + 1] = b;
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
-	public static void updateItemPackAmout(int v, short v2) {
+	static long bagOrder(Bag b) {
+		return b.id < 0 ? Long.MAX_VALUE : ((long) b.gradeIType << 40) + ((long) b.gradeIIType << 32) + (b.itemId & 0xffffffffL);
+	}
+
+	/** Slot bagid now holds amout; at 0 the slot is emptied. */
+	public static void updateItemPackAmout(int bagid, short amout) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bagid) {
+				if (amout <= 0) {
+					itemPack[i] = new Bag();
+					itemPackUsedSize--;
+				} else {
+					itemPack[i].amout = amout;
+				}
+				break;
+			}
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
 	// ---- team, friends, ranking and quests ----
@@ -1826,177 +2593,816 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area C ----
 
+	/** Actors come into the player's view: other players, monsters and NPCs. */
 	public static void pushActor60(ByteBuffer dis) {
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			int uid = dis.readInt();
+			byte kind = dis.readByte();
+			String name = dis.readUTF();
+			byte lv = dis.readByte();
+			int anim = dis.readShort();
+			int x = dis.readShort();
+			int y = dis.readShort();
+			int hp = dis.readInt();
+			int hpMax = dis.readInt();
+			GameObject o = findObjInMap(uid);
+			if (o == null) {
+				// NOSTOP and the wall check: the server's actors stay when off screen and walk like the player
+				o = (GameObject) L9Map.objActivateAnObject(-1, -1, anim, 0, 4,
+						L9GameObject.OBJ_FLAG_NOSTOP | L9GameObject.OBJ_FLAG_CHECK_WALL_COLLIDE, 0, 0, x, y);
+				if (o == null) {
+					continue;
+				}
+			}
+			o.uid = uid;
+			o.kind = kind;
+			o.name = name;
+			o.lv = lv;
+			o.m_nHPMax = hpMax;
+			o.m_nHP = hp;
+			o.needNetSynchronize = kind != GameObject.KIND_NPC;
+			o.netSynchronizeX = x;
+			o.netSynchronizeY = y;
+			o.setWayPointSpeed(Consts.WALK_SPEED_WAYPOINT);
+			if (hp <= 0) {
+				o.die();
+			}
+		}
 	}
 
+	/** An actor leaves the view. */
 	public static void deleteUserOrActor61(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		if (o != null) {
+			if (o == targetObj) {
+				targetObj = null;
+			}
+			o.m_bActive = false;
+			o.reset();
+		}
 	}
 
+	/** A monster (or another player) strikes: it faces its target and plays its attack. */
 	public static void attack63(ByteBuffer dis) {
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		if (a != null && a != L9Map.player_obj) {
+			a.resetWayPoint();
+			a.faceObject(t);
+			a.setEnemyAction(L9GameObject.ENEMY_ACTION_ATTACK_0);
+		}
 	}
 
+	/** A hit lands: the damage and the hit points left as the server counts them. */
 	public static void attackHp64(ByteBuffer dis) {
+		GameObject t = findObjInMap(dis.readInt());
+		int damage = dis.readInt();
+		int hp = dis.readInt();
+		if (t != null) {
+			t.hurt(damage, hp);
+		}
 	}
 
+	/** An effect on an actor ends: the effects that follow it go. */
 	public static void cancelState65(ByteBuffer dis) {
+		GameObject t = findObjInMap(dis.readInt());
+		for (int i = 1; t != null && i < L9Map.MAX_OBJECTS; i++) {
+			GameObject o = (GameObject) L9Map.m_objectRooms[i];
+			if (o.m_bActive && o.kind == GameObject.KIND_EFFECT && o.m_xPosAbs == t.m_xPosAbs) {
+				o.m_bActive = false;
+				o.reset();
+			}
+		}
 	}
 
+	/** An actor dies: a monster gives its experience; the player's own death opens the revive screen. */
 	public static void userORactorDeath66(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int exp = dis.readInt();
+		if (o == null) {
+			return;
+		}
+		o.die();
+		if (o == L9Map.player_obj) {
+			stopSearchRoad();
+			targetObj = null;
+			o.guaJiState = 0;
+			changeInGameState((byte) 1);
+			menu.initMenuReborn(false);
+		} else if (exp > 0) {
+			initViewInfoTip("获得经验 " + exp);
+		}
 	}
 
+	/** An actor comes (back) to life where the server puts it. */
 	public static void userORactorBirth67(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int x = dis.readShort();
+		int y = dis.readShort();
+		int hp = dis.readInt();
+		if (o != null) {
+			o.setPosXAbs(x);
+			o.setPosYAbs(y);
+			o.netSynchronizeX = x;
+			o.netSynchronizeY = y;
+			o.reborn(hp);
+		}
 	}
 
+	/** An actor uses a skill: its skill action, and the skill's effect on the target. */
 	public static void userORactorSkill68(ByteBuffer dis) {
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		dis.readShort();
+		if (a != null && a != L9Map.player_obj) {
+			a.faceObject(t);
+			a.act(a.isHero() ? Consts.ACTION_HERO_SKILL_100 : L9GameObject.ENEMY_ACTION_SKILL_0);
+		}
+		if (t != null) {
+			GameObject e = (GameObject) L9Map.objActivateAnObject(-1, -1, Consts.ANIM_ID_SKILL_100, 0, 0,
+					L9GameObject.OBJ_FLAG_NOSTOP, 0, 0, t.m_xPosAbs, t.m_yPosAbs - 10);
+			if (e != null) {
+				e.setWhoUseThisEffect(t);
+			}
+		}
 	}
 
+	/** The server refused the player's move: back to where it has the player. */
 	public static void sendXY70(ByteBuffer dis) {
+		int x = dis.readShort();
+		int y = dis.readShort();
+		L9GameObject p = L9Map.player_obj;
+		p.resetWayPoint();
+		p.setPosXAbs(x);
+		p.setPosYAbs(y);
+		sentX = x;
+		sentY = y;
 	}
 
+	/** An actor's auto-fight state; the player's own is turned on or off by the server too. */
 	public static void userORactorState71(ByteBuffer dis) {
+		GameObject o = findObjInMap(dis.readInt());
+		int state = dis.readByte();
+		if (o != null && o.guaJiState != state) {
+			o.guaJiState = state;
+			if (o == L9Map.player_obj) {
+				initViewInfoTip(state != 0 ? "开始挂机" : "停止挂机");
+			}
+		}
 	}
 
+	/** Where the other actors walk to. */
 	public static void syncXY72(ByteBuffer dis) {
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			GameObject o = findObjInMap(dis.readInt());
+			int x = dis.readShort();
+			int y = dis.readShort();
+			if (o != null && o != L9Map.player_obj) {
+				o.needNetSynchronize = true;
+				o.netSynchronizeX = x;
+				o.netSynchronizeY = y;
+			}
+		}
 	}
 
+	/** An attack (op 73): refused with the server's reason, or another player's attack to show. */
 	public static void userAttack73(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		GameObject a = findObjInMap(dis.readInt());
+		GameObject t = findObjInMap(dis.readInt());
+		dis.readShort();
+		if (a != null && a != L9Map.player_obj) {
+			a.faceObject(t);
+			a.act(Consts.ACTION_HERO_ATTACK_0);
+		}
 	}
 
+	/**
+	 * The server moves the player to another map (a map exit, a dungeon): the map is loaded now,
+	 * so the records after this one in the batch land in the new map.
+	 */
 	public static void mapSkip76(ByteBuffer dis) {
+		int mapId = dis.readShort();
+		int x = dis.readShort();
+		int y = dis.readShort();
+		targetObj = null;
+		L9Map.m_nStartXoffset = x % L9Consts.TILE_SIZE;
+		L9Map.m_nStartYoffset = y % L9Consts.TILE_SIZE;
+		L9Map.changeMap(mapId, 0, x / L9Consts.TILE_SIZE, y / L9Consts.TILE_SIZE, 4, 0, true, -1);
+		if (searchRoadSate != 0) {
+			// auto-walk goes on in the new map
+			beginSearchRoad(searchRoadMap, searchRoadActor, true);
+		}
 	}
 
+	/** The answer to a shortcut slot's use: refused with the server's reason (no MP, no item). */
 	public static void useHandyTool80(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The revive answer: alive again with hit points where the server puts the player, or why not. */
 	public static void reborn84(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		int hp = dis.readInt();
+		int x = dis.readShort();
+		int y = dis.readShort();
+		GameObject p = (GameObject) L9Map.player_obj;
+		p.setPosXAbs(x);
+		p.setPosYAbs(y);
+		p.reborn(hp);
+		if (Menu.menuState == 37) {
+			Menu.closeMenu();
+		}
+		initViewInfoTip("复活成功");
 	}
 
+	/**
+	 * An NPC's answer: 0 its quest offered (the quest-ask screen), 1 the quest taken (auto-walk to
+	 * its target), 2 only words (a tip: nothing to give, or a quest handed in).
+	 */
 	public static void lookNpc140(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state == 0) {
+			int npc = dis.readInt();
+			lookNpcMissionName = dis.readUTF();
+			String remark = dis.readUTF();
+			lookNpcMissionType = dis.readByte();
+			lookNpcMissionExp = dis.readInt();
+			lookNpcMissionDummy = dis.readInt();
+			lookNpcMissionMoveToMap = dis.readShort();
+			lookNpcMissionMoveToActor = dis.readShort();
+			int n = dis.readByte();
+			lookNpcMissionBagName = new String[n];
+			lookNpcMissionBagImageid = new short[n];
+			lookNpcMissionBagNum = new byte[n];
+			lookNpcMissionBagQue = new byte[n];
+			for (int i = 0; i < n; i++) {
+				lookNpcMissionBagName[i] = dis.readUTF();
+				lookNpcMissionBagImageid[i] = dis.readShort();
+				lookNpcMissionBagNum[i] = dis.readByte();
+				lookNpcMissionBagQue[i] = dis.readByte();
+			}
+			menu.init_new_task_title_and_content(lookNpcMissionName, remark);
+			changeInGameState((byte) 1);
+			menu.initMenuMissionAsk(lookNpcMissionName, npc);
+		} else if (state == 1) {
+			initViewInfoTip(dis.readUTF());
+			Menu.menuTempState = 2;
+		} else {
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The quest list: type 0 the quests taken (the tracker follows the first), 1 those to take. */
 	public static void userMissionList141(ByteBuffer dis) {
+		int type = dis.readByte();
+		int n = dis.readByte();
+		Mission[] list = new Mission[n];
+		for (int i = 0; i < n; i++) {
+			Mission m = new Mission();
+			m.id = dis.readInt();
+			m.name = dis.readUTF();
+			m.remark = dis.readUTF();
+			m.type = dis.readByte();
+			m.state = dis.readByte();
+			m.moveToMapid = dis.readShort();
+			m.moveToNpcid = dis.readShort();
+			m.exp = dis.readInt();
+			m.moneys = dis.readInt();
+			m.missionLv = dis.readByte();
+			m.MaxGuide = dis.readByte();
+			list[i] = m;
+		}
+		if (type == 0) {
+			missionList = list;
+			missionListSize = n;
+			// a quest that has a guide: the guide points at the tracker until it is followed
+			if (n > 0 && list[0].MaxGuide > 0 && list[0].type < 6) {
+				missionYinDao = list[0];
+				showGuide = true;
+			}
+		} else {
+			canRcvMissionList = list;
+			canRcvMissionListSize = n;
+		}
+		closeWaitDialog();
 	}
 
+	/** A quest's target is met (or it moved on): where to go now; auto-walk follows it. */
 	public static void missionSkip142(ByteBuffer dis) {
+		int id = dis.readInt();
+		int state = dis.readByte();
+		int map = dis.readShort();
+		int npc = dis.readShort();
+		for (int i = 0; i < missionListSize; i++) {
+			if (missionList[i].id == id) {
+				missionList[i].state = (byte) state;
+				missionList[i].moveToMapid = (short) map;
+				missionList[i].moveToNpcid = (short) npc;
+				initViewInfoTip(missionList[i].name + (state != 0 ? " 目标完成" : ""));
+			}
+		}
+		if (searchRoadSate != 0) {
+			beginSearchRoad(map, npc, true);
+		}
 	}
 
+	/** The dungeon's rooms: the tip of how many teams wait in it. */
 	public static void copymapList152(ByteBuffer dis) {
+		int n = dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip("副本中有 " + n + " 支队伍");
 	}
 
+	/** Entering a dungeon (or an auto-fight map): which one; the map change follows as op 76. */
 	public static void enterCopymap153(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		if (state != 0) {
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		inCopyMapId = dis.readInt();
+		inCopyMapType = dis.readByte();
+		inCopyMapLv = dis.readByte();
+		if (Menu.menuState >= 0) {
+			Menu.closeMenu();
+		}
 	}
 
+	/** The dungeon's reward taken: the server's words. */
 	public static void completeCopymap155(ByteBuffer dis) {
+		int state = dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip(dis.readUTF());
+		if (state == 0 && Menu.menuState == 28) {
+			Menu.closeMenu();
+		}
 	}
 
+	/** The player is now in dungeon copyMapId (-1: left the dungeon). */
 	public static void jumpCopymap165(ByteBuffer dis) {
+		inCopyMapId = dis.readInt();
+		if (inCopyMapId < 0) {
+			if (inCopyMapType == 1) {
+				initViewInfoTip("离开副本");
+			} else if (inCopyMapType == 3) {
+				// the PK is over: no more fighting on its own
+				((GameObject) L9Map.player_obj).guaJiState = 0;
+				targetObj = null;
+			}
+			inCopyMapType = 0;
+		}
 	}
 
+	/**
+	 * A PK: 0 another player asks the player (the PK dialog answers with op 172); 1 the answer to
+	 * the player's own ask, with the server's words.
+	 */
 	public static void askPk171_A(ByteBuffer dis) {
+		int type = dis.readByte();
+		if (type == 0) {
+			int uid = dis.readInt();
+			String name = dis.readUTF();
+			int money = dis.readInt();
+			createSystemDialog(5, "PK", name + " 向你发起挑战，赌注 " + money + " 金币，是否接受？", uid);
+		} else {
+			dis.readByte();
+			initViewInfoTip(dis.readUTF());
+		}
 	}
 
+	/** The asked player's answer to the player's PK ask. */
 	public static void askPk172_B(ByteBuffer dis) {
+		dis.readInt();
+		int agree = dis.readByte();
+		if (Menu.menuState == 30) {
+			Menu.closeMenu();
+		}
+		initViewInfoTip(agree != 0 ? "对方接受了挑战" : "对方拒绝了挑战");
 	}
 
+	/** The dungeon's progress: monsters killed of all; all killed opens the dungeon's end screen. */
 	public static void pushUpdateCopymap181(ByteBuffer dis) {
+		int killed = dis.readByte();
+		int total = dis.readByte();
+		initViewInfoTip("副本进度 " + killed + "/" + total);
+		if (killed >= total) {
+			changeInGameState((byte) 1);
+			menu.initMenuCopymapFinish(true);
+		}
 	}
 
+	/**
+	 * Where auto-walk goes (the answer to op 186): 0 a point on this map (the actor, or the exit
+	 * towards its map), else the server's words.
+	 */
 	public static void findWay186(ByteBuffer dis) {
+		int state = dis.readByte();
+		if (state != 0) {
+			searchRoadSate = 0;
+			initViewInfoTip(dis.readUTF());
+			return;
+		}
+		int x = dis.readShort();
+		int y = dis.readShort();
+		if (searchRoadSate != 0) {
+			searchRoadSate = 2;
+			walkTo((GameObject) L9Map.player_obj, x, y);
+		}
 	}
 
+	/** The star dungeon's end: the server's words. */
 	public static void finishPlusGame193(ByteBuffer dis) {
+		dis.readByte();
+		closeWaitDialog();
+		initViewInfoTip(dis.readUTF());
 	}
 
 	// ---- packet handlers, area D ----
 
+	/** A state byte's tip: 0 the success text, n the (n-1)th failure text, else an unknown error. */
+	static int stateTip(ByteBuffer dis, String[] tips) {
+		int state = dis.readByte();
+		initViewInfoTip(state >= 0 && state < tips.length ? tips[state] : "未知错误" + state);
+		closeWaitDialog();
+		return state;
+	}
+
+	/** The bag page of the open screen follows the bag after a change. */
+	static void refreshBagViews() {
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
+		if (Menu.isViewMenu() && Menu.getInGamMenuState() == 2) {
+			Bag[] equips = filterBagEquip((byte) 0);
+			Menu.tempItemFrame[0].init((byte) 0, equips, equips.length, 2, 6);
+		}
+	}
+
+	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	static Bag[] showList(ByteBuffer dis) {
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(bags, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.common_ListFrame.setRmblistY_init(90);
+		closeWaitDialog();
+		return bags;
+	}
+
+	/**
+	 * 16: b type; b state; i skill points; i points used; b training slots; b their max; s slot price;
+	 * b n; n skills. The whole skill table comes each time (also on entering the world).
+	 */
 	public static void upgradeSkill16(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		m_nSkillPoint = dis.readInt();
+		m_nSkillPointUsed = dis.readInt();
+		Menu.XUNLIANWEI = dis.readByte();
+		Menu.MaxXUNLIANWEI = dis.readByte();
+		Menu.XUNLIANPRICE = dis.readShort();
+		Skill[] skills = new Skill[dis.readByte() & 0xff];
+		Consts.skillsIdToSortId = new int[100];
+		for (int i = 0; i < skills.length; i++) {
+			Skill k = skills[i] = new Skill();
+			k.id = dis.readShort();
+			k.name = dis.readUTF();
+			k.describe = dis.readUTF();
+			k.level = dis.readByte();
+			k.assortId = dis.readByte();
+			k.type = dis.readByte();
+			k.imageId = dis.readByte();
+			k.pre = dis.readShort();
+			k.prelv = dis.readByte();
+			k.consumeLimit = dis.readShort();
+			k.spExpend = dis.readShort();
+			k.skillPoint = dis.readInt();
+			k.updateMoney = dis.readShort();
+			k.updateDummy = dis.readInt();
+			k.updateTime = dis.readInt();
+			k.startTime = System.currentTimeMillis();
+			Consts.skillsIdToSortId[k.id % 100] = i;
+		}
+		Consts.skills = skills;
+		if (type == 1) {
+			initViewInfoTip(new String[] { "技能升级成功", "技能点不足", "技能已到最高等级", "需要先学会前置技能" }[state]);
+		} else if (type == 2 || type == 3) {
+			initViewInfoTip(state == 0 ? (type == 2 ? "训练完成" : "训练位已增加") : state == 1 ? "钻石不足" : "训练位已满");
+		}
+		closeWaitDialog();
 	}
 
+	/** 19: <bag>, an item added or changed; it takes the slot with its id or the first empty one. */
 	public static void addOrUpdateUserBag19(ByteBuffer dis) {
+		Bag bag = readBag(dis, new Bag());
+		int free = -1;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bag.id) {
+				itemPack[i].copy(bag);
+				refreshBagViews();
+				return;
+			}
+			if (free < 0 && itemPack[i].id < 0) {
+				free = i;
+			}
+		}
+		if (free >= 0) {
+			itemPack[free] = bag;
+			itemPackUsedSize++;
+		}
+		refreshBagViews();
 	}
 
+	/**
+	 * 20: b type; s capacity; <bags>, the whole bag; type 1 then the warehouse <bags>, type 2 the
+	 * player's consigned <bags>, each shown beside the bag.
+	 */
 	public static void getUserBag20(ByteBuffer dis) {
+		int type = dis.readByte();
+		MAX_ITEM_PACKAGE_SIZE = dis.readShort();
+		Bag[] bags = readBags(dis);
+		itemPack = emptyBags(MAX_ITEM_PACKAGE_SIZE);
+		System.arraycopy(bags, 0, itemPack, 0, bags.length);
+		itemPackUsedSize = bags.length;
+		if (type == 1) {
+			Bag[] store = readBags(dis);
+			Menu.tempItemFrame[0].init(0, store, store.length, 4, 6);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+		} else if (type == 2) {
+			Menu.tempListFrame.init(readBags(dis));
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.itemBags = filterBagEquipItem((byte) 12);
+		} else if (Menu.tempItemFrame[0].bag != null && Menu.tempItemFrame[0].MAX_SIZE > 0 && Menu.isViewMenu()) {
+			Menu.tempItemFrame[0].init(0, itemPack, itemPack.length, Menu.tempItemFrame[0].ITEM_VIEW_ROW, Menu.tempItemFrame[0].ITEM_VIEW_COLLUM);
+		}
+		refreshBagViews();
+		closeWaitDialog();
 	}
 
+	/** 21: b state, after the bag, body and property records of what the use changed. */
 	public static void useItem21(ByteBuffer dis) {
+		stateTip(dis, new String[] { "使用成功", "等级不足", "职业不符", "此物品不能使用" });
+		refreshBagViews();
 	}
 
 	public static void dropItem23(ByteBuffer dis) {
+		stateTip(dis, new String[] { "已丢弃", "此物品不能丢弃" });
+		refreshBagViews();
 	}
 
+	/** 24: <bags>, the equipment that can be enhanced. */
 	public static void getIntensifyList24(ByteBuffer dis) {
+		Menu.tempTJFrame[0].init(readBags(dis), 7, 2);
+		closeWaitDialog();
+	}
+
+	/** The crafting screens list the bag again after a change. */
+	static void refreshCrafting() {
+		refreshBagViews();
+		if (Menu.tempTJFrame[0] != null && Menu.tempTJFrame[0].getBags() != null) {
+			Menu.tempTJFrame[0].init(filterBagAndBodyEquip(), 7, 2);
+			Menu.tempTJFrame[1].init(filterBagEquipItem((byte) 10), 7, 2);
+		}
 	}
 
 	public static void intensifyEquip25(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化成功", "强化失败", "金币不足", "缺少强化石" });
+		refreshCrafting();
 	}
 
 	public static void compose26(ByteBuffer dis) {
+		stateTip(dis, new String[] { "合成成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 27: b shop id; <bags> on sale, itemPrice the price in moneyType. */
 	public static void getShopItems27(ByteBuffer dis) {
+		Menu.viewShopId = dis.readByte();
+		showList(dis);
 	}
 
+	/** 28: UTF, the item's description, shown in the dialog the shop waits on. */
 	public static void getShopItemInfo28(ByteBuffer dis) {
+		Menu.createInfoDialog(dis.readUTF());
+		closeWaitDialog();
 	}
 
 	public static void shoping29(ByteBuffer dis) {
+		stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已售完" });
 	}
 
+	/** 30: <bags>, what of the bag the shop buys, itemPrice its selling price. */
 	public static void getSaleItemByBag30(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 31: b state; on success i slot, i amount left: the sale list shows what is left. */
 	public static void saleItem31(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "出售成功", "此物品不能出售" }) == 0) {
+			Bag bag = Menu.common_ListFrame.findItem(dis.readInt());
+			int amout = dis.readInt();
+			if (bag != null) {
+				bag.amout = amout;
+				if (amout <= 0) {
+					bag.reset();
+				}
+			}
+		}
+		refreshBagViews();
 	}
 
+	/** 32: i slot; s amount. */
 	public static void updateUserBagAmout32(ByteBuffer dis) {
+		updateItemPackAmout(dis.readInt(), dis.readShort());
 	}
 
+	/** 40: <bags>, the worn and carried pieces with wear, itemPrice the repair cost. */
 	public static void fixItemList40(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 41: b state; on success i slot (-1 every piece): those pieces are whole again. */
 	public static void fixItem41(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "修理成功", "金币不足", "不需要修理" }) == 0) {
+			int id = dis.readInt();
+			Bag[] bags = Menu.tempItemFrame[0].bag;
+			for (int i = 0; bags != null && i < bags.length; i++) {
+				if (id == -1 || bags[i].id == id) {
+					bags[i].wear = bags[i].wearMax;
+					bags[i].itemPrice = 0;
+				}
+			}
+		}
 	}
 
+	/** 42: b type (1 store, 16 take back, 2 consign, 32 withdraw); b state; after a fresh op 20. */
 	public static void warehouse42(ByteBuffer dis) {
+		int type = dis.readByte();
+		String[] ok = { type == 1 ? "已放入仓库" : type == 16 ? "已取出" : type == 2 ? "寄卖成功" : "已撤消寄卖" };
+		stateTip(dis, new String[] { ok[0], "仓库已满", "背包已满", "金币不足" });
 	}
 
 	public static void punch45(ByteBuffer dis) {
+		stateTip(dis, new String[] { "打孔成功", "孔数已满", "金币不足", "此物品不能打孔" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 46: b n; n x {<bag> equipment; 3 x {b have; s image id; UTF description; b quality}}, the gems
+	 * in each piece's holes; then <bags>, the gems of the bag.
+	 */
 	public static void inlayList46(ByteBuffer dis) {
+		int n = dis.readByte() & 0xff;
+		Bag[] equips = new Bag[n];
+		Bag[][] stones = new Bag[n][3];
+		for (int i = 0; i < n; i++) {
+			equips[i] = readBag(dis, new Bag());
+			for (int j = 0; j < 3; j++) {
+				Bag st = stones[i][j] = new Bag();
+				st.xq_have = dis.readByte();
+				st.xq_stone_imgid = dis.readShort();
+				st.xq_stone_des = dis.readUTF();
+				st.quality = dis.readByte();
+				st.amout = 1;
+			}
+		}
+		menu.stonebag = stones;
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(equips, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.stone_ListFrame.reset();
+		Menu.stone_ListFrame.init(readBags(dis), 4, 4);
+		Menu.stone_ListFrame.setbgImg(Menu.menuImg[132]);
+		closeWaitDialog();
 	}
 
+	/** 47: b state, then a fresh op 46. */
 	public static void inlayGemOrRemoveGem47(ByteBuffer dis) {
+		stateTip(dis, new String[] { "操作成功", "没有空的孔", "金币不足", "此孔没有宝石" });
+		refreshBagViews();
 	}
 
 	public static void wearEquipWithIntensify48(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化继承成功", "此装备不能继承", "金币不足" });
+		refreshCrafting();
 	}
 
 	public static void inlayGem49(ByteBuffer dis) {
+		stateTip(dis, new String[] { "镶嵌成功", "没有空的孔", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 50: b page; <bags> consigned by others, itemPrice the asking price. */
 	public static void queryConsignation50(ByteBuffer dis) {
+		Menu.queryConsignationCurrentPage = dis.readByte();
+		Bag[] bags = readBags(dis);
+		Menu.tempListFrame.init(bags);
+		Menu.itemBags = bags;
+		closeWaitDialog();
 	}
 
+	/** 51: b state, after the money and bag records; on success i the bought id, which leaves the list. */
 	public static void auction51(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已被买走" }) == 0) {
+			int id = dis.readInt();
+			Bag[] list = Menu.tempListFrame.bag;
+			for (int i = 0; list != null && i < list.length; i++) {
+				if (list[i].id == id) {
+					list[i].reset();
+				}
+			}
+			Menu.itemBags = menu.getAuctionBags();
+		}
 	}
 
 	public static void randomForgeEquip169(ByteBuffer dis) {
+		stateTip(dis, new String[] { "铸造成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 195: b type (0 look, 1 merge); b state. */
 	public static void updateEquip195(ByteBuffer dis) {
+		int type = dis.readByte();
+		if (type == 0) {
+			dis.readByte();
+			closeWaitDialog();
+			return;
+		}
+		stateTip(dis, new String[] { "合成成功", "合成失败", "金币不足", "材料不足" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 196: b type; b state; 5 x {s value; s rolled change; b locked}; s max; 3 x i price. The
+	 * attribute re-roll: 1 and 9 roll, 3 keeps the roll, 4..8 lock a row.
+	 */
 	public static void refreshProperty196(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		for (int i = 0; i < 5; i++) {
+			XD[i] = dis.readShort();
+			XD_NEW[i] = dis.readShort();
+			XD_LOCK[i] = dis.readByte();
+		}
+		MAXXD = dis.readShort();
+		for (int i = 0; i < 3; i++) {
+			XD_PRICE[i] = dis.readInt();
+		}
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 198: b type; b state; i holy points. */
 	public static void qiLing198(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		HOLYJF = dis.readInt();
+		if (state != 0) {
+			initViewInfoTip("圣灵积分不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 205: b type (0 look, 1 devour); b state; i the weapon's experience; i its maximum. */
 	public static void upgradeEquip205(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		menu.currentEquipExp = dis.readInt();
+		menu.maxWeaponEquipExp = dis.readInt();
+		if (type != 0) {
+			initViewInfoTip(state == 0 ? "吞噬成功" : "此装备不能吞噬");
+			refreshBagViews();
+		}
+		closeWaitDialog();
 	}
 
+	/** 208: b state; s fatigue; s its maximum. */
 	public static void tired208(ByteBuffer dis) {
+		int state = dis.readByte();
+		TIRED = dis.readShort();
+		TIRED_MAX = dis.readShort();
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
 	// ---- packet handlers, area E ----
@@ -2403,58 +3809,458 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area F ----
 
+	/**
+	 * Most area-F replies begin with the sub-type the request was sent with and a state; a state
+	 * other than 0 carries the server's words, shown as a tip, and nothing else.
+	 */
+	static boolean readReplyState(ByteBuffer dis) {
+		if (dis.readByte() == 0) {
+			return true;
+		}
+		initViewInfoTip(dis.readUTF());
+		return false;
+	}
+
+	/** A list of activities: daily tasks, the activity hub, time-limited events. */
+	static DayTask[] readDayTasks(ByteBuffer dis) {
+		DayTask[] tasks = new DayTask[dis.readByte()];
+		for (int i = 0; i < tasks.length; i++) {
+			DayTask t = tasks[i] = new DayTask();
+			t.id = dis.readInt();
+			t.name = dis.readUTF();
+			t.description = dis.readUTF();
+			t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+			t.shortDesString = dis.readUTF();
+			t.state = dis.readByte();
+			t.targetState = dis.readByte();
+			t.starNum = dis.readByte();
+			t.score = dis.readByte();
+			t.hour = dis.readByte();
+			t.min = dis.readByte();
+			t.lastTime = dis.readByte();
+			t.exp = dis.readInt();
+			t.upExp = dis.readInt();
+			t.dummy = dis.readInt();
+		}
+		return tasks;
+	}
+
 	public static void refineList43(ByteBuffer dis) {
+		// the blueprints of the home's crafting, shown as the crafting screen's bag
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init(0, bags, bags.length, 2, 6);
+		closeWaitDialog();
 	}
 
 	public static void refine44(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void exitCopymap154(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void enterPlusGame158(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void payType164(ByteBuffer dis) {
+		int n = dis.readByte();
+		Consts.CHONGZHI_PAYID = new byte[n];
+		Consts.CHONGZHI_NAME = new String[n];
+		Consts.CHONGZHI_MONEY = new short[n][];
+		Consts.CHONGZHI_SMS = new String[n];
+		Consts.CHONGZHI_SMSCONTANT = new String[n][];
+		for (int i = 0; i < n; i++) {
+			Consts.CHONGZHI_PAYID[i] = dis.readByte();
+			Consts.CHONGZHI_NAME[i] = dis.readUTF();
+			int m = dis.readByte();
+			Consts.CHONGZHI_MONEY[i] = new short[m];
+			Consts.CHONGZHI_SMSCONTANT[i] = new String[m];
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_MONEY[i][j] = dis.readShort();
+			}
+			// the SMS number and one text an amount; empty for the ways that don't pay by SMS
+			Consts.CHONGZHI_SMS[i] = dis.readUTF();
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_SMSCONTANT[i][j] = dis.readUTF();
+			}
+		}
+		// the recharge screens wait for this list before their first frame
+		Menu.tempListFrame.init(Consts.CHONGZHI_NAME, null);
+		closeWaitDialog();
 	}
 
 	public static void question179(ByteBuffer dis) {
+		// a question of the quiz event: its title and text
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_TIPS, dis.readUTF(), dis.readUTF(), -1);
 	}
 
 	public static void applyArena187(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0 || sub == 4) {
+				Menu.kl_shenglv = dis.readByte();
+				Menu.kl_jifen = dis.readInt();
+				Menu.kl_junxianString = dis.readUTF();
+				Menu.kl_jingbi = dis.readInt();
+				Menu.kl_rongyu = dis.readInt();
+			} else if (sub == 1) {
+				// matching started: the screen counts from here
+				Menu.kl_startTime = System.currentTimeMillis();
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void yaoqianShu197(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis) && sub == 1) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void baiLian199(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				menu.currentEquipExp = dis.readInt();
+				menu.maxWeaponEquipExp = dis.readInt();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void onlineReward202(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 4) {
+				// the premium shop's VIP page and the shop ids of its other pages
+				menu.chargeMoneyVipLv = dis.readByte();
+				menu.chargeMoney = dis.readInt();
+				menu.chargeMoneyLvUp = dis.readInt();
+				menu.vipDate = new VipDate[dis.readByte()];
+				for (int i = 0; i < menu.vipDate.length; i++) {
+					VipDate v = menu.vipDate[i] = new VipDate();
+					v.isGot = dis.readByte();
+					v.des = dis.readUTF();
+					v.desSplitStr = L9GameUtil.splitString(v.des, L9GameUtil.font1, 450);
+					v.bags = readBags(dis);
+				}
+				Menu.rmbShopId = new byte[dis.readByte()];
+				for (int i = 0; i < Menu.rmbShopId.length; i++) {
+					Menu.rmbShopId[i] = dis.readByte();
+				}
+				Menu.menu_close_rmb_shop = 0;
+			} else if (sub == 10) {
+				menu.jl_growth_currentExp = dis.readInt();
+				menu.jl_growth_expPerHour = dis.readInt();
+				menu.jl_growth_freeTime = dis.readInt();
+				menu.jl_growth_eachTimeCost = dis.readInt();
+				menu.jl_growth_eachTimeExp = dis.readInt();
+				menu.jl_growth_moneyTime = dis.readInt();
+				menu.jl_growth_moneyTimeMax = dis.readInt();
+				menu.jl_startTime = (int) (System.currentTimeMillis() / 1000);
+			} else if (sub == 0 || sub == 2 || sub == 6 || sub == 8) {
+				// a reward list of the rewards screen: one row and its items a reward
+				int n = dis.readByte();
+				UiBasicData[] rows = new UiBasicData[n];
+				Bag[][] items = new Bag[n][];
+				for (int i = 0; i < n; i++) {
+					rows[i] = new UiBasicData();
+					rows[i].setName(dis.readUTF());
+					rows[i].setHuodongName(dis.readUTF());
+					rows[i].setAwardState(dis.readByte());
+					rows[i].setChongzhiAmout(dis.readInt());
+					rows[i].setLeaveTime(dis.readInt());
+					items[i] = readBags(dis);
+				}
+				Menu.common_ListFrame.init(rows, 1, 4, null);
+				Menu.common_ListFrame.init(items);
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void refreshShop203(ByteBuffer dis) {
+		int sub = dis.readByte();
+		int state = dis.readByte();
+		if (state == 0) {
+			if (sub == 2) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// the mystery shop: its goods, what was bought, and the seconds to its next refresh
+				Menu.rmbTime = dis.readInt();
+				Menu.rmbStartTime = System.currentTimeMillis();
+				Bag[] goods = readBags(dis);
+				for (int i = 0; i < goods.length; i++) {
+					goods[i].bBuy = dis.readByte() != 0;
+				}
+				Menu.tempItemFrame[0].init(0, goods, goods.length, 3, 2);
+				menu.rmbSelectbag = null;
+				menu.xiaofeiInfo = new String[dis.readByte()];
+				for (int i = 0; i < menu.xiaofeiInfo.length; i++) {
+					menu.xiaofeiInfo[i] = dis.readUTF();
+				}
+			}
+		} else if (state == 1) {
+			// too few diamonds: the dialog that leads to the recharge
+			createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_ZUANSHIBUZU, "提示信息", dis.readUTF(), -1);
+		} else {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void autoArenaRank204(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 1) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				int n = dis.readByte();
+				Menu.paiweiUid = new int[n];
+				Menu.paiweiName = new String[n];
+				Menu.paiweiMingci = new int[n];
+				Menu.paiweiLv = new byte[n];
+				Menu.paiweiJob = new byte[n];
+				for (int i = 0; i < n; i++) {
+					Menu.paiweiUid[i] = dis.readInt();
+					Menu.paiweiName[i] = dis.readUTF();
+					Menu.paiweiMingci[i] = dis.readInt();
+					Menu.paiweiLv[i] = dis.readByte();
+					Menu.paiweiJob[i] = dis.readByte();
+				}
+				Menu.paiweiMymingci = dis.readInt();
+				Menu.paiweiMynum = dis.readByte();
+				Menu.paiweiIndex = -1;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void challengeDevil206(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub <= 1) {
+				Menu.evilgod = new Evilgod[dis.readByte()];
+				for (int i = 0; i < Menu.evilgod.length; i++) {
+					Evilgod e = Menu.evilgod[i] = new Evilgod();
+					e.name = dis.readUTF();
+					e.imageId = dis.readInt();
+					e.bOpen = dis.readByte();
+					e.bPass = dis.readByte();
+				}
+				Menu.ms_times = dis.readByte();
+				Menu.ms_money = dis.readShort();
+				Menu.ms_shaodang = dis.readByte() != 0;
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void dayJob207(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				// the hub's activities, their liveliness and its reward boxes
+				menu.dayTasks = readDayTasks(dis);
+				Menu.huoyuedu = dis.readShort();
+				Menu.Maxhuoyuedu = dis.readShort();
+				int n = dis.readByte();
+				menu.hd_martix = new byte[n];
+				menu.hd_martix_got = new byte[n];
+				for (int i = 0; i < n; i++) {
+					menu.hd_martix[i] = dis.readByte();
+					menu.hd_martix_got[i] = dis.readByte();
+				}
+			} else if (sub == 2) {
+				menu.dayTasks2 = readDayTasks(dis);
+			} else if (sub == 3) {
+				menu.dayTasks3 = readDayTasks(dis);
+				menu.canRevCount = dis.readByte();
+				menu.canRevCountMax = dis.readByte();
+				menu.freeCount = dis.readByte();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
+	}
+
+	/** The activity lists of 209 share one record: id, name, description, state and operation. */
+	static void readKaiFuTask(ByteBuffer dis, KaiFuTask t) {
+		t.id = dis.readInt();
+		t.name = dis.readUTF();
+		t.description = dis.readUTF();
+		t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+		t.state = dis.readByte();
+		t.opear = dis.readByte();
 	}
 
 	public static void doings209(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			switch (sub) {
+			case 9:
+				// the daily activity hub's first page
+				Menu.common_ListFrame.init(readDayTasks(dis), 3, 2, 6, 6, 109);
+				break;
+			case 1: {
+				KaiFuTask[] tasks = new KaiFuTask[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					readKaiFuTask(dis, tasks[i] = new KaiFuTask());
+				}
+				menu.kaiFuTasks = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 3: {
+				JunniorGL[] tasks = new JunniorGL[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					KaiFuTask t = new KaiFuTask();
+					readKaiFuTask(dis, t);
+					JunniorGL j = tasks[i] = new JunniorGL();
+					j.id = t.id;
+					j.name = t.name;
+					j.description = t.description;
+					j.desStrings = t.desStrings;
+					j.state = t.state;
+					j.opear = t.opear;
+				}
+				menu.junniorGL = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 5:
+				menu.isGotSCLB = dis.readByte();
+				menu.sclb_bags = readBags(dis);
+				break;
+			case 7: {
+				menu.lastTime = dis.readShort();
+				menu.xs_startTime = System.currentTimeMillis();
+				Menu.LiBao[] libao = new Menu.LiBao[dis.readByte()];
+				for (int i = 0; i < libao.length; i++) {
+					Menu.LiBao l = libao[i] = new Menu.LiBao();
+					l.libaoName = dis.readUTF();
+					l.oldPrice = dis.readInt();
+					l.nowPrice = dis.readInt();
+					l.isBuy = dis.readByte();
+					l.yzqg_bags = readBags(dis);
+				}
+				menu.yzqg_libao = libao;
+				break;
+			}
+			case 11:
+				menu.fanhuiPercent = dis.readByte();
+				menu.eachDayGot = dis.readShort();
+				menu.each_show = new byte[dis.readByte()];
+				for (int i = 0; i < menu.each_show.length; i++) {
+					menu.each_show[i] = dis.readByte();
+				}
+				break;
+			default:
+				// a reward taken or a gift bought
+				initViewInfoTip(dis.readUTF());
+				break;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void randomStone211(ByteBuffer dis) {
+		dis.readByte();
+		if (readReplyState(dis)) {
+			menu.ss_init_money = dis.readByte();
+			menu.ss_init_shengfu = dis.readByte();
+			menu.ss_addmoney = dis.readByte();
+			menu.ss_addshengfu = dis.readByte();
+			menu.ss_fushiAmout = dis.readShort();
+			menu.shengshi = new ShengShi[dis.readByte()][];
+			for (int i = 0; i < menu.shengshi.length; i++) {
+				menu.shengshi[i] = new ShengShi[dis.readByte()];
+				for (int j = 0; j < menu.shengshi[i].length; j++) {
+					ShengShi s = menu.shengshi[i][j] = new ShengShi();
+					s.shengshilock = dis.readByte();
+					s.posType = dis.readByte();
+					s.posQuality = dis.readByte();
+					s.posValue = dis.readInt();
+					s.jiHuoPrice = dis.readByte();
+					s.posMinMax = dis.readUTF();
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void iconView212(ByteBuffer dis) {
+		// the HUD's icons and the features they open: 0 hidden, 1 shown, 2 shown and new
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			tubiaoTop[i] = dis.readByte();
+		}
+		isKaiFuHuoDongOpen = tubiaoTop[1] != 0;
 	}
 
 	public static void chouJiang213(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				Menu.choujiang_bags = readBags(dis);
+				menu.cj_isGot = dis.readByte();
+				menu.current_value = dis.readInt();
+				menu.choujiang_rank = new Menu.ChouJiangRank[dis.readByte()];
+				for (int i = 0; i < menu.choujiang_rank.length; i++) {
+					Menu.ChouJiangRank r = menu.choujiang_rank[i] = new Menu.ChouJiangRank();
+					r.name = dis.readUTF();
+					r.lucky = dis.readInt();
+				}
+			} else if (sub == 4) {
+				menu.cj_isGot = 2;
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// one draw, or ten: the slots won, each with its tip
+				byte[] won = new byte[dis.readByte()];
+				for (int i = 0; i < won.length; i++) {
+					won[i] = dis.readByte();
+				}
+				menu.current_value = dis.readInt();
+				if (sub == 1) {
+					menu.final_pos = won[0];
+					menu.initchoujiangStr(1);
+					menu.getchoujiangTip(Menu.choujiang_bags[won[0]].itemName);
+				} else if (sub == 2) {
+					menu.final_pos_type2 = won;
+					menu.initchoujiangStr2(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip2(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				} else {
+					menu.final_pos_type3 = won;
+					menu.initchoujiangStr3(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip3(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 }
