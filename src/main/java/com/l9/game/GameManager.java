@@ -3459,6 +3459,7 @@ public class GameManager extends L9Device {
 			changeInGameState((byte) 1);
 			Menu.initMenu((byte) 29);
 			Menu.businessUserUid = uid;
+			Menu.businessUserName = name;
 		} else {
 			initViewInfoTip(name + "拒绝了交易");
 		}
