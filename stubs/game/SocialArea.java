@@ -757,7 +757,7 @@ public class SocialArea implements Area {
 				return;
 			}
 		}
-		if (name.length() < 2 || name.length() > 8) {
+		if (name.length() < 1 || name.length() > 6) {
 			out.b(1);
 			return;
 		}
