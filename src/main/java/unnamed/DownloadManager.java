@@ -260,6 +260,8 @@ public class DownloadManager
 
   public static void startVersionCheck()
   {
+    // a previous check must not answer isVersionChecked() before this one has run
+    versionChecked = false;
     VersionCheckTask r = new VersionCheckTask();	
     final Thread verThread = new Thread(r);
     verThread.start();	

@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -39,6 +40,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
+
+import unnamed.DownloadManager;
 
 /**
  * The game's canvas: the start (logo, loading, title, account, servers, roles), the world with
@@ -433,6 +436,9 @@ public class GameManager extends L9Device {
 	 * Loads a part of the game a frame, so that the loading screen shows its progress.
 	 */
 	static void updateLoading() {
+		if (loadingStep == 0 && !updateDownload()) {
+			return;
+		}
 		switch (loadingStep) {
 		case 0:
 			Consts.setTileSize(16);
@@ -471,6 +477,10 @@ public class GameManager extends L9Device {
 	}
 
 	static void paintLoading(Graphics g) {
+		if (downloadWait != 0) {
+			paintDownload(g);
+			return;
+		}
 		clearScreen(g, 0x000000);
 		int w = 400;
 		int x = Consts.SCREEN_WIDTH - w >> 1;
@@ -481,6 +491,58 @@ public class GameManager extends L9Device {
 		g.setColor(0xffffff);
 		g.drawString("载入中...", Consts.SCREEN_WIDTH >> 1, 320, Graphics.TOP | Graphics.HCENTER);
 		drawColorString(g, Consts.STRING_LOADING_FAQ[0], Consts.SCREEN_WIDTH >> 1, 400, Graphics.TOP | Graphics.HCENTER, true);
+	}
+
+	// ---- the runtime's download to the SD card, before loading ----
+
+	/** What loading waits for: 0 nothing, 1 DownloadManager's version check, 2 its download. */
+	static int downloadWait;
+
+	/**
+	 * The app property Download-Server turns the SD card on: the animations are read from the
+	 * host's external storage, downloaded from that server when its version is not the one the
+	 * last download left there. Whether loading may go on.
+	 */
+	static boolean updateDownload() {
+		if (downloadWait == 0) {
+			String server = XMessage.midlet.getAppProperty("Download-Server");
+			L9Consts.supportSdCard = server != null;
+			if (server == null) {
+				return true;
+			}
+			DownloadManager.setServerUrl(server);
+			DownloadManager.setSdcardDir(Environment.getExternalStorageDirectory() + "/zst");
+			DownloadManager.startVersionCheck();
+			downloadWait = 1;
+		} else if (downloadWait == 1 && DownloadManager.isVersionChecked()) {
+			if (DownloadManager.isNeedsDownload()) {
+				DownloadManager.startDownloadThread();
+			}
+			downloadWait = 2;
+		} else if (downloadWait == 2 && DownloadManager.isDownloadComplete()) {
+			downloadWait = 0;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * DownloadManager's status text and the bytes downloaded of the whole.
+	 */
+	static void paintDownload(Graphics g) {
+		clearScreen(g, 0x000000);
+		int w = 400;
+		int x = Consts.SCREEN_WIDTH - w >> 1;
+		int max = DownloadManager.getProgressMax();
+		g.setColor(0x606060);
+		g.fillRect(x, 360, w, 16);
+		g.setColor(0x3070e0);
+		g.fillRect(x, 360, max > 0 ? (int) ((long) w * DownloadManager.getProgressBytes() / max) : 0, 16);
+		g.setColor(0xffffff);
+		String[] lines = DownloadManager.getStatusText().split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			g.drawString(lines[i].trim(), Consts.SCREEN_WIDTH >> 1, 280 + i * 30, Graphics.TOP | Graphics.HCENTER);
+		}
 	}
 
 	static void updateTitle() {

@@ -2,12 +2,15 @@ package com.android.sdol.lenovo;
 
 import com.l9.core.L9Consts;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The app's start: mvn -q test-compile exec:java -Dsteps=FILE brings TestShuShan up under
@@ -25,6 +28,8 @@ public class Launcher {
 			L9Consts.setIsUseOpenGL(Boolean.getBoolean("opengl"));
 			// A landscape window the size of the game's 800x480 screen, under the action bar.
 			RuntimeEnvironment.setQualifiers(GAME_SCREEN);
+			// The device's SD card (external storage) is kept from run to run, as a phone's is.
+			ShadowEnvironment.setExternalStorageDirectory(new File("target/sdcard").getAbsoluteFile().toPath());
 			Steps steps = Steps.start();
 			String file = System.getProperty("launcher.steps");
 			if (file != null && file.length() > 0) {

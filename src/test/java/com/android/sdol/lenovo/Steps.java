@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountServer;
+import download.DownloadServer;
 import game.GameServer;
 import wap.WapGateway;
 
@@ -84,6 +85,10 @@ public class Steps {
 	 */
 	public static AccountServer accountServer;
 	public static GameServer gameServer;
+	/**
+	 * The stand-in of the runtime's download server, once the step "download" started it.
+	 */
+	public static DownloadServer downloadServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -162,6 +167,8 @@ public class Steps {
 			gateway(arg.trim());
 		} else if (w[0].equals("servers")) {
 			servers();
+		} else if (w[0].equals("download")) {
+			download(arg.trim().split("\\s+"));
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -281,6 +288,17 @@ public class Steps {
 			gameServer = new GameServer(8190);
 			accountServer = new AccountServer(new URL(at).getPort(), "127.0.0.1:8190");
 		}
+	}
+
+	/**
+	 * Starts the download server's stand-in (stubs/download) serving the folder a[0], with the
+	 * download list in the file a[1] (else that of a[0]/ani), and names it in the app property
+	 * Download-Server, which turns the game's download to the SD card on; it runs until the JVM
+	 * ends.
+	 */
+	private void download(String[] a) throws IOException {
+		downloadServer = new DownloadServer(new File(a[0]), a.length > 1 ? new File(a[1]) : null, 0);
+		JavaApplicationManager.getInstance().addAppProperty("Download-Server", downloadServer.getUrl());
 	}
 
 	/**
