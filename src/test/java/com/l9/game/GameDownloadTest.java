@@ -42,7 +42,7 @@ public class GameDownloadTest {
 		GameFlow.key(steps, "SOFT_RIGHT");
 		// the bar of the bytes downloaded, a tenth of the whole on
 		assertTrue(steps.waitFor(() -> DownloadManager.getProgressBytes() > DownloadManager.getProgressMax() / 10));
-		steps.waitFrames(2);
+		GameFlow.frames(steps, 2);
 		assertEquals(0xff3070e0, steps.screen().getPixel(201, 368));
 		assertTrue(DownloadManager.getStatusText().startsWith("下载中"));
 		for (int i = 0; i < 5 && !steps.waitFor(() -> GameManager.mainState == GameManager.STATE_TITLE); i++) {
