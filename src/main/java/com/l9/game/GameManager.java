@@ -1303,7 +1303,12 @@ public class GameManager extends L9Device {
 		});
 	}
 
+	/**
+	 * The HUD comes back after a map jump without coordinates.
+	 */
 	public static void viewStatusBar() {
+		down = true;
+		AndroidJoystickShowOrNot = 1;
 	}
 
 	public static void closeChatTip() {
@@ -1549,10 +1554,33 @@ public class GameManager extends L9Device {
 	public void inputIMAGE_EQUIP() {
 	}
 
-	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
+	static final int SOUND_BAR_W = 200;
+
+	/**
+	 * The music's volume as a bar at x, y, its knob where the volume is; a tap on the bar sets
+	 * the volume there.
+	 */
+	public static void drawSoundBar(Graphics g, int x, int y, boolean highlight) {
+		if (is_pointerPressAndReleased(x, y - 10, SOUND_BAR_W, 28)) {
+			L9SoundPool.setVolume((getPointerReleasedX() - x) * 100 / SOUND_BAR_W);
+		}
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		g.setColor(0x404040);
+		g.fillRect(x, y, SOUND_BAR_W, 8);
+		g.setColor(highlight ? 0xffd040 : 0xc0c0c0);
+		g.fillRect(x, y, SOUND_BAR_W * L9SoundPool.getVolume() / 100, 8);
+		g.fillRect(x + SOUND_BAR_W * L9SoundPool.getVolume() / 100 - 4, y - 6, 8, 20);
 	}
 
+	/**
+	 * Left and right take the volume down and up by a tenth.
+	 */
 	public static void updateSoundBar() {
+		if (is_keyPressed(KEY_LEFT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() - 10);
+		} else if (is_keyPressed(KEY_RIGHT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() + 10);
+		}
 	}
 
 	/**
