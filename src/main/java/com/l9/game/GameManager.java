@@ -13,6 +13,22 @@ import com.l9.core.net.GameClient;
 import com.l9.core.net.HttpClient;
 import com.l9.core.net.NetWork;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.dorrerel.padasf.sdk.aidl.ICallBackInterface;
+import com.dorrerel.padasf.sdk.aidl.SDKServiceInterface;
+import com.dorrerel.padasf.sdk.entry.PadaAppInfo;
+import com.dorrerel.padasf.sdk.entry.PadaOrderInfo;
+import com.dorrerel.padasf.sdk.entry.PadaSDKRoleInfo;
+
+import org.briviro.core.BriviroActivity;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -24,6 +40,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
+
+import unnamed.DownloadManager;
 
 /**
  * The game's canvas: the start (logo, loading, title, account, servers, roles), the world with
@@ -133,10 +151,10 @@ public class GameManager extends L9Device {
 	static int attackTick;
 
 	// ---- player data ----
-	public static Bag[] BODY_EQUIP = new Bag[28];
+	public static Bag[] BODY_EQUIP = emptyBags(28);
 	public static int MAX_ITEM_PACKAGE_SIZE = 30;
 	public static int DUMMY;
-	public static Bag[] itemPack = new Bag[30];
+	public static Bag[] itemPack = emptyBags(30);
 	public static int JOB;
 	public static int[] XD_NEW = new int[5];
 	public static int MONEY;
@@ -204,10 +222,21 @@ public class GameManager extends L9Device {
 	public static int lookNpcMissionType;
 	public static int rankTypeListSize;
 	public static int[] teamListSameScene;
+	// Lines said over heads (uid, text, tick said) and the newest line for the HUD's chat ticker.
+	static int[] chatTipUid = new int[8];
+	static String[] chatTipText = new String[8];
+	static int[] chatTipTick = new int[8];
+	static String chatTickerText;
+	static int chatTickerTick;
 
 	public GameManager(MIDlet midlet) {
 		super(midlet);
 		gameManger = this;
+		// A game started again in the same process begins without the last one's connection.
+		closeClient();
+		closeWaitDialog();
+		mainDialogType = -1;
+		m_nInGameState = 0;
 		// The game draws for the canvas's own size (800x480 on this device).
 		Consts.SCREEN_WIDTH = getWidth();
 		Consts.SCREEN_HEIGHT = getHeight();
@@ -407,6 +436,9 @@ public class GameManager extends L9Device {
 	 * Loads a part of the game a frame, so that the loading screen shows its progress.
 	 */
 	static void updateLoading() {
+		if (loadingStep == 0 && !updateDownload()) {
+			return;
+		}
 		switch (loadingStep) {
 		case 0:
 			Consts.setTileSize(16);
@@ -445,6 +477,10 @@ public class GameManager extends L9Device {
 	}
 
 	static void paintLoading(Graphics g) {
+		if (downloadWait != 0) {
+			paintDownload(g);
+			return;
+		}
 		clearScreen(g, 0x000000);
 		int w = 400;
 		int x = Consts.SCREEN_WIDTH - w >> 1;
@@ -455,6 +491,58 @@ public class GameManager extends L9Device {
 		g.setColor(0xffffff);
 		g.drawString("载入中...", Consts.SCREEN_WIDTH >> 1, 320, Graphics.TOP | Graphics.HCENTER);
 		drawColorString(g, Consts.STRING_LOADING_FAQ[0], Consts.SCREEN_WIDTH >> 1, 400, Graphics.TOP | Graphics.HCENTER, true);
+	}
+
+	// ---- the runtime's download to the SD card, before loading ----
+
+	/** What loading waits for: 0 nothing, 1 DownloadManager's version check, 2 its download. */
+	static int downloadWait;
+
+	/**
+	 * The app property Download-Server turns the SD card on: the animations are read from the
+	 * host's external storage, downloaded from that server when its version is not the one the
+	 * last download left there. Whether loading may go on.
+	 */
+	static boolean updateDownload() {
+		if (downloadWait == 0) {
+			String server = XMessage.midlet.getAppProperty("Download-Server");
+			L9Consts.supportSdCard = server != null;
+			if (server == null) {
+				return true;
+			}
+			DownloadManager.setServerUrl(server);
+			DownloadManager.setSdcardDir(Environment.getExternalStorageDirectory() + "/zst");
+			DownloadManager.startVersionCheck();
+			downloadWait = 1;
+		} else if (downloadWait == 1 && DownloadManager.isVersionChecked()) {
+			if (DownloadManager.isNeedsDownload()) {
+				DownloadManager.startDownloadThread();
+			}
+			downloadWait = 2;
+		} else if (downloadWait == 2 && DownloadManager.isDownloadComplete()) {
+			downloadWait = 0;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * DownloadManager's status text and the bytes downloaded of the whole.
+	 */
+	static void paintDownload(Graphics g) {
+		clearScreen(g, 0x000000);
+		int w = 400;
+		int x = Consts.SCREEN_WIDTH - w >> 1;
+		int max = DownloadManager.getProgressMax();
+		g.setColor(0x606060);
+		g.fillRect(x, 360, w, 16);
+		g.setColor(0x3070e0);
+		g.fillRect(x, 360, max > 0 ? (int) ((long) w * DownloadManager.getProgressBytes() / max) : 0, 16);
+		g.setColor(0xffffff);
+		String[] lines = DownloadManager.getStatusText().split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			g.drawString(lines[i].trim(), Consts.SCREEN_WIDTH >> 1, 280 + i * 30, Graphics.TOP | Graphics.HCENTER);
+		}
 	}
 
 	static void updateTitle() {
@@ -778,7 +866,7 @@ public class GameManager extends L9Device {
 				Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < moreServers.length; i++) {
 			MoreServer s = moreServers[i];
-			paintField(g, Consts.selectServer[2] + (s.serverState2 == 0 ? " 正常" : " 繁忙"), s.serverNames2,
+			paintField(g, s.serverState2 == 0 ? "正常" : "繁忙", s.serverNames2,
 					150 + i * (BUTTON_H + 8), i == titleSelect);
 		}
 	}
@@ -941,7 +1029,7 @@ public class GameManager extends L9Device {
 		String[] intro = L9GameUtil.splitString(Consts.role_intro[createJob], L9GameUtil.font1, BUTTON_W * 2);
 		g.setColor(0xc0c0c0);
 		for (int i = 0; i < intro.length && i < 2; i++) {
-			g.drawString(intro[i], formX(), 70 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
+			g.drawString(intro[i], formX(), 76 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
 		}
 		if (createSelect == 4) {
 			paintBox(g, Consts.STRING_MAIN_TIP[2], Consts.soft_key_string[4], 2);
@@ -965,6 +1053,7 @@ public class GameManager extends L9Device {
 			}
 		} else if (!isShowWaitDialog && mainDialogType < 0 && !L9Map.isChangingMap()) {
 			if (is_keyPressed(65536) || is_pointerPressAndReleased(0, 0, SOFT_W, SOFT_H)) {
+				initCharacterTabs();
 				showLableBar = true;
 				changeInGameState((byte) 1);
 				Menu.initMenu((byte) 0);
@@ -990,6 +1079,7 @@ public class GameManager extends L9Device {
 		} else {
 			paintWorld(g);
 			paintHud(g);
+			paintChatTip(g);
 		}
 		if (havaSystemDialog) {
 			systemDialog.paintDialog(g);
@@ -1012,7 +1102,7 @@ public class GameManager extends L9Device {
 		paintBar(g, SOFT_W + 16, 54, EXP_PERCENT, 100, 0xe0c000);
 		g.setColor(0xffffff);
 		g.drawString("钻石 " + MONEY + "  金币 " + DUMMY, Consts.SCREEN_WIDTH - SOFT_W - 10, 8, Graphics.TOP | Graphics.RIGHT);
-		paintButton(g, "菜单", 0, 0, SOFT_W, false);
+		paintButton(g, "角色", 0, 0, SOFT_W, false);
 		paintButton(g, Consts.soft_key_string[2], Consts.SCREEN_WIDTH - SOFT_W, 0, SOFT_W, false);
 		if (AndroidJoystickShowOrNot == 1) {
 			drawAndroidJoystick(g);
@@ -1138,8 +1228,7 @@ public class GameManager extends L9Device {
 			m_nInGameState = 0;
 		} else if (v == STATE_SERVER) {
 			// the full list
-			ByteBuffer msg = createHttpMessage(112);
-			msg.writeUTF(s_nameInput.getValue());
+			createHttpMessage(112);
 			sendHttpMessage();
 		} else if (v == STATE_ROLE) {
 			Menu.loadWZImage();
@@ -1155,13 +1244,75 @@ public class GameManager extends L9Device {
 		}
 	}
 
+	/**
+	 * The channel's payment: the platform's SDK service (com.dorrerel) takes the order, the
+	 * product, its price and the paying role, and answers through its callback. The diamonds
+	 * come from the game server once the channel tells it, never from here; the player sees
+	 * the tips the recharge shows for an order submitted or not.
+	 */
 	public void gotoDKpay() {
+		final BriviroActivity host = BriviroActivity.getBriviro();
+		final PadaAppInfo app = new PadaAppInfo();
+		app.appId = host.getPackageName();
+		final PadaOrderInfo order = new PadaOrderInfo();
+		order.orderId = L9Map.player_obj.uid + "-" + System.currentTimeMillis();
+		order.productName = "钻石";
+		// the VIP page's shortfall to the next level, else the one yuan the first recharge asks
+		order.price = menu.chargeMoneyLvUp > menu.chargeMoney ? menu.chargeMoneyLvUp - menu.chargeMoney : 1;
+		final PadaSDKRoleInfo role = new PadaSDKRoleInfo();
+		role.roleId = String.valueOf(L9Map.player_obj.uid);
+		role.roleName = L9Map.player_obj.name;
+		host.getHandler().post(new Runnable() {
+			public void run() {
+				ServiceConnection connection = new ServiceConnection() {
+					public void onServiceConnected(ComponentName name, IBinder binder) {
+						SDKServiceInterface sdk = SDKServiceInterface.Stub.asInterface(binder);
+						try {
+							sdk.registerCallBack(new ICallBackInterface.Stub() {
+								public void onPadaLoginSuccess() {
+								}
+
+								public void onPadaLoginFail(int errorCode) {
+								}
+
+								public void onPadaPaySuccess(PadaOrderInfo orderInfo) {
+									initViewInfoTip("充值已提交");
+								}
+
+								public void onPadaPayFail(int errorCode) {
+									initViewInfoTip("充值提交失败");
+								}
+							});
+							sdk.pay(app, order, role);
+						} catch (RemoteException e) {
+							initViewInfoTip("充值提交失败");
+						}
+						host.unbindService(this);
+					}
+
+					public void onServiceDisconnected(ComponentName name) {
+					}
+				};
+				// the platform app's SDK service
+				ComponentName service = new ComponentName("com.dorrerel.padasf", "com.dorrerel.padasf.PlatformService");
+				if (!host.bindService(new Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE)) {
+					// the platform is not installed
+					initViewInfoTip("充值提交失败");
+				}
+			}
+		});
 	}
 
+	/**
+	 * The HUD comes back after a map jump without coordinates.
+	 */
 	public static void viewStatusBar() {
+		down = true;
+		AndroidJoystickShowOrNot = 1;
 	}
 
 	public static void closeChatTip() {
+		chatTickerText = null;
 	}
 
 	public static int getMyGuaJiState() {
@@ -1403,80 +1554,278 @@ public class GameManager extends L9Device {
 	public void inputIMAGE_EQUIP() {
 	}
 
-	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
+	static final int SOUND_BAR_W = 200;
+
+	/**
+	 * The music's volume as a bar at x, y, its knob where the volume is; a tap on the bar sets
+	 * the volume there.
+	 */
+	public static void drawSoundBar(Graphics g, int x, int y, boolean highlight) {
+		if (is_pointerPressAndReleased(x, y - 10, SOUND_BAR_W, 28)) {
+			L9SoundPool.setVolume((getPointerReleasedX() - x) * 100 / SOUND_BAR_W);
+		}
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		g.setColor(0x404040);
+		g.fillRect(x, y, SOUND_BAR_W, 8);
+		g.setColor(highlight ? 0xffd040 : 0xc0c0c0);
+		g.fillRect(x, y, SOUND_BAR_W * L9SoundPool.getVolume() / 100, 8);
+		g.fillRect(x + SOUND_BAR_W * L9SoundPool.getVolume() / 100 - 4, y - 6, 8, 20);
 	}
 
+	/**
+	 * Left and right take the volume down and up by a tenth.
+	 */
 	public static void updateSoundBar() {
+		if (is_keyPressed(KEY_LEFT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() - 10);
+		} else if (is_keyPressed(KEY_RIGHT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() + 10);
+		}
+	}
+
+	/**
+	 * The HUD's icon row: the screen each icon opens, its word, and the tubiaoTop slot that
+	 * op 212 sets for it (0 hidden, 1 shown, 2 shown and new). Slots 11, 12 and 16 are the daily
+	 * tasks' (101 and the activity hub 74), the house's and the VIP's own flags (the recharge, 79,
+	 * leads to VIP); 10, 13 to 15 and 18 belong to other features.
+	 */
+	static final byte[] HUD_ICON_MENU = { 65, 66, 67, 68, 101, 102, 103, 104, 105, 106, 107, 108, 54, 79, 74 };
+	static final String[] HUD_ICON_WORD = { "新手", "开服", "首充", "抢购", "日常", "奖励", "圣石", "基金", "礼包", "挂机", "祭祀", "抽奖", "住房", "充值", "活动" };
+	static final byte[] HUD_ICON_SLOT = { 0, 1, 2, 3, 11, 4, 5, 6, 7, 8, 9, 17, 12, 16, 11 };
+	static final int HUD_ICON_W = 48, HUD_ICON_H = 30, HUD_ICON_Y = 70;
+
+	/** Opens the screen of a tapped HUD icon; icons are laid out from the right edge. */
+	static void updateHudIcons() {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			if (tubiaoTop[HUD_ICON_SLOT[k]] == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			if (is_pointerPressAndReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
+				if (tubiaoTop[HUD_ICON_SLOT[k]] == 2) {
+					tubiaoTop[HUD_ICON_SLOT[k]] = 1;
+				}
+				changeInGameState((byte) 1);
+				Menu.initMenu(HUD_ICON_MENU[k]);
+				return;
+			}
+		}
+	}
+
+	static void paintHudIcons(Graphics g) {
+		int x = Consts.SCREEN_WIDTH;
+		for (int k = 0; k < HUD_ICON_MENU.length; k++) {
+			int state = tubiaoTop[HUD_ICON_SLOT[k]];
+			if (state == 0) {
+				continue;
+			}
+			x -= HUD_ICON_W + 4;
+			// blue an icon, orange a new one
+			g.setColor(state == 2 ? 0xc07020 : 0x2050a0);
+			g.fillRect(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H);
+			g.setColor(0xffffff);
+			g.drawRect(x, HUD_ICON_Y, HUD_ICON_W - 1, HUD_ICON_H - 1);
+			g.drawString(HUD_ICON_WORD[k], x + HUD_ICON_W / 2, HUD_ICON_Y + (HUD_ICON_H - L9GameUtil.FONT_HEIGHT) / 2, Graphics.HCENTER | Graphics.TOP);
+		}
 	}
 
 	// ---- images ----
 
 	public static void disSlImage() {
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = null;
+		slIcon_10 = null;
 	}
 
+	/** Holy pieces' icons: one still frame per quality 1..5, a square in the quality's colour. */
 	public static void initSlImage() {
+		Image[][] icons = new Image[5][1];
+		for (int q = 0; q < 5; q++) {
+			icons[q][0] = Image.createImage(30, 30);
+			Graphics g = icons[q][0].getGraphics();
+			g.setColor(Menu.getEquipColorforSl(q + 1));
+			g.fillRect(0, 0, 30, 30);
+		}
+		slIcon_0 = slIcon_1 = slIcon_2 = slIcon_3 = slIcon_4 = slIcon_5 = slIcon_6 = slIcon_7 = slIcon_8 = slIcon_9 = icons;
+		slIcon_10 = Image.createImage(30, 30);
+		Graphics g = slIcon_10.getGraphics();
+		g.setColor(Menu.getEquipColorforSl(0));
+		g.fillRect(0, 0, 30, 30);
 	}
 
 	// ---- drawing helpers ----
 
-	public static void drawClipImage(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6) {
+	/** Side of an item or skill icon cell. */
+	static final int ICON_SIZE = 32;
+
+	/** Draws the w*h region at (srcX, srcY) of img with its top-left at (x, y). */
+	public static void drawClipImage(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h) {
+		if (img == null) {
+			return;
+		}
+		drawRegion(g, img, srcX, srcY, w, h, 0, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public static void drawItem(Graphics g, int v, int v2, Bag bag) {
+	/** An item cell: a square in the quality's colour, the name's first letter, the amount and the enhance level. */
+	public static void drawItem(Graphics g, int x, int y, Bag bag) {
+		if (bag == null || bag.id < 0) {
+			return;
+		}
+		drawIcon(g, x, y, Menu.getEquipColor(bag.quality), bag.itemName == null || bag.itemName.length() == 0 ? "?" : bag.itemName.substring(0, 1));
+		if (bag.amout > 1) {
+			drawItemNum(g, x, y, bag.amout);
+		}
+		if (bag.intensifyNum > 0) {
+			g.setColor(0xffff00);
+			g.drawString("+" + bag.intensifyNum, x + 1, y, Graphics.LEFT | Graphics.TOP);
+		}
 	}
 
-	public static void drawNumber(Graphics g, int v, int v2, String s, int v3, int v4) {
-	}
-
+	/** An icon by image id (rewards, crafting slots): the id's last digits stand for the picture. */
 	public static void drawItem(Graphics g, int x, int y, int imageId, int num, int quality) {
+		drawIcon(g, x, y, Menu.getEquipColor(quality), String.valueOf(imageId % 100));
+		if (num > 1) {
+			drawItemNum(g, x, y, num);
+		}
 	}
 
-	public static void drawNumber(Graphics g, mImage img, String s, int v, int v2, int v3, String s2, int v4) {
+	static void drawIcon(Graphics g, int x, int y, int color, String mark) {
+		g.setColor(color);
+		g.fillRect(x + 2, y + 2, ICON_SIZE - 4, ICON_SIZE - 4);
+		g.setColor(0x202020);
+		g.drawRect(x + 2, y + 2, ICON_SIZE - 5, ICON_SIZE - 5);
+		g.setColor(0xffffff);
+		g.drawString(mark, x + (ICON_SIZE >> 1), y + (ICON_SIZE - L9GameUtil.FONT_HEIGHT >> 1), Graphics.HCENTER | Graphics.TOP);
 	}
 
-	public static void drawNumber2(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	/** Anchor -1 ends the text at x, 0 centres it on x, 1 starts it at x. */
+	static int numberAnchor(int anchor) {
+		return (anchor < 0 ? Graphics.RIGHT : anchor == 0 ? Graphics.HCENTER : Graphics.LEFT) | Graphics.TOP;
 	}
 
-	public static void drawArrow(Graphics g, int v, int v2, int v3, int v4, int v5) {
+	/** Colour 0 plain white, 1 a raised value in green. */
+	public static void drawNumber(Graphics g, int x, int y, String s, int anchor, int color) {
+		g.setColor(color == 1 ? 0x40ff40 : 0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawScorllLine(Graphics g, int v, int v2, int v3, int v4, int v5, int v6, int v7) {
+	/** The atlas digit strips are drawn with the font: placeholder art carries no digits. */
+	public static void drawNumber(Graphics g, mImage img, String frameName, int charW, int x, int y, String s, int anchor) {
+		g.setColor(0xffffff);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawEnglish(Graphics g, int v, int v2, String s) {
+	static final int[] NUMBER_COLORS = { 0xffffff, 0xff6060, 0x60a0ff, 0xffd040, 0x40ff40 };
+
+	/** type picks the colour row of the strip: 0 white, 1 red, 2 blue, 3 yellow, 4 green. */
+	public static void drawNumber2(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		g.setColor(NUMBER_COLORS[type < 0 || type >= NUMBER_COLORS.length ? 0 : type]);
+		g.drawString(s, x, y, numberAnchor(anchor));
 	}
 
-	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int colorType) {
+	public static void drawArrow(Graphics g, int x, int y, int dir, int color, int borderColor) {
+		L9GameUtil.drawArrow(g, x, y, dir, color, borderColor);
 	}
 
+	/** A scroll bar of h pixels: the thumb shows rows first..first+visible of total. */
+	public static void drawScorllLine(Graphics g, int x, int y, int w, int h, int visible, int total, int first) {
+		if (total <= 0) {
+			return;
+		}
+		g.setColor(0x404040);
+		g.fillRect(x, y, w, h);
+		int th = Math.max(4, h * Math.min(visible, total) / total);
+		int ty = y + (h - th) * Math.min(first, total - 1) / Math.max(1, total - 1);
+		g.setColor(0xe0c080);
+		g.fillRect(x, ty, w, th);
+	}
+
+	public static void drawEnglish(Graphics g, int x, int y, String s) {
+		g.setColor(0xffe080);
+		g.drawString(s, x, y, Graphics.LEFT | Graphics.TOP);
+	}
+
+	static final int[] BAR_COLORS = { 0xe03030, 0x3060e0, 0xe0c030, 0x30c0e0, 0x30c030 };
+
+	/** HP, SP, EXP and MP bars: type 0 red, 1 blue, 2 yellow, 3 cyan. */
+	public static void drawBar(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 6, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+	}
+
+	static void fillBar(Graphics g, int x, int y, int w, int h, int value, int max, int color) {
+		g.setColor(0x303030);
+		g.fillRect(x, y, w, h);
+		if (max > 0 && value > 0) {
+			g.setColor(color);
+			g.fillRect(x, y, w * Math.min(value, max) / max, h);
+		}
+	}
+
+	/** bar holds five rows, one per type; the row is cut to the value's share of w. */
 	public static void drawBarNewFive(Graphics g, Image bar, int x, int y, int w, int value, int max, int type) {
+		if (bar == null) {
+			fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
+			return;
+		}
+		int h = bar.getHeight() / 5;
+		if (max > 0 && value > 0) {
+			drawClipImage(g, bar, x, y, 0, h * type, Math.min(bar.getWidth(), w * Math.min(value, max) / max), h);
+		}
 	}
 
-	public static void drawClipImageJnmo(Graphics g, Image img, int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8, int v9, int v10) {
+	/** drawClipImage kept inside the clip rectangle (clipX, clipY, clipW, clipH). */
+	public static void drawClipImageJnmo(Graphics g, Image img, int x, int y, int srcX, int srcY, int w, int h, int clipX, int clipY, int clipW, int clipH) {
+		g.setClip(clipX, clipY, clipW, clipH);
+		drawClipImage(g, img, x, y, srcX, srcY, w, h);
 	}
 
-	public static void drawItemNum(Graphics g, int v, int v2, int v3) {
+	/** The amount at the bottom-right corner of an item cell. */
+	public static void drawItemNum(Graphics g, int x, int y, int num) {
+		g.setColor(0xffffff);
+		g.drawString(String.valueOf(num), x + ICON_SIZE - 2, y + ICON_SIZE - L9GameUtil.FONT_HEIGHT, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawSoftKey(Graphics g, int v, int v2, boolean b) {
+	/** The labels of soft keys left and right (Consts.soft_key_string) at the screen's bottom corners. */
+	public static void drawSoftKey(Graphics g, int left, int right, boolean useString) {
+		int y = L9Consts.SCREEN_HEIGHT - L9GameUtil.FONT_HEIGHT - 2;
+		g.setClip(0, 0, L9Consts.SCREEN_WIDTH, L9Consts.SCREEN_HEIGHT);
+		g.setColor(0xffffff);
+		g.drawString(Consts.soft_key_string[left], 4, y, Graphics.LEFT | Graphics.TOP);
+		g.drawString(Consts.soft_key_string[right], L9Consts.SCREEN_WIDTH - 4, y, Graphics.RIGHT | Graphics.TOP);
 	}
 
-	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String s, int v, int v2, String s2, int v3, int v4) {
+	public static void drawNumberJiangLiChongZhi(Graphics g, mImage img, String frameName, int x, int y, String s, int anchor, int type) {
+		drawNumber2(g, img, frameName, x, y, s, anchor, type);
 	}
 
-	public static void drawShortCutExpressionIcon(Graphics g, int v, int v2, int v3) {
+	/** Expression id as a 16-pixel face with its number. */
+	public static void drawShortCutExpressionIcon(Graphics g, int x, int y, int id) {
+		g.setColor(0xffd040);
+		g.fillArc(x, y, 16, 16, 0, 360);
+		g.setColor(0x000000);
+		g.drawString(String.valueOf(id), x + 8, y + 1, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public static void drawBarNew(Graphics g, String frameName, int x, int y, int w, int value, int max, int type) {
+		fillBar(g, x, y, w, 8, value, max, BAR_COLORS[type % BAR_COLORS.length]);
 	}
 
-	public static void drawInGameMenuString(Graphics g, String s, int v, int v2, int v3, boolean b) {
+	public static void drawInGameMenuString(Graphics g, String s, int x, int y, int anchor, boolean b) {
+		drawColorString(g, s, x, y, anchor, true);
 	}
 
-	public static void drawOneSkill(Graphics g, int v, int v2, int v3) {
+	/** The top-left of skill imageId in the job's skill strip (52-pixel cells, 20 per strip). */
+	public static void drawOneSkill(Graphics g, int x, int y, int imageId) {
+		if (gameImgs[5] == null) {
+			drawIcon(g, x, y, 0x3060e0, String.valueOf(imageId));
+			return;
+		}
+		drawClipImage(g, gameImgs[5], x, y, 0, imageId % 20 * 52, 52, 52);
 	}
 
-	public static void drawShortCutExpressionIcon1(Graphics g, int v, int v2, int v3) {
+	/** The chat room's larger expression picker draws the same face. */
+	public static void drawShortCutExpressionIcon1(Graphics g, int x, int y, int id) {
+		drawShortCutExpressionIcon(g, x, y, id);
 	}
 
 	// ---- newbie guide ----
@@ -1853,12 +2202,84 @@ public class GameManager extends L9Device {
 
 	// ---- player data ----
 
-	public static Bag[] filterBagEquipItem(byte v) {
-		return null;
+	/**
+	 * The character menu's tab strip (status, re-roll, equipment, skills, holy, refining), as
+	 * Menu.getTargetState makes it, for the menu key.
+	 */
+	static void initCharacterTabs() {
+		if (gameManger.lCompent == null) {
+			gameManger.lCompent = new LabelCompent(20, 14, menu.menu512Image, "biaotianbtn.png", menu.menu512Image, "biaotiannzi.png", 6, 6);
+			gameManger.lCompent.setListener(menu.labelListener);
+			gameManger.lCompent.setWORD_NUM(6);
+		}
+		gameManger.lCompent.setIndex(0);
 	}
 
+	/** n empty slots (id -1): callers read slots without null checks. */
+	static Bag[] emptyBags(int n) {
+		Bag[] bags = new Bag[n];
+		for (int i = 0; i < n; i++) {
+			bags[i] = new Bag();
+		}
+		return bags;
+	}
+
+	static Bag[] readBags(ByteBuffer dis) {
+		Bag[] bags = new Bag[dis.readByte() & 0xff];
+		for (int i = 0; i < bags.length; i++) {
+			bags[i] = readBag(dis, new Bag());
+		}
+		return bags;
+	}
+
+	/**
+	 * Which bag slots a page of the item frames shows: the bag's tabs 0 equipment, 1 fashion and holy
+	 * pieces, 2 consumables, 3 materials and the rest; 10 enhance stones and 11 gems for the crafting
+	 * screens; 12 and 13 every piece of equipment.
+	 */
+	static boolean onPage(Bag b, int page) {
+		boolean equip = b.gradeIType == 0;
+		switch (page) {
+		case 0:
+			return equip && b.gradeIIType <= 10;
+		case 1:
+			return equip && b.gradeIIType > 10;
+		case 2:
+			return b.gradeIType == 2;
+		case 3:
+			return b.gradeIType != 0 && b.gradeIType != 2;
+		case 10:
+			return b.gradeIType == 3 && b.gradeIIType == 1;
+		case 11:
+			return b.gradeIType == 3 && b.gradeIIType == 2;
+		default:
+			return equip && b.gradeIIType < 19;
+		}
+	}
+
+	public static Bag[] filterBagEquipItem(byte page) {
+		return filterBagEquipItem(itemPack, page);
+	}
+
+	/** Bag equipment and the worn pieces (isOnBody), for enhancing either. */
 	public static Bag[] filterBagAndBodyEquip() {
-		return null;
+		Bag[] bag = filterBagEquip((byte) 0);
+		int n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				n++;
+			}
+		}
+		Bag[] all = new Bag[n];
+		System.arraycopy(bag, 0, all, 0, bag.length);
+		n = bag.length;
+		for (int i = 0; i < BODY_EQUIP.length; i++) {
+			if (BODY_EQUIP[i].id >= 0) {
+				BODY_EQUIP[i].isOnBody = true;
+				all[n++] = BODY_EQUIP[i];
+			}
+		}
+		return all;
 	}
 
 	/** Puts an item, skill or expression on a shortcut slot; send tells the server (op 81). */
@@ -1889,46 +2310,245 @@ public class GameManager extends L9Device {
 		L9GameUtil.drawMyString(g, "" + (slot + 1), x + 3, y + 2, 20, 0, 0xffffff, 0);
 	}
 
-	public static Bag[] filterBagEquip(byte v) {
-		return null;
+	/** Every piece of equipment in the bag. */
+	public static Bag[] filterBagEquip(byte page) {
+		return filterBagEquipItem((byte) 12);
 	}
 
-	public static Bag[] filterBagEquipAndItem(byte v) {
-		return null;
+	public static Bag[] filterBagEquipAndItem(byte page) {
+		return filterBagEquipItem(page);
 	}
 
-	public static Bag[] filterBagEquipItem(Bag[] bags, byte v) {
-		return null;
+	/** The slots of bags on the page, in bag order. */
+	public static Bag[] filterBagEquipItem(Bag[] bags, byte page) {
+		int n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				n++;
+			}
+		}
+		Bag[] res = new Bag[n];
+		n = 0;
+		for (int i = 0; i < bags.length; i++) {
+			if (bags[i] != null && bags[i].id >= 0 && onPage(bags[i], page)) {
+				res[n++] = bags[i];
+			}
+		}
+		return res;
 	}
 
-	public static void cleanBodyEquip(int v) {
+	/** The piece at body slot position went back to the bag. */
+	public static void cleanBodyEquip(int position) {
+		BODY_EQUIP[position] = new Bag();
 	}
 
-	public static int getItemInPackCount(int v) {
-		return 0;
+	public static int getItemInPackCount(int itemId) {
+		int n = 0;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				n += itemPack[i].amout;
+			}
+		}
+		return n;
 	}
 
-	public static Bag getItemPackBagByItemId(int v) {
+	public static Bag getItemPackBagByItemId(int itemId) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id >= 0 && itemPack[i].itemId == itemId) {
+				return itemPack[i];
+			}
+		}
 		return null;
 	}
 
 	public static void resetXD_NEW() {
+		for (int i = 0; i < XD_NEW.length; i++) {
+			XD_NEW[i] = 0;
+		}
 	}
 
+	/** Tidies the bag: the items first, by type and item id, the empty slots last. */
 	public static void sortItemPack() {
+		for (int i = 1; i < itemPack.length; i++) {
+			Bag b = itemPack[i];
+			int j = i - 1;
+			while (j >= 0 && bagOrder(itemPack[j]) > bagOrder(b)) {
+				itemPack[j + 1] = itemPack[j];
+				j--;
+			}
+			itemPack[j + 1] = b;
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
-	public static void updateItemPackAmout(int v, short v2) {
+	static long bagOrder(Bag b) {
+		return b.id < 0 ? Long.MAX_VALUE : ((long) b.gradeIType << 40) + ((long) b.gradeIIType << 32) + (b.itemId & 0xffffffffL);
+	}
+
+	/** Slot bagid now holds amout; at 0 the slot is emptied. */
+	public static void updateItemPackAmout(int bagid, short amout) {
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bagid) {
+				if (amout <= 0) {
+					itemPack[i] = new Bag();
+					itemPackUsedSize--;
+				} else {
+					itemPack[i].amout = amout;
+				}
+				break;
+			}
+		}
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
 	}
 
 	// ---- team, friends, ranking and quests ----
 
 	public static boolean isHaveTeam() {
-		return false;
+		return teamName != null;
 	}
 
+	/** In a team and not its leader. */
 	public static boolean isTeamUser() {
-		return false;
+		return teamName != null && teamListLeader != L9Map.player_obj.uid;
+	}
+
+	/** The team's other members as the server sends them (op 92): name, leader, then each member. */
+	static void readTeam(ByteBuffer dis) {
+		teamName = dis.readUTF();
+		teamListLeader = dis.readInt();
+		teamListSize = dis.read();
+		teamListUid = new int[teamListSize];
+		teamListName = new String[teamListSize];
+		teamListJob = new int[teamListSize];
+		teamListLv = new byte[teamListSize];
+		teamListSameScene = new int[teamListSize];
+		for (int i = 0; i < teamListSize; i++) {
+			teamListUid[i] = dis.readInt();
+			teamListName[i] = dis.readUTF();
+			teamListJob[i] = dis.read();
+			teamListLv[i] = dis.read();
+			teamListSameScene[i] = dis.read();
+		}
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
+	}
+
+	static void clearTeam() {
+		teamName = null;
+		teamListSize = 0;
+		teamListLeader = 0;
+		Menu.tempListFrame.reset();
+	}
+
+	/** Drops one member from the team arrays; returns the member's name, or null when not in the team. */
+	static String removeTeamUser(int uid) {
+		for (int i = 0; i < teamListSize; i++) {
+			if (teamListUid[i] == uid) {
+				String name = teamListName[i];
+				teamListSize--;
+				System.arraycopy(teamListUid, i + 1, teamListUid, i, teamListSize - i);
+				System.arraycopy(teamListName, i + 1, teamListName, i, teamListSize - i);
+				System.arraycopy(teamListJob, i + 1, teamListJob, i, teamListSize - i);
+				System.arraycopy(teamListLv, i + 1, teamListLv, i, teamListSize - i);
+				System.arraycopy(teamListSameScene, i + 1, teamListSameScene, i, teamListSize - i);
+				Menu.tempListFrame.reset();
+				Menu.updateTeamListFrameView();
+				return name;
+			}
+		}
+		return null;
+	}
+
+	/** Shows the friend list in the social screen's frames. */
+	static void showFriendList() {
+		Menu.tempListFrame.init(friendList);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(friendList, 1, 5);
+		Menu.common_ListFrame.setRmblistY_init(78);
+	}
+
+	static User readUser(ByteBuffer dis) {
+		User u = new User();
+		u.uid = dis.readInt();
+		u.name = dis.readUTF();
+		u.job = dis.read();
+		u.lv = dis.read();
+		return u;
+	}
+
+	/** The chat room's channel of each wire type (private, local, team, family, world, system): its tabs' chatType. */
+	static final byte[] CHAT_CHANNEL = { 0, 4, 3, 1, 9, 2 };
+
+	/**
+	 * Keeps a chat line in its channel's ring buffer of the chat room (30 lines a channel), marks
+	 * the channel as having news, and puts it in the ticker and over the speaker's head.
+	 */
+	static void addChatWords(int type, int uid, String name, String text, int bagId) {
+		int c = CHAT_CHANNEL[type];
+		String label = "";
+		for (int i = 0; i < Menu.thisobj.martixChatroom.length; i++) {
+			if (Menu.thisobj.martixChatroom[i] == c) {
+				label = Consts.STRING_MENU_CHAT_LABEL1[i];
+			}
+		}
+		String line = "[" + label + "]" + (name == null ? "" : name + ":") + text;
+		int p = Menu.m_chatWordsPoint[c];
+		Menu.m_chatWords[c][p] = L9GameUtil.splitString(line, null, 700);
+		Menu.m_chatWordsUserId[c][p] = uid;
+		Menu.m_chatWordsUserName[c][p] = name;
+		Menu.m_chatWordsBagId[c][p] = bagId;
+		Menu.m_chatWordsChatType[p] = (byte) c;
+		Menu.m_chatWordsPoint[c] = (byte) ((p + 1) % 30);
+		if (Menu.m_chatWordsLineCount[c] < 30) {
+			Menu.m_chatWordsLineCount[c]++;
+		}
+		if (Menu.getInGamMenuState() != 22) {
+			Menu.m_chatChannelNewMsg[c] = 1;
+		}
+		chatTickerText = line;
+		chatTickerTick = m_nMainTick;
+		// chatTipViewOnTop: 0 every speaker's line over the head, 1 only the player's own, 2 none
+		if (uid > 0 && (chatTipViewOnTop == 0 || (chatTipViewOnTop == 1 && uid == L9Map.player_obj.uid))) {
+			int slot = 0;
+			for (int i = 0; i < chatTipUid.length; i++) {
+				if (chatTipUid[i] == uid) {
+					slot = i;
+					break;
+				}
+				if (chatTipTick[i] < chatTipTick[slot]) {
+					slot = i;
+				}
+			}
+			chatTipUid[slot] = uid;
+			chatTipText[slot] = text;
+			chatTipTick[slot] = m_nMainTick;
+		}
+	}
+
+	/** The world's chat: lines over the heads of who said them (about 4 s) and the newest line at the bottom. */
+	static void paintChatTip(Graphics g) {
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		for (int i = 0; i < chatTipUid.length; i++) {
+			if (chatTipText[i] == null || m_nMainTick - chatTipTick[i] > 80) {
+				chatTipText[i] = null;
+				continue;
+			}
+			L9GameObject obj = chatTipUid[i] == L9Map.player_obj.uid ? L9Map.player_obj : findObjInMap(chatTipUid[i]);
+			if (obj != null) {
+				// above the name, which the world draws 84 pixels over the feet
+				int x = obj.getScreenX() + L9Map.m_nMapDrawBeginX;
+				int y = obj.getScreenY() + L9Map.m_nMapDrawBeginY - 84 - L9GameUtil.FONT_HEIGHT - 8;
+				int w = L9GameUtil.font1.stringWidth(chatTipText[i]) + 8;
+				g.setColor(0x202020);
+				g.fillRect(x - (w >> 1), y - 2, w, L9GameUtil.FONT_HEIGHT + 4);
+				g.setColor(0xFFFFFF);
+				g.drawString(chatTipText[i], x, y, Graphics.TOP | Graphics.HCENTER);
+			}
+		}
+		if (chatTickerText != null && m_nMainTick - chatTickerTick < 100) {
+			g.setColor(0xFFFF80);
+			g.drawString(chatTickerText, 10, Consts.SCREEN_HEIGHT - 80, Graphics.TOP | Graphics.LEFT);
+		}
 	}
 
 	// ---- packet handlers, area B ----
@@ -2507,233 +3127,1232 @@ public class GameManager extends L9Device {
 
 	// ---- packet handlers, area D ----
 
+	/** A state byte's tip: 0 the success text, n the (n-1)th failure text, else an unknown error. */
+	static int stateTip(ByteBuffer dis, String[] tips) {
+		int state = dis.readByte();
+		initViewInfoTip(state >= 0 && state < tips.length ? tips[state] : "未知错误" + state);
+		closeWaitDialog();
+		return state;
+	}
+
+	/** The bag page of the open screen follows the bag after a change. */
+	static void refreshBagViews() {
+		Menu.itemBags = filterBagEquipItem((byte) Menu.tempItemFrame[0].page);
+		if (Menu.isViewMenu() && Menu.getInGamMenuState() == 2) {
+			Bag[] equips = filterBagEquip((byte) 0);
+			Menu.tempItemFrame[0].init((byte) 0, equips, equips.length, 2, 6);
+		}
+	}
+
+	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	static Bag[] showList(ByteBuffer dis) {
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(bags, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.common_ListFrame.setRmblistY_init(90);
+		closeWaitDialog();
+		return bags;
+	}
+
+	/**
+	 * 16: b type; b state; i skill points; i points used; b training slots; b their max; s slot price;
+	 * b n; n skills. The whole skill table comes each time (also on entering the world).
+	 */
 	public static void upgradeSkill16(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		m_nSkillPoint = dis.readInt();
+		m_nSkillPointUsed = dis.readInt();
+		Menu.XUNLIANWEI = dis.readByte();
+		Menu.MaxXUNLIANWEI = dis.readByte();
+		Menu.XUNLIANPRICE = dis.readShort();
+		Skill[] skills = new Skill[dis.readByte() & 0xff];
+		Consts.skillsIdToSortId = new int[100];
+		for (int i = 0; i < skills.length; i++) {
+			Skill k = skills[i] = new Skill();
+			k.id = dis.readShort();
+			k.name = dis.readUTF();
+			k.describe = dis.readUTF();
+			k.level = dis.readByte();
+			k.assortId = dis.readByte();
+			k.type = dis.readByte();
+			k.imageId = dis.readByte();
+			k.pre = dis.readShort();
+			k.prelv = dis.readByte();
+			k.consumeLimit = dis.readShort();
+			k.spExpend = dis.readShort();
+			k.skillPoint = dis.readInt();
+			k.updateMoney = dis.readShort();
+			k.updateDummy = dis.readInt();
+			k.updateTime = dis.readInt();
+			k.startTime = System.currentTimeMillis();
+			Consts.skillsIdToSortId[k.id % 100] = i;
+		}
+		Consts.skills = skills;
+		if (type == 1) {
+			initViewInfoTip(new String[] { "技能升级成功", "技能点不足", "技能已到最高等级", "需要先学会前置技能" }[state]);
+		} else if (type == 2 || type == 3) {
+			initViewInfoTip(state == 0 ? (type == 2 ? "训练完成" : "训练位已增加") : state == 1 ? "钻石不足" : "训练位已满");
+		}
+		closeWaitDialog();
 	}
 
+	/** 19: <bag>, an item added or changed; it takes the slot with its id or the first empty one. */
 	public static void addOrUpdateUserBag19(ByteBuffer dis) {
+		Bag bag = readBag(dis, new Bag());
+		int free = -1;
+		for (int i = 0; i < itemPack.length; i++) {
+			if (itemPack[i].id == bag.id) {
+				itemPack[i].copy(bag);
+				refreshBagViews();
+				return;
+			}
+			if (free < 0 && itemPack[i].id < 0) {
+				free = i;
+			}
+		}
+		if (free >= 0) {
+			itemPack[free] = bag;
+			itemPackUsedSize++;
+		}
+		refreshBagViews();
 	}
 
+	/**
+	 * 20: b type; s capacity; <bags>, the whole bag; type 1 then the warehouse <bags>, type 2 the
+	 * player's consigned <bags>, each shown beside the bag.
+	 */
 	public static void getUserBag20(ByteBuffer dis) {
+		int type = dis.readByte();
+		MAX_ITEM_PACKAGE_SIZE = dis.readShort();
+		Bag[] bags = readBags(dis);
+		itemPack = emptyBags(MAX_ITEM_PACKAGE_SIZE);
+		System.arraycopy(bags, 0, itemPack, 0, bags.length);
+		itemPackUsedSize = bags.length;
+		if (type == 1) {
+			Bag[] store = readBags(dis);
+			Menu.tempItemFrame[0].init(0, store, store.length, 4, 6);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+		} else if (type == 2) {
+			Menu.tempListFrame.init(readBags(dis));
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.itemBags = filterBagEquipItem((byte) 12);
+		} else if (Menu.tempItemFrame[0].bag != null && Menu.tempItemFrame[0].MAX_SIZE > 0 && Menu.isViewMenu()) {
+			Menu.tempItemFrame[0].init(0, itemPack, itemPack.length, Menu.tempItemFrame[0].ITEM_VIEW_ROW, Menu.tempItemFrame[0].ITEM_VIEW_COLLUM);
+		}
+		refreshBagViews();
+		closeWaitDialog();
 	}
 
+	/** 21: b state, after the bag, body and property records of what the use changed. */
 	public static void useItem21(ByteBuffer dis) {
+		stateTip(dis, new String[] { "使用成功", "等级不足", "职业不符", "此物品不能使用" });
+		refreshBagViews();
 	}
 
 	public static void dropItem23(ByteBuffer dis) {
+		stateTip(dis, new String[] { "已丢弃", "此物品不能丢弃" });
+		refreshBagViews();
 	}
 
+	/** 24: <bags>, the equipment that can be enhanced. */
 	public static void getIntensifyList24(ByteBuffer dis) {
+		Menu.tempTJFrame[0].init(readBags(dis), 7, 2);
+		closeWaitDialog();
+	}
+
+	/** The crafting screens list the bag again after a change. */
+	static void refreshCrafting() {
+		refreshBagViews();
+		if (Menu.tempTJFrame[0] != null && Menu.tempTJFrame[0].getBags() != null) {
+			Menu.tempTJFrame[0].init(filterBagAndBodyEquip(), 7, 2);
+			Menu.tempTJFrame[1].init(filterBagEquipItem((byte) 10), 7, 2);
+		}
 	}
 
 	public static void intensifyEquip25(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化成功", "强化失败", "金币不足", "缺少强化石" });
+		refreshCrafting();
 	}
 
 	public static void compose26(ByteBuffer dis) {
+		stateTip(dis, new String[] { "合成成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 27: b shop id; <bags> on sale, itemPrice the price in moneyType. */
 	public static void getShopItems27(ByteBuffer dis) {
+		Menu.viewShopId = dis.readByte();
+		showList(dis);
 	}
 
+	/** 28: UTF, the item's description, shown in the dialog the shop waits on. */
 	public static void getShopItemInfo28(ByteBuffer dis) {
+		Menu.createInfoDialog(dis.readUTF());
+		closeWaitDialog();
 	}
 
 	public static void shoping29(ByteBuffer dis) {
+		stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已售完" });
 	}
 
+	/** 30: <bags>, what of the bag the shop buys, itemPrice its selling price. */
 	public static void getSaleItemByBag30(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 31: b state; on success i slot, i amount left: the sale list shows what is left. */
 	public static void saleItem31(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "出售成功", "此物品不能出售" }) == 0) {
+			Bag bag = Menu.common_ListFrame.findItem(dis.readInt());
+			int amout = dis.readInt();
+			if (bag != null) {
+				bag.amout = amout;
+				if (amout <= 0) {
+					bag.reset();
+				}
+			}
+		}
+		refreshBagViews();
 	}
 
+	/** 32: i slot; s amount. */
 	public static void updateUserBagAmout32(ByteBuffer dis) {
+		updateItemPackAmout(dis.readInt(), dis.readShort());
 	}
 
+	/** 40: <bags>, the worn and carried pieces with wear, itemPrice the repair cost. */
 	public static void fixItemList40(ByteBuffer dis) {
+		showList(dis);
 	}
 
+	/** 41: b state; on success i slot (-1 every piece): those pieces are whole again. */
 	public static void fixItem41(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "修理成功", "金币不足", "不需要修理" }) == 0) {
+			int id = dis.readInt();
+			Bag[] bags = Menu.tempItemFrame[0].bag;
+			for (int i = 0; bags != null && i < bags.length; i++) {
+				if (id == -1 || bags[i].id == id) {
+					bags[i].wear = bags[i].wearMax;
+					bags[i].itemPrice = 0;
+				}
+			}
+		}
 	}
 
+	/** 42: b type (1 store, 16 take back, 2 consign, 32 withdraw); b state; after a fresh op 20. */
 	public static void warehouse42(ByteBuffer dis) {
+		int type = dis.readByte();
+		String[] ok = { type == 1 ? "已放入仓库" : type == 16 ? "已取出" : type == 2 ? "寄卖成功" : "已撤消寄卖" };
+		stateTip(dis, new String[] { ok[0], "仓库已满", "背包已满", "金币不足" });
 	}
 
 	public static void punch45(ByteBuffer dis) {
+		stateTip(dis, new String[] { "打孔成功", "孔数已满", "金币不足", "此物品不能打孔" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 46: b n; n x {<bag> equipment; 3 x {b have; s image id; UTF description; b quality}}, the gems
+	 * in each piece's holes; then <bags>, the gems of the bag.
+	 */
 	public static void inlayList46(ByteBuffer dis) {
+		int n = dis.readByte() & 0xff;
+		Bag[] equips = new Bag[n];
+		Bag[][] stones = new Bag[n][3];
+		for (int i = 0; i < n; i++) {
+			equips[i] = readBag(dis, new Bag());
+			for (int j = 0; j < 3; j++) {
+				Bag st = stones[i][j] = new Bag();
+				st.xq_have = dis.readByte();
+				st.xq_stone_imgid = dis.readShort();
+				st.xq_stone_des = dis.readUTF();
+				st.quality = dis.readByte();
+				st.amout = 1;
+			}
+		}
+		menu.stonebag = stones;
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(equips, 4, 4);
+		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.stone_ListFrame.reset();
+		Menu.stone_ListFrame.init(readBags(dis), 4, 4);
+		Menu.stone_ListFrame.setbgImg(Menu.menuImg[132]);
+		closeWaitDialog();
 	}
 
+	/** 47: b state, then a fresh op 46. */
 	public static void inlayGemOrRemoveGem47(ByteBuffer dis) {
+		stateTip(dis, new String[] { "操作成功", "没有空的孔", "金币不足", "此孔没有宝石" });
+		refreshBagViews();
 	}
 
 	public static void wearEquipWithIntensify48(ByteBuffer dis) {
+		stateTip(dis, new String[] { "强化继承成功", "此装备不能继承", "金币不足" });
+		refreshCrafting();
 	}
 
 	public static void inlayGem49(ByteBuffer dis) {
+		stateTip(dis, new String[] { "镶嵌成功", "没有空的孔", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 50: b page; <bags> consigned by others, itemPrice the asking price. */
 	public static void queryConsignation50(ByteBuffer dis) {
+		Menu.queryConsignationCurrentPage = dis.readByte();
+		Bag[] bags = readBags(dis);
+		Menu.tempListFrame.init(bags);
+		Menu.itemBags = bags;
+		closeWaitDialog();
 	}
 
+	/** 51: b state, after the money and bag records; on success i the bought id, which leaves the list. */
 	public static void auction51(ByteBuffer dis) {
+		if (stateTip(dis, new String[] { "购买成功", "金币不足", "背包已满", "此物品已被买走" }) == 0) {
+			int id = dis.readInt();
+			Bag[] list = Menu.tempListFrame.bag;
+			for (int i = 0; list != null && i < list.length; i++) {
+				if (list[i].id == id) {
+					list[i].reset();
+				}
+			}
+			Menu.itemBags = menu.getAuctionBags();
+		}
 	}
 
 	public static void randomForgeEquip169(ByteBuffer dis) {
+		stateTip(dis, new String[] { "铸造成功", "材料不足", "金币不足" });
+		refreshCrafting();
 	}
 
+	/** 195: b type (0 look, 1 merge); b state. */
 	public static void updateEquip195(ByteBuffer dis) {
+		int type = dis.readByte();
+		if (type == 0) {
+			dis.readByte();
+			closeWaitDialog();
+			return;
+		}
+		stateTip(dis, new String[] { "合成成功", "合成失败", "金币不足", "材料不足" });
+		refreshCrafting();
 	}
 
+	/**
+	 * 196: b type; b state; 5 x {s value; s rolled change; b locked}; s max; 3 x i price. The
+	 * attribute re-roll: 1 and 9 roll, 3 keeps the roll, 4..8 lock a row.
+	 */
 	public static void refreshProperty196(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		for (int i = 0; i < 5; i++) {
+			XD[i] = dis.readShort();
+			XD_NEW[i] = dis.readShort();
+			XD_LOCK[i] = dis.readByte();
+		}
+		MAXXD = dis.readShort();
+		for (int i = 0; i < 3; i++) {
+			XD_PRICE[i] = dis.readInt();
+		}
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 198: b type; b state; i holy points. */
 	public static void qiLing198(ByteBuffer dis) {
+		dis.readByte();
+		int state = dis.readByte();
+		HOLYJF = dis.readInt();
+		if (state != 0) {
+			initViewInfoTip("圣灵积分不足");
+		}
+		closeWaitDialog();
 	}
 
+	/** 205: b type (0 look, 1 devour); b state; i the weapon's experience; i its maximum. */
 	public static void upgradeEquip205(ByteBuffer dis) {
+		int type = dis.readByte();
+		int state = dis.readByte();
+		menu.currentEquipExp = dis.readInt();
+		menu.maxWeaponEquipExp = dis.readInt();
+		if (type != 0) {
+			initViewInfoTip(state == 0 ? "吞噬成功" : "此装备不能吞噬");
+			refreshBagViews();
+		}
+		closeWaitDialog();
 	}
 
+	/** 208: b state; s fatigue; s its maximum. */
 	public static void tired208(ByteBuffer dis) {
+		int state = dis.readByte();
+		TIRED = dis.readShort();
+		TIRED_MAX = dis.readShort();
+		if (state != 0) {
+			initViewInfoTip("钻石不足");
+		}
+		closeWaitDialog();
 	}
 
 	// ---- packet handlers, area E ----
 
+	/** Another player's profile and equipment, shown in the user-property dialog. */
 	public static void userProperties10(ByteBuffer dis) {
+		closeWaitDialog();
+		if (dis.read() != 0) {
+			initViewInfoTip("玩家不在线");
+			return;
+		}
+		User u = readUser(dis);
+		u.HPMax = dis.readInt();
+		u.MPMAX = dis.readShort();
+		u.ATKMAX = dis.readShort();
+		u.MATKMAX = dis.readShort();
+		u.DEF = dis.readShort();
+		u.MDEF = dis.readShort();
+		u.HIT = dis.readShort();
+		u.MIS = dis.readShort();
+		u.CRI_PERCENT = dis.readShort();
+		u.CRI_MULTIPLE = dis.readShort();
+		u.ZHAN_DOU_LI = dis.readInt();
+		Bag[] equip = new Bag[28];
+		int n = dis.read();
+		for (int i = 0; i < n; i++) {
+			int slot = dis.read();
+			equip[slot] = readBag(dis, new Bag());
+		}
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_USERPROPERTY, u.name, "", u.uid);
+		systemDialog.user = u;
+		systemDialog.BODY_EQUIP = equip;
 	}
 
+	/** A trade: 0 another player asks for one, 1 the own ask was sent, 2 the other can't trade. */
 	public static void businessAsk33(ByteBuffer dis) {
+		int state = dis.read();
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		if (state == 0) {
+			createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_BUSINESSASK, "交易", "玩家" + name + "请求与您交易,是否同意?", uid);
+		} else if (state == 1) {
+			initViewInfoTip("已向" + name + "发出交易请求");
+		} else {
+			initViewInfoTip(name + "无法交易");
+		}
 	}
 
+	/** The answer to a trade ask: accepted opens the trade screen on both sides. */
 	public static void businessPush34(ByteBuffer dis) {
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		if (dis.read() == 1) {
+			changeInGameState((byte) 1);
+			Menu.initMenu((byte) 29);
+			Menu.businessUserUid = uid;
+			Menu.businessUserName = name;
+		} else {
+			initViewInfoTip(name + "拒绝了交易");
+		}
 	}
 
 	public static void businessData35(ByteBuffer dis) {
+		initViewInfoTip("今日交易额:" + dis.readInt());
 	}
 
+	/** A step of the trade: 1 a side locked its offer (with it), 2 a side confirmed, 3 cancelled. */
 	public static void businessItem36(ByteBuffer dis) {
+		closeWaitDialog();
+		int step = dis.read();
+		boolean mine = dis.read() == 0;
+		if (step == 1) {
+			int money = dis.readInt();
+			int n = dis.read();
+			Bag[] bags = new Bag[n];
+			for (int i = 0; i < n; i++) {
+				bags[i] = readBag(dis, new Bag());
+			}
+			if (mine) {
+				Menu.businessState1 = 1;
+				Menu.businessstatus = 1;
+			} else {
+				Menu.businessState2 = 1;
+				Menu.businessMoney2 = money;
+				for (int i = 0; i < Menu.businessBag2.length; i++) {
+					Menu.businessBag2[i] = i < n ? bags[i] : null;
+				}
+			}
+		} else if (step == 2) {
+			if (mine) {
+				Menu.businessState1 = 2;
+			} else {
+				Menu.businessState2 = 2;
+			}
+		} else if (step == 3) {
+			initViewInfoTip(mine ? "您取消了交易" : "对方取消了交易");
+			Menu.closeMenu();
+		}
 	}
 
+	/** The trade's end: 0 done (the bags and money come in their own ops), else failed. */
 	public static void pushBusiness37(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 0 ? "交易成功" : "交易失败");
+		Menu.closeMenu();
 	}
 
+	/** 0 added (with the friend), 1 already a friend, 2 the list is full, 3 oneself, else no such player. */
 	public static void addFriend86(ByteBuffer dis) {
+		int state = dis.read();
+		if (state == 0) {
+			User u = readUser(dis);
+			u.online = dis.read();
+			User[] list = new User[friendList == null ? 1 : friendList.length + 1];
+			if (friendList != null) {
+				System.arraycopy(friendList, 0, list, 0, friendList.length);
+			}
+			list[list.length - 1] = u;
+			friendList = list;
+			if (Menu.getInGamMenuState() == 25 && Menu.menuTempState == 1) {
+				showFriendList();
+			}
+			initViewInfoTip("已将" + u.name + "加为好友");
+		} else if (state == 1) {
+			initViewInfoTip("对方已经是您的好友");
+		} else if (state == 2) {
+			initViewInfoTip("好友人数已满");
+		} else if (state == 3) {
+			initViewInfoTip("不能加自己为好友");
+		} else {
+			initViewInfoTip("该玩家不存在");
+		}
 	}
 
 	public static void getFriendList87(ByteBuffer dis) {
+		int n = dis.read();
+		friendList = new User[n];
+		for (int i = 0; i < n; i++) {
+			friendList[i] = readUser(dis);
+			friendList[i].online = dis.read();
+		}
+		showFriendList();
+		closeWaitDialog();
 	}
 
 	public static void deleteFriend88(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		int uid = dis.readInt();
+		if (state != 0 || friendList == null) {
+			initViewInfoTip("对方不是您的好友");
+			return;
+		}
+		int n = 0;
+		User[] list = new User[friendList.length];
+		for (int i = 0; i < friendList.length; i++) {
+			if (friendList[i].uid != uid) {
+				list[n++] = friendList[i];
+			}
+		}
+		friendList = new User[n];
+		System.arraycopy(list, 0, friendList, 0, n);
+		showFriendList();
+		Menu.thisobj.showFriendDetail = false;
+		initViewInfoTip("已删除好友");
 	}
 
+	/** The answer to an invitation or a join request: 0 sent, 1 has a team, 2 offline, 3 team full. */
 	public static void createTeam89(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		if (state == 1) {
+			initViewInfoTip("对方已有队伍");
+		} else if (state == 2) {
+			initViewInfoTip("对方不在线");
+		} else if (state == 3) {
+			initViewInfoTip("队伍人数已满");
+		}
 	}
 
+	/** Another player invites the player into a team; the dialog's accept answers with op 90. */
 	public static void applicationTeam90(ByteBuffer dis) {
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_TEAMASK, "组队", "玩家" + name + "邀请您加入队伍,是否同意?", uid);
 	}
 
 	public static void leaveTeam91(ByteBuffer dis) {
+		closeWaitDialog();
+		if (dis.read() == 0) {
+			clearTeam();
+			initViewInfoTip("您离开了队伍");
+		}
 	}
 
 	public static void updateTeam92(ByteBuffer dis) {
+		readTeam(dis);
+		closeWaitDialog();
 	}
 
 	public static void pushLvaveTeamUser93(ByteBuffer dis) {
+		String name = removeTeamUser(dis.readInt());
+		if (name != null) {
+			initViewInfoTip(name + "离开了队伍");
+		}
 	}
 
 	public static void expelTeamUser94(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		int uid = dis.readInt();
+		if (state == 0) {
+			String name = removeTeamUser(uid);
+			initViewInfoTip("已将" + name + "踢出队伍");
+		} else {
+			initViewInfoTip("您不是队长");
+		}
 	}
 
 	public static void requestLockTeam95(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 1 ? "队伍已封锁" : "队伍已解除封锁");
 	}
 
 	public static void pushTeamLeader98(ByteBuffer dis) {
+		teamListLeader = dis.readInt();
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
 	}
 
+	/** The player is out of the team: 0 it broke up, 1 kicked out. */
 	public static void logoutTeamUser99(ByteBuffer dis) {
+		initViewInfoTip(dis.read() == 1 ? "您被踢出了队伍" : "队伍已解散");
+		clearTeam();
 	}
 
+	/** Whether a member is in the player's scene. */
 	public static void synchronizationTeamUserXY100(ByteBuffer dis) {
+		int uid = dis.readInt();
+		int same = dis.read();
+		for (int i = 0; i < teamListSize; i++) {
+			if (teamListUid[i] == uid) {
+				teamListSameScene[i] = same;
+			}
+		}
 	}
 
+	/** A chat line: type (0 private .. 4 world, 5 system), who said it, the text and an attached item's id. */
 	public static void sendChatMsg130(ByteBuffer dis) {
+		int type = dis.read();
+		int uid = dis.readInt();
+		String name = dis.readUTF();
+		String text = dis.readUTF();
+		int bagId = dis.readInt();
+		if (type == 0 && uid != L9Map.player_obj.uid) {
+			Menu.lastChatName = name;
+			Menu.lastChatUid = uid;
+		}
+		addChatWords(type, uid, name, text, bagId);
 	}
 
+	/** The ranking types (the rank screen's list and tabs). */
 	public static void rankings150(ByteBuffer dis) {
+		closeWaitDialog();
+		rankTypeListSize = dis.read();
+		rankTypeListId = new byte[rankTypeListSize];
+		rankTypeListName = new String[rankTypeListSize];
+		for (int i = 0; i < rankTypeListSize; i++) {
+			rankTypeListId[i] = (byte) dis.read();
+			rankTypeListName[i] = dis.readUTF();
+		}
+		if (Menu.getInGamMenuState() == 23) {
+			Menu.tempListFrame.init(rankTypeListName, null);
+		} else if (Menu.getInGamMenuState() == 100 && rankTypeListSize > 0) {
+			// the icon rank opens on its first tab
+			rankTypeListSelect = 0;
+			ByteBuffer msg = createMessage(151);
+			msg.writeByte(rankTypeListId[0]);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		}
 	}
 
+	/**
+	 * One ranking: type, the player's place (0 none), then the rows; type 0 ranks the families
+	 * (id, name, level, leader, contribution, members), the others players (uid, name, job, value).
+	 */
 	public static void rankingsHandle151(ByteBuffer dis) {
+		closeWaitDialog();
+		int type = dis.read();
+		Menu.my_paiming = dis.read();
+		int n = dis.read();
+		rankListUid = new int[n];
+		String[] names = new String[n];
+		String[] values = new String[n];
+		FamilyInfo[] families = new FamilyInfo[n];
+		RankInfo[] ranks = new RankInfo[n];
+		for (int i = 0; i < n; i++) {
+			rankListUid[i] = dis.readInt();
+			names[i] = dis.readUTF();
+			if (type == 0) {
+				int lv = dis.read();
+				families[i] = new FamilyInfo(names[i], lv, dis.readUTF(), dis.readInt(), dis.read());
+				families[i].setFamilyUid(rankListUid[i]);
+				values[i] = lv + "级";
+				ranks[i] = new RankInfo(names[i], "", values[i], rankListUid[i]);
+			} else {
+				String job = Consts.STRING_JOB[dis.read()];
+				values[i] = dis.readUTF();
+				ranks[i] = new RankInfo(names[i], job, values[i], rankListUid[i]);
+			}
+		}
+		if (Menu.getInGamMenuState() == 44) {
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(families, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else if (Menu.getInGamMenuState() == 100) {
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(ranks, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else {
+			Menu.tempListFrame.init(names, values);
+		}
 	}
 
+	/** The dungeon team rooms: id, name, leader (uid, level, name) and member count. */
 	public static void getSceneTeamList166(ByteBuffer dis) {
+		closeWaitDialog();
+		int n = dis.read();
+		int[] ids = new int[n];
+		String[] names = new String[n];
+		int[] uids = new int[n];
+		String[] leaders = new String[n];
+		byte[] members = new byte[n];
+		TeamInfo[] infos = new TeamInfo[n];
+		for (int i = 0; i < n; i++) {
+			ids[i] = dis.readInt();
+			names[i] = dis.readUTF();
+			uids[i] = dis.readInt();
+			int lv = dis.read();
+			String leader = dis.readUTF();
+			// the room list shows the part after '|'
+			leaders[i] = lv + "级|" + leader;
+			members[i] = (byte) dis.read();
+			infos[i] = new TeamInfo(leader, names[i], members[i], uids[i]);
+		}
+		Menu.initMenuSceneTeamList(ids, names, uids, leaders, members);
+		Menu.common_ListFrame.reset();
+		Menu.common_ListFrame.init(infos, 1, 5);
+		Menu.common_ListFrame.setRmblistY_init(78);
 	}
 
+	/** 0 created (the team follows as op 92), 1 already in a team, 2 the name is not allowed. */
 	public static void createTeamWithName167(ByteBuffer dis) {
+		closeWaitDialog();
+		int state = dis.read();
+		initViewInfoTip(state == 0 ? "创建队伍成功" : state == 1 ? "您已经有队伍了" : "队伍名称不合法");
 	}
 
 	public static void updateTeamName168(ByteBuffer dis) {
+		teamName = dis.readUTF();
+		Menu.tempListFrame.reset();
+		Menu.updateTeamListFrameView();
 	}
 
+	/** The family's activities (the request's sub-type back, a state, a message to show). */
 	public static void familyFunction192(ByteBuffer dis) {
+		closeWaitDialog();
+		dis.read();
+		dis.read();
+		String msg = dis.readUTF();
+		if (msg.length() > 0) {
+			initViewInfoTip(msg);
+		}
 	}
 
+	/**
+	 * Family applications by sub-type: 0 the applicants (uid, name, job, level), 1 the own application
+	 * (state), 2 an applicant accepted or refused (state), 3 someone applies to the player's family.
+	 */
 	public static void applyFamilyMember210(ByteBuffer dis) {
+		closeWaitDialog();
+		int sub = dis.read();
+		if (sub == 0) {
+			int n = dis.read();
+			User[] users = new User[n];
+			for (int i = 0; i < n; i++) {
+				users[i] = readUser(dis);
+			}
+			Menu.common_ListFrame.reset();
+			Menu.common_ListFrame.init(users, 1, 5);
+			Menu.common_ListFrame.setRmblistY_init(78);
+		} else if (sub == 1) {
+			int state = dis.read();
+			initViewInfoTip(state == 0 ? "申请已发送" : state == 1 ? "您已经有公会" : "公会不存在");
+		} else if (sub == 2) {
+			int state = dis.read();
+			initViewInfoTip(state == 0 ? "已同意加入" : state == 1 ? "已拒绝申请" : "对方已有公会");
+			ByteBuffer msg = createMessage(210);
+			msg.writeByte(0);
+			client.sendIndexAdd(msg);
+			showWaitDialog();
+		} else {
+			initViewInfoTip(dis.readUTF() + "申请加入公会");
+		}
 	}
 
 	// ---- packet handlers, area F ----
 
+	/**
+	 * Most area-F replies begin with the sub-type the request was sent with and a state; a state
+	 * other than 0 carries the server's words, shown as a tip, and nothing else.
+	 */
+	static boolean readReplyState(ByteBuffer dis) {
+		if (dis.readByte() == 0) {
+			return true;
+		}
+		initViewInfoTip(dis.readUTF());
+		return false;
+	}
+
+	/** A list of activities: daily tasks, the activity hub, time-limited events. */
+	static DayTask[] readDayTasks(ByteBuffer dis) {
+		DayTask[] tasks = new DayTask[dis.readByte()];
+		for (int i = 0; i < tasks.length; i++) {
+			DayTask t = tasks[i] = new DayTask();
+			t.id = dis.readInt();
+			t.name = dis.readUTF();
+			t.description = dis.readUTF();
+			t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+			t.shortDesString = dis.readUTF();
+			t.state = dis.readByte();
+			t.targetState = dis.readByte();
+			t.starNum = dis.readByte();
+			t.score = dis.readByte();
+			t.hour = dis.readByte();
+			t.min = dis.readByte();
+			t.lastTime = dis.readByte();
+			t.exp = dis.readInt();
+			t.upExp = dis.readInt();
+			t.dummy = dis.readInt();
+		}
+		return tasks;
+	}
+
 	public static void refineList43(ByteBuffer dis) {
+		// the blueprints of the home's crafting, shown as the crafting screen's bag
+		Bag[] bags = readBags(dis);
+		Menu.tempItemFrame[0].init(0, bags, bags.length, 2, 6);
+		closeWaitDialog();
 	}
 
 	public static void refine44(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void exitCopymap154(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void enterPlusGame158(ByteBuffer dis) {
+		if (readReplyState(dis)) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void payType164(ByteBuffer dis) {
+		int n = dis.readByte();
+		Consts.CHONGZHI_PAYID = new byte[n];
+		Consts.CHONGZHI_NAME = new String[n];
+		Consts.CHONGZHI_MONEY = new short[n][];
+		Consts.CHONGZHI_SMS = new String[n];
+		Consts.CHONGZHI_SMSCONTANT = new String[n][];
+		for (int i = 0; i < n; i++) {
+			Consts.CHONGZHI_PAYID[i] = dis.readByte();
+			Consts.CHONGZHI_NAME[i] = dis.readUTF();
+			int m = dis.readByte();
+			Consts.CHONGZHI_MONEY[i] = new short[m];
+			Consts.CHONGZHI_SMSCONTANT[i] = new String[m];
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_MONEY[i][j] = dis.readShort();
+			}
+			// the SMS number and one text an amount; empty for the ways that don't pay by SMS
+			Consts.CHONGZHI_SMS[i] = dis.readUTF();
+			for (int j = 0; j < m; j++) {
+				Consts.CHONGZHI_SMSCONTANT[i][j] = dis.readUTF();
+			}
+		}
+		// the recharge screens wait for this list before their first frame
+		Menu.tempListFrame.init(Consts.CHONGZHI_NAME, null);
+		closeWaitDialog();
 	}
 
 	public static void question179(ByteBuffer dis) {
+		// a question of the quiz event: its title and text
+		createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_TIPS, dis.readUTF(), dis.readUTF(), -1);
 	}
 
 	public static void applyArena187(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0 || sub == 4) {
+				Menu.kl_shenglv = dis.readByte();
+				Menu.kl_jifen = dis.readInt();
+				Menu.kl_junxianString = dis.readUTF();
+				Menu.kl_jingbi = dis.readInt();
+				Menu.kl_rongyu = dis.readInt();
+			} else if (sub == 1) {
+				// matching started: the screen counts from here
+				Menu.kl_startTime = System.currentTimeMillis();
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void yaoqianShu197(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis) && sub == 1) {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void baiLian199(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				menu.currentEquipExp = dis.readInt();
+				menu.maxWeaponEquipExp = dis.readInt();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void onlineReward202(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 4) {
+				// the premium shop's VIP page and the shop ids of its other pages
+				menu.chargeMoneyVipLv = dis.readByte();
+				menu.chargeMoney = dis.readInt();
+				menu.chargeMoneyLvUp = dis.readInt();
+				menu.vipDate = new VipDate[dis.readByte()];
+				for (int i = 0; i < menu.vipDate.length; i++) {
+					VipDate v = menu.vipDate[i] = new VipDate();
+					v.isGot = dis.readByte();
+					v.des = dis.readUTF();
+					v.desSplitStr = L9GameUtil.splitString(v.des, L9GameUtil.font1, 450);
+					v.bags = readBags(dis);
+				}
+				Menu.rmbShopId = new byte[dis.readByte()];
+				for (int i = 0; i < Menu.rmbShopId.length; i++) {
+					Menu.rmbShopId[i] = dis.readByte();
+				}
+				Menu.menu_close_rmb_shop = 0;
+			} else if (sub == 10) {
+				menu.jl_growth_currentExp = dis.readInt();
+				menu.jl_growth_expPerHour = dis.readInt();
+				menu.jl_growth_freeTime = dis.readInt();
+				menu.jl_growth_eachTimeCost = dis.readInt();
+				menu.jl_growth_eachTimeExp = dis.readInt();
+				menu.jl_growth_moneyTime = dis.readInt();
+				menu.jl_growth_moneyTimeMax = dis.readInt();
+				menu.jl_startTime = (int) (System.currentTimeMillis() / 1000);
+			} else if (sub == 0 || sub == 2 || sub == 6 || sub == 8) {
+				// a reward list of the rewards screen: one row and its items a reward
+				int n = dis.readByte();
+				UiBasicData[] rows = new UiBasicData[n];
+				Bag[][] items = new Bag[n][];
+				for (int i = 0; i < n; i++) {
+					rows[i] = new UiBasicData();
+					rows[i].setName(dis.readUTF());
+					rows[i].setHuodongName(dis.readUTF());
+					rows[i].setAwardState(dis.readByte());
+					rows[i].setChongzhiAmout(dis.readInt());
+					rows[i].setLeaveTime(dis.readInt());
+					items[i] = readBags(dis);
+				}
+				Menu.common_ListFrame.init(rows, 1, 4, null);
+				Menu.common_ListFrame.init(items);
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void refreshShop203(ByteBuffer dis) {
+		int sub = dis.readByte();
+		int state = dis.readByte();
+		if (state == 0) {
+			if (sub == 2) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// the mystery shop: its goods, what was bought, and the seconds to its next refresh
+				Menu.rmbTime = dis.readInt();
+				Menu.rmbStartTime = System.currentTimeMillis();
+				Bag[] goods = readBags(dis);
+				for (int i = 0; i < goods.length; i++) {
+					goods[i].bBuy = dis.readByte() != 0;
+				}
+				Menu.tempItemFrame[0].init(0, goods, goods.length, 3, 2);
+				menu.rmbSelectbag = null;
+				menu.xiaofeiInfo = new String[dis.readByte()];
+				for (int i = 0; i < menu.xiaofeiInfo.length; i++) {
+					menu.xiaofeiInfo[i] = dis.readUTF();
+				}
+			}
+		} else if (state == 1) {
+			// too few diamonds: the dialog that leads to the recharge
+			createSystemDialog(SystemDialog.SYSTEMDIALOG_TYPE_ZUANSHIBUZU, "提示信息", dis.readUTF(), -1);
+		} else {
+			initViewInfoTip(dis.readUTF());
+		}
+		closeWaitDialog();
 	}
 
 	public static void autoArenaRank204(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 1) {
+				initViewInfoTip(dis.readUTF());
+			} else {
+				int n = dis.readByte();
+				Menu.paiweiUid = new int[n];
+				Menu.paiweiName = new String[n];
+				Menu.paiweiMingci = new int[n];
+				Menu.paiweiLv = new byte[n];
+				Menu.paiweiJob = new byte[n];
+				for (int i = 0; i < n; i++) {
+					Menu.paiweiUid[i] = dis.readInt();
+					Menu.paiweiName[i] = dis.readUTF();
+					Menu.paiweiMingci[i] = dis.readInt();
+					Menu.paiweiLv[i] = dis.readByte();
+					Menu.paiweiJob[i] = dis.readByte();
+				}
+				Menu.paiweiMymingci = dis.readInt();
+				Menu.paiweiMynum = dis.readByte();
+				Menu.paiweiIndex = -1;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void challengeDevil206(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub <= 1) {
+				Menu.evilgod = new Evilgod[dis.readByte()];
+				for (int i = 0; i < Menu.evilgod.length; i++) {
+					Evilgod e = Menu.evilgod[i] = new Evilgod();
+					e.name = dis.readUTF();
+					e.imageId = dis.readInt();
+					e.bOpen = dis.readByte();
+					e.bPass = dis.readByte();
+				}
+				Menu.ms_times = dis.readByte();
+				Menu.ms_money = dis.readShort();
+				Menu.ms_shaodang = dis.readByte() != 0;
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void dayJob207(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				// the hub's activities, their liveliness and its reward boxes
+				menu.dayTasks = readDayTasks(dis);
+				Menu.huoyuedu = dis.readShort();
+				Menu.Maxhuoyuedu = dis.readShort();
+				int n = dis.readByte();
+				menu.hd_martix = new byte[n];
+				menu.hd_martix_got = new byte[n];
+				for (int i = 0; i < n; i++) {
+					menu.hd_martix[i] = dis.readByte();
+					menu.hd_martix_got[i] = dis.readByte();
+				}
+			} else if (sub == 2) {
+				menu.dayTasks2 = readDayTasks(dis);
+			} else if (sub == 3) {
+				menu.dayTasks3 = readDayTasks(dis);
+				menu.canRevCount = dis.readByte();
+				menu.canRevCountMax = dis.readByte();
+				menu.freeCount = dis.readByte();
+			} else {
+				initViewInfoTip(dis.readUTF());
+			}
+		}
+		closeWaitDialog();
+	}
+
+	/** The activity lists of 209 share one record: id, name, description, state and operation. */
+	static void readKaiFuTask(ByteBuffer dis, KaiFuTask t) {
+		t.id = dis.readInt();
+		t.name = dis.readUTF();
+		t.description = dis.readUTF();
+		t.desStrings = L9GameUtil.splitString(t.description, L9GameUtil.font1, 600);
+		t.state = dis.readByte();
+		t.opear = dis.readByte();
 	}
 
 	public static void doings209(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			switch (sub) {
+			case 9:
+				// the daily activity hub's first page
+				Menu.common_ListFrame.init(readDayTasks(dis), 3, 2, 6, 6, 109);
+				break;
+			case 1: {
+				KaiFuTask[] tasks = new KaiFuTask[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					readKaiFuTask(dis, tasks[i] = new KaiFuTask());
+				}
+				menu.kaiFuTasks = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 3: {
+				JunniorGL[] tasks = new JunniorGL[dis.readByte()];
+				for (int i = 0; i < tasks.length; i++) {
+					KaiFuTask t = new KaiFuTask();
+					readKaiFuTask(dis, t);
+					JunniorGL j = tasks[i] = new JunniorGL();
+					j.id = t.id;
+					j.name = t.name;
+					j.description = t.description;
+					j.desStrings = t.desStrings;
+					j.state = t.state;
+					j.opear = t.opear;
+				}
+				menu.junniorGL = tasks;
+				Menu.common_ListFrame.init(tasks, 3, 2, 6, 6, 100);
+				break;
+			}
+			case 5:
+				menu.isGotSCLB = dis.readByte();
+				menu.sclb_bags = readBags(dis);
+				break;
+			case 7: {
+				menu.lastTime = dis.readShort();
+				menu.xs_startTime = System.currentTimeMillis();
+				Menu.LiBao[] libao = new Menu.LiBao[dis.readByte()];
+				for (int i = 0; i < libao.length; i++) {
+					Menu.LiBao l = libao[i] = new Menu.LiBao();
+					l.libaoName = dis.readUTF();
+					l.oldPrice = dis.readInt();
+					l.nowPrice = dis.readInt();
+					l.isBuy = dis.readByte();
+					l.yzqg_bags = readBags(dis);
+				}
+				menu.yzqg_libao = libao;
+				break;
+			}
+			case 11:
+				menu.fanhuiPercent = dis.readByte();
+				menu.eachDayGot = dis.readShort();
+				menu.each_show = new byte[dis.readByte()];
+				for (int i = 0; i < menu.each_show.length; i++) {
+					menu.each_show[i] = dis.readByte();
+				}
+				break;
+			default:
+				// a reward taken or a gift bought
+				initViewInfoTip(dis.readUTF());
+				break;
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void randomStone211(ByteBuffer dis) {
+		dis.readByte();
+		if (readReplyState(dis)) {
+			menu.ss_init_money = dis.readByte();
+			menu.ss_init_shengfu = dis.readByte();
+			menu.ss_addmoney = dis.readByte();
+			menu.ss_addshengfu = dis.readByte();
+			menu.ss_fushiAmout = dis.readShort();
+			menu.shengshi = new ShengShi[dis.readByte()][];
+			for (int i = 0; i < menu.shengshi.length; i++) {
+				menu.shengshi[i] = new ShengShi[dis.readByte()];
+				for (int j = 0; j < menu.shengshi[i].length; j++) {
+					ShengShi s = menu.shengshi[i][j] = new ShengShi();
+					s.shengshilock = dis.readByte();
+					s.posType = dis.readByte();
+					s.posQuality = dis.readByte();
+					s.posValue = dis.readInt();
+					s.jiHuoPrice = dis.readByte();
+					s.posMinMax = dis.readUTF();
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 	public static void iconView212(ByteBuffer dis) {
+		// the HUD's icons and the features they open: 0 hidden, 1 shown, 2 shown and new
+		int n = dis.readByte();
+		for (int i = 0; i < n; i++) {
+			tubiaoTop[i] = dis.readByte();
+		}
+		isKaiFuHuoDongOpen = tubiaoTop[1] != 0;
 	}
 
 	public static void chouJiang213(ByteBuffer dis) {
+		int sub = dis.readByte();
+		if (readReplyState(dis)) {
+			if (sub == 0) {
+				Menu.choujiang_bags = readBags(dis);
+				menu.cj_isGot = dis.readByte();
+				menu.current_value = dis.readInt();
+				menu.choujiang_rank = new Menu.ChouJiangRank[dis.readByte()];
+				for (int i = 0; i < menu.choujiang_rank.length; i++) {
+					Menu.ChouJiangRank r = menu.choujiang_rank[i] = new Menu.ChouJiangRank();
+					r.name = dis.readUTF();
+					r.lucky = dis.readInt();
+				}
+			} else if (sub == 4) {
+				menu.cj_isGot = 2;
+				initViewInfoTip(dis.readUTF());
+			} else {
+				// one draw, or ten: the slots won, each with its tip
+				byte[] won = new byte[dis.readByte()];
+				for (int i = 0; i < won.length; i++) {
+					won[i] = dis.readByte();
+				}
+				menu.current_value = dis.readInt();
+				if (sub == 1) {
+					menu.final_pos = won[0];
+					menu.initchoujiangStr(1);
+					menu.getchoujiangTip(Menu.choujiang_bags[won[0]].itemName);
+				} else if (sub == 2) {
+					menu.final_pos_type2 = won;
+					menu.initchoujiangStr2(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip2(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				} else {
+					menu.final_pos_type3 = won;
+					menu.initchoujiangStr3(won.length);
+					for (int i = 0; i < won.length; i++) {
+						menu.getchoujiangTip3(i, Menu.choujiang_bags[won[i]].itemName);
+					}
+				}
+			}
+		}
+		closeWaitDialog();
 	}
 
 }

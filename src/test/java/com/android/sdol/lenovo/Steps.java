@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -20,6 +23,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.android.internal.telephony.ISms;
+import com.dorrerel.padasf.PlatformService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,9 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountServer;
+import download.DownloadServer;
 import game.GameServer;
 import wap.WapGateway;
 
@@ -74,8 +83,12 @@ public class Steps {
 	/**
 	 * The stand-ins of the game's servers, once the step "servers" started them.
 	 */
-	private static AccountServer accountServer;
-	private static GameServer gameServer;
+	public static AccountServer accountServer;
+	public static GameServer gameServer;
+	/**
+	 * The stand-in of the runtime's download server, once the step "download" started it.
+	 */
+	public static DownloadServer downloadServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -146,10 +159,16 @@ public class Steps {
 			}
 			shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 					.setSensor(accelerometer).setValues(values).build());
+		} else if (w[0].equals("platform")) {
+			PlatformService.install(activity);
+		} else if (w[0].equals("sms")) {
+			sms();
 		} else if (w[0].equals("gateway")) {
 			gateway(arg.trim());
 		} else if (w[0].equals("servers")) {
 			servers();
+		} else if (w[0].equals("download")) {
+			download(arg.trim().split("\\s+"));
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -178,6 +197,31 @@ public class Steps {
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
+
+	/**
+	 * The phone's radio for the runtime's messaging (sms://): Robolectric has no SMS service, so
+	 * the first use gives it one; a text sent since the last use is printed and reported sent.
+	 */
+	private void sms() throws IOException {
+		if (!smsService) {
+			ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default());
+			TelephonyManager.disableServiceHandleCaching();
+			smsService = true;
+		}
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+		if (sent != null) {
+			System.out.println("SMS to " + sent.getDestinationAddress() + ": " + sent.getText());
+			try {
+				sent.getSentIntent().send(activity, Activity.RESULT_OK, null);
+			} catch (PendingIntent.CanceledException e) {
+				throw new IOException(e);
+			}
+			sms.clearLastSentTextMessageParams();
+		}
+	}
+
+	private boolean smsService;
 
 	private void menu(String title) {
 		RoboMenu menu = new RoboMenu(activity);
@@ -247,6 +291,17 @@ public class Steps {
 	}
 
 	/**
+	 * Starts the download server's stand-in (stubs/download) serving the folder a[0], with the
+	 * download list in the file a[1] (else that of a[0]/ani), and names it in the app property
+	 * Download-Server, which turns the game's download to the SD card on; it runs until the JVM
+	 * ends.
+	 */
+	private void download(String[] a) throws IOException {
+		downloadServer = new DownloadServer(new File(a[0]), a.length > 1 ? new File(a[1]) : null, 0);
+		JavaApplicationManager.getInstance().addAppProperty("Download-Server", downloadServer.getUrl());
+	}
+
+	/**
 	 * Whether the view holds a surface view; the views drawn after it (a screen, the command
 	 * buttons) are drawn again over it.
 	 */
@@ -258,7 +313,10 @@ public class Steps {
 			canvas.translate(at[0], at[1]);
 			canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
 			canvas.drawColor(0xff000000);
-			VirtualDeviceManager.onDraw(canvas, null);
+			// between two paints, not in the middle of one
+			synchronized (DeviceManager.device.getGraphics()) {
+				VirtualDeviceManager.onDraw(canvas, null);
+			}
 			canvas.restore();
 			return true;
 		} else if (view instanceof ViewGroup) {
