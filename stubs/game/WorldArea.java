@@ -84,14 +84,15 @@ public class WorldArea implements Area {
 	private int lastUid = 5000;
 
 	public WorldArea() {
+		// map 1 (40 x 30 tiles of 16 px) has a wall at column 20 down to row 21; its exit is at (592, 176)
 		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 192, 272, 100, 0, 0));
-		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 112, 272, 100, 0, 0));
-		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 400, 240, 60, 4, 30));
-		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 480, 304, 60, 4, 30));
+		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 96, 400, 100, 0, 0));
+		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 448, 192, 60, 4, 30));
+		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 544, 288, 60, 4, 30));
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
 		king.fierce = true;
 		actors.add(king);
-		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 640, 384, 100, 6, 0));
+		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 480, 416, 100, 6, 0));
 	}
 
 	public boolean handle(GameServer.Session s, int op, GameServer.In in, GameServer.Out out) {
@@ -508,9 +509,10 @@ public class WorldArea implements Area {
 			hero.dungeon = DUNGEON;
 			hero.copyType = COPY_DUNGEON;
 			hero.dungeonKills = 0;
-			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 240, 176, 40, 3, 20), role));
-			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 320, 240, 40, 3, 20), role));
-			actors.add(own(new Actor(PORTAL_OUT, NPC, "离开副本", PORTAL_ANIM, DUNGEON_MAP, 96, 240, 100, 0, 0), role));
+			// map 2 has a wall along row 15 from column 8 to the right
+			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 240, 112, 40, 3, 20), role));
+			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 400, 112, 40, 3, 20), role));
+			actors.add(own(new Actor(PORTAL_OUT, NPC, "离开副本", PORTAL_ANIM, DUNGEON_MAP, 64, 192, 100, 0, 0), role));
 			out.op(153).b(0).i(DUNGEON).b(COPY_DUNGEON).b(1);
 			out.op(165).i(DUNGEON);
 			move(s, DUNGEON_MAP, DUNGEON_X, DUNGEON_Y, out);
@@ -542,7 +544,7 @@ public class WorldArea implements Area {
 		hero.dungeon = -1;
 		hero.copyType = 0;
 		out.op(165).i(-1);
-		move(s, 1, 112, 304, out);
+		move(s, 1, 96, 352, out);
 	}
 
 	/** The player asks a PK (op 171): the player walking about takes a stake it can pay. */

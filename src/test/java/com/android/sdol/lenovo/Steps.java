@@ -134,6 +134,14 @@ public class Steps {
 		} else if (w[0].equals("tap")) {
 			String[] xy = arg.trim().split("\\s+");
 			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+		} else if (w[0].equals("hold")) {
+			// touches the window at X, Y for N frames, then lets go
+			String[] xyn = arg.trim().split("\\s+");
+			float x = Float.parseFloat(xyn[0]), y = Float.parseFloat(xyn[1]);
+			long t = SystemClock.uptimeMillis();
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			waitFrames(Integer.parseInt(xyn[2]));
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		} else if (w[0].equals("text")) {
 			// Robolectric's Activity.getCurrentFocus answers only what a test set; the window
 			// knows the focused view.
