@@ -86,7 +86,7 @@ public class WorldArea implements Area {
 	public WorldArea() {
 		// map 1 (40 x 30 tiles of 16 px) has a wall at column 20 down to row 21; its exit is at (592, 176)
 		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 192, 272, 100, 0, 0));
-		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 96, 400, 100, 0, 0));
+		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 288, 416, 100, 0, 0));
 		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 448, 192, 60, 4, 30));
 		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 544, 288, 60, 4, 30));
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
