@@ -92,7 +92,7 @@ public class WorldArea implements Area {
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
 		king.fierce = true;
 		actors.add(king);
-		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 480, 416, 100, 6, 0));
+		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 400, 304, 100, 6, 0));
 	}
 
 	public boolean handle(GameServer.Session s, int op, GameServer.In in, GameServer.Out out) {
@@ -114,13 +114,6 @@ public class WorldArea implements Area {
 			GameServer.Out moved = new GameServer.Out();
 			moved.op(72).b(1).i(role.uid).s(x).s(y);
 			others(s, moved);
-			Actor bot = find(BOT);
-			if (!hero.askedByBot && bot.map == role.mapId && hero.dungeon < 0 && near(role, bot, 40)) {
-				// the player walking about asks a PK of whoever walks up to it
-				hero.askedByBot = true;
-				hero.pkMoney = 100;
-				out.op(171).b(0).i(BOT).utf(bot.name).i(hero.pkMoney);
-			}
 			return false;
 		}
 		case 71:
@@ -593,7 +586,7 @@ public class WorldArea implements Area {
 		role.money(out);
 	}
 
-	/** Every half second: actors wander, the fierce strike, the dead come back; auto-fight's time runs. */
+	/** Every half second: actors wander, the fierce strike, the dead come back, the walker asks its PK; auto-fight's time runs. */
 	private void tick() {
 		synchronized (server) {
 			Map<Integer, GameServer.Out> moves = new HashMap<Integer, GameServer.Out>();
@@ -630,6 +623,15 @@ public class WorldArea implements Area {
 					continue;
 				}
 				Hero hero = hero(s.role);
+				Actor bot = find(BOT);
+				if (!hero.askedByBot && sees(s.role, bot) && near(s.role, bot, 56)) {
+					// the player walking about asks a PK of whoever walks up to it
+					hero.askedByBot = true;
+					hero.pkMoney = 100;
+					GameServer.Out out = new GameServer.Out();
+					out.op(171).b(0).i(BOT).utf(bot.name).i(hero.pkMoney);
+					s.send(out);
+				}
 				if (hero.guaJi != 0 && --hero.guaJiTicks <= 0) {
 					hero.guaJi = 0;
 					GameServer.Out out = new GameServer.Out();

@@ -1041,6 +1041,8 @@ public class GameManager extends L9Device {
 	static void updateGame() {
 		if (!pkIsFinishPauseUpdate) {
 			L9Map.updateL9Map();
+			// world (area C): the objects' animations step on, so their actions end
+			L9Map.objUpdateAnimAction();
 		}
 		if (havaSystemDialog) {
 			systemDialog.updateDialog();
