@@ -71,6 +71,8 @@ public class WorldArea implements Area {
 		int dungeon = -1, copyType, dungeonKills;
 		int pkWith, pkMoney; // the PK's other side and stake
 		boolean askedByBot;
+		// where the player stood at the last tick
+		int lastX, lastY;
 		int guide;
 	}
 
@@ -624,8 +626,11 @@ public class WorldArea implements Area {
 				}
 				Hero hero = hero(s.role);
 				Actor bot = find(BOT);
-				if (!hero.askedByBot && sees(s.role, bot) && near(s.role, bot, 56)) {
-					// the player walking about asks a PK of whoever walks up to it
+				boolean still = s.role.x == hero.lastX && s.role.y == hero.lastY;
+				hero.lastX = s.role.x;
+				hero.lastY = s.role.y;
+				if (!hero.askedByBot && still && sees(s.role, bot) && near(s.role, bot, 56)) {
+					// the player walking about asks a PK of whoever stops by it
 					hero.askedByBot = true;
 					hero.pkMoney = 100;
 					GameServer.Out out = new GameServer.Out();
