@@ -61,7 +61,8 @@ public class GameStartTest {
 		key(steps, "SOFT_RIGHT");
 		assertEquals(GameManager.TITLE_MENU, GameManager.titleState);
 		key(steps, "DPAD_UP");
-		key(steps, "DPAD_CENTER");
+		// no frames come after the MIDlet ends
+		steps.play("key DPAD_CENTER");
 		JavaApplicationManager jam = JavaApplicationManager.getInstance();
 		assertTrue(steps.waitFor(() -> jam.midlets.isEmpty()));
 	}
