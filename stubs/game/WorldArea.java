@@ -436,6 +436,8 @@ public class WorldArea implements Area {
 		if (accept != 0 && hero.quest == 0) {
 			hero.quest = 1;
 			out.op(140).b(1).utf("接受任务：消灭骷髅兵");
+			// the guide's first tip
+			out.op(82).b(1).s(0).utf("点这里，自动寻路");
 			quests(hero, 0, out);
 		} else if (hero.quest == 0) {
 			out.op(140).b(0).i(npc).utf("主线消灭骷髅兵 ").utf("消灭骷髅兵|村外有骷髅兵出没，去消灭一只，然后回来找村长。")
