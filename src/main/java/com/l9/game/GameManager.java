@@ -3053,7 +3053,7 @@ public class GameManager extends L9Device {
 		}
 	}
 
-	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	/** A list reply shown in the item frame and the list frames (shops, repair), as op 173 shows its list. */
 	static Bag[] showList(ByteBuffer dis) {
 		Bag[] bags = readBags(dis);
 		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
@@ -3061,6 +3061,10 @@ public class GameManager extends L9Device {
 		Menu.common_ListFrame.init(bags, 4, 4);
 		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
 		Menu.common_ListFrame.setRmblistY_init(90);
+		// the equipment shop lists its goods and what it buys in its own frame
+		Menu.npc_ListFrame.reset();
+		Menu.npc_ListFrame.init(bags, 4, 4);
+		Menu.npc_ListFrame.setbgImg(Menu.menuImg[132]);
 		closeWaitDialog();
 		return bags;
 	}
