@@ -660,7 +660,9 @@ public class CharacterArea implements Area {
 			return true;
 		}
 		case 156: { // a bigger bag
-			int price = ((c.capacity - BAG_START) / BAG_STEP + 1) * 100;
+			// the nth expansion costs n × 100, halved while the server-opening event runs (ShopArea
+			// always shows its icon)
+			int price = ((c.capacity - BAG_START) / BAG_STEP + 1) * 100 / 2;
 			if (c.capacity >= BAG_MAX) {
 				out.op(156).b(2);
 			} else if (role.money < price) {
