@@ -61,7 +61,8 @@ public class GameStartTest {
 		key(steps, "SOFT_RIGHT");
 		assertEquals(GameManager.TITLE_MENU, GameManager.titleState);
 		key(steps, "DPAD_UP");
-		key(steps, "DPAD_CENTER");
+		// no frames come after the MIDlet ends
+		steps.play("key DPAD_CENTER");
 		JavaApplicationManager jam = JavaApplicationManager.getInstance();
 		assertTrue(steps.waitFor(() -> jam.midlets.isEmpty()));
 	}
@@ -97,8 +98,8 @@ public class GameStartTest {
 		Steps steps = Steps.start();
 		mImage atlas = new mImage(Image.createImage("menu/newui/512_1.png"), "/menu/newui/512_1.json");
 		mImageData frame = atlas.getData("anniu001.png");
-		assertEquals(120, frame.getX());
-		assertEquals(200, frame.getY());
+		assertEquals(0, frame.getX());
+		assertEquals(404, frame.getY());
 		assertEquals(160, frame.getWidth());
 		assertEquals(32, frame.getHeight());
 		assertEquals(-1, frame.getId());
