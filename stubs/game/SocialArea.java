@@ -19,6 +19,8 @@ public class SocialArea implements Area {
 	/** The world's player who walks about map 1 (WorldArea.BOT). */
 	static final int BOT = 3001;
 	static final int TEAM_MAX = 4, FRIENDS_MAX = 20;
+	/** What founding a family costs, in diamonds (the create screen says so). */
+	static final int FAMILY_PRICE = 200;
 	/** Family jobs (Consts.STRING_FAMILYJOB): leader, officer, member. */
 	static final int LEADER = 1, OFFICER = 2, MEMBER = 3;
 	/** The rankings (op 150): families, then players by level, fighting power, gold, diamonds, attack, defence. */
@@ -761,6 +763,12 @@ public class SocialArea implements Area {
 			out.b(1);
 			return;
 		}
+		if (me.money < FAMILY_PRICE) {
+			out.b(7);
+			return;
+		}
+		me.money -= FAMILY_PRICE;
+		me.money(out);
 		Family f = new Family();
 		f.id = ++lastId;
 		f.name = name;
