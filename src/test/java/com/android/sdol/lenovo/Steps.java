@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountServer;
+import download.DownloadServer;
 import game.GameServer;
 import wap.WapGateway;
 
@@ -84,6 +85,10 @@ public class Steps {
 	 */
 	public static AccountServer accountServer;
 	public static GameServer gameServer;
+	/**
+	 * The stand-in of the runtime's download server, once the step "download" started it.
+	 */
+	public static DownloadServer downloadServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -162,6 +167,8 @@ public class Steps {
 			gateway(arg.trim());
 		} else if (w[0].equals("servers")) {
 			servers();
+		} else if (w[0].equals("download")) {
+			download(arg.trim().split("\\s+"));
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -284,6 +291,17 @@ public class Steps {
 	}
 
 	/**
+	 * Starts the download server's stand-in (stubs/download) serving the folder a[0], with the
+	 * download list in the file a[1] (else that of a[0]/ani), and names it in the app property
+	 * Download-Server, which turns the game's download to the SD card on; it runs until the JVM
+	 * ends.
+	 */
+	private void download(String[] a) throws IOException {
+		downloadServer = new DownloadServer(new File(a[0]), a.length > 1 ? new File(a[1]) : null, 0);
+		JavaApplicationManager.getInstance().addAppProperty("Download-Server", downloadServer.getUrl());
+	}
+
+	/**
 	 * Whether the view holds a surface view; the views drawn after it (a screen, the command
 	 * buttons) are drawn again over it.
 	 */
@@ -295,7 +313,10 @@ public class Steps {
 			canvas.translate(at[0], at[1]);
 			canvas.clipRect(0, 0, view.getWidth(), view.getHeight());
 			canvas.drawColor(0xff000000);
-			VirtualDeviceManager.onDraw(canvas, null);
+			// between two paints, not in the middle of one
+			synchronized (DeviceManager.device.getGraphics()) {
+				VirtualDeviceManager.onDraw(canvas, null);
+			}
 			canvas.restore();
 			return true;
 		} else if (view instanceof ViewGroup) {
