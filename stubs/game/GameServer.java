@@ -86,6 +86,19 @@ public class GameServer {
 	}
 
 	/**
+	 * The area of that kind in the list, for an area that uses what another keeps (a trade moves
+	 * the bag's items).
+	 */
+	public <T extends Area> T area(Class<T> kind) {
+		for (Area area : areas) {
+			if (kind.isInstance(area)) {
+				return kind.cast(area);
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * The role uid of any account, or null.
 	 */
 	public synchronized Role role(int uid) {

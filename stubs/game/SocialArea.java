@@ -641,6 +641,10 @@ public class SocialArea implements Area {
 
 	private void give(GameServer.Role from, Trade t, GameServer.Role to, GameServer.Out fromOut, GameServer.Out toOut) {
 		for (int[] it : t.items) {
+			if (bagItem(from, it[0]) == null) {
+				// used or sold since it was offered
+				continue;
+			}
 			GameServer.Item moved = takeItem(from, it[0], it[1], fromOut);
 			if (to == bot) {
 				botBag.add(moved);
@@ -650,17 +654,30 @@ public class SocialArea implements Area {
 		}
 	}
 
-	// ---- the bag (area D's) ----
+	// ---- the bag (CharacterArea's) ----
+
+	private CharacterArea.Character character(GameServer.Role r) {
+		GameServer.Session s = session(r.uid);
+		return s == null ? null : server.area(CharacterArea.class).character(s);
+	}
 
 	private GameServer.Item bagItem(GameServer.Role r, int slot) {
-		return null;
+		CharacterArea.Character c = character(r);
+		return c == null ? null : c.find(slot);
 	}
 
+	/** amount of the bag's slot, taken out (the record 32). */
 	private GameServer.Item takeItem(GameServer.Role r, int slot, int amount, GameServer.Out out) {
-		return null;
+		CharacterArea.Character c = character(r);
+		GameServer.Item it = c.find(slot);
+		GameServer.Item taken = server.area(CharacterArea.class).copy(it, amount);
+		c.take(it, amount, out);
+		return taken;
 	}
 
+	/** The item into the bag (the record 19). */
 	private void putItem(GameServer.Role r, GameServer.Item item, GameServer.Out out) {
+		character(r).add(item, item.amount, out);
 	}
 
 	/** The trade of uid ends, as the other side ended it. */
