@@ -35996,12 +35996,13 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 
 	public void initMenuBusiness() {
 		int i;
-		// The trade source list is rebuilt with empty Bag objects. Both trade sides are only
+		// The trade source list is rebuilt from the bag's items. Both trade sides are only
 		// cleared to null, and their lengths are kept.
 		canBusinessBag = new Bag[GameManager.MAX_ITEM_PACKAGE_SIZE];
 		for (i = 0; i < canBusinessBag.length; i++) {
 			canBusinessBag[i] = null;
 			canBusinessBag[i] = new Bag();
+			canBusinessBag[i].copy(GameManager.itemPack[i]);
 		}
 		for (i = 0; i < businessBag1.length; i++) {
 			businessBag1[i] = null;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 public class SocialTest {
 
 	/** The chat room from the right soft key's menu. */
-	private void openChat(Steps steps) throws Exception {
+	static void openChat(Steps steps) throws Exception {
 		steps.play("wait 20");
 		GameFlow.key(steps, "SOFT_RIGHT");
 		GameFlow.key(steps, "DPAD_CENTER");
@@ -27,7 +27,7 @@ public class SocialTest {
 	}
 
 	/** A line typed in the chat room's text box and sent. */
-	private void say(Steps steps, String text) throws Exception {
+	static void say(Steps steps, String text) throws Exception {
 		steps.play("tap 250 362");
 		steps.play("wait 10");
 		steps.play("text " + text);
@@ -54,31 +54,5 @@ public class SocialTest {
 		assertEquals("[本地]路人甲:小红,你说的是\"大家好\"吗?", newest(4));
 		assertEquals("大家好", GameManager.chatTipText[0]);
 		assertEquals(L9Map.player_obj.uid, GameManager.chatTipUid[0]);
-	}
-
-	@Test
-	public void aTeamAskIsRefusedThenAcceptedInItsDialog() throws Exception {
-		Steps steps = GameFlow.start();
-		GameFlow.enterWorld(steps, "team", "小刚");
-		openChat(steps);
-		say(steps, "组队吗");
-		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog
-				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW));
-		assertEquals(SystemDialog.SYSTEMDIALOG_TYPE_TEAMASK, GameManager.systemDialog.systemDialogType);
-		GameFlow.key(steps, "SOFT_RIGHT");
-		assertTrue(steps.waitFor(() -> !GameManager.havaSystemDialog));
-		steps.play("wait 10");
-		assertNull(GameManager.teamName);
-
-		say(steps, "组队吗");
-		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog
-				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW));
-		GameFlow.key(steps, "DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> GameManager.teamName != null));
-		assertEquals("路人甲的队伍", GameManager.teamName);
-		assertEquals(3001, GameManager.teamListLeader);
-		assertEquals(1, GameManager.teamListSize);
-		assertTrue(GameManager.isTeamUser());
-		assertFalse(GameManager.havaSystemDialog);
 	}
 }
