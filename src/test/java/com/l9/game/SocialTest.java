@@ -36,6 +36,17 @@ public class SocialTest {
 		steps.play("tap 614 356");
 	}
 
+	/** A new role in the world says line in the chat, which makes the walker ask; its dialog shows. */
+	static Steps askedBy(String account, String role, String line) throws Exception {
+		Steps steps = GameFlow.start();
+		GameFlow.enterWorld(steps, account, role);
+		openChat(steps);
+		say(steps, line);
+		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog
+				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW));
+		return steps;
+	}
+
 	/** The newest line of a chat room channel. */
 	private static String newest(int channel) {
 		String[] words = Menu.m_chatWords[channel][(Menu.m_chatWordsPoint[channel] + 29) % 30];

@@ -19,12 +19,7 @@ public class TeamAskTest {
 
 	@Test
 	public void aTeamAskIsRefusedThenAcceptedInItsDialog() throws Exception {
-		Steps steps = GameFlow.start();
-		GameFlow.enterWorld(steps, "team", "小刚");
-		SocialTest.openChat(steps);
-		SocialTest.say(steps, "组队吗");
-		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog
-				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW));
+		Steps steps = SocialTest.askedBy("team", "小刚", "组队吗");
 		assertEquals(SystemDialog.SYSTEMDIALOG_TYPE_TEAMASK, GameManager.systemDialog.systemDialogType);
 		GameFlow.key(steps, "SOFT_RIGHT");
 		assertTrue(steps.waitFor(() -> !GameManager.havaSystemDialog));

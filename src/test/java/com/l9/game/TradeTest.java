@@ -18,12 +18,7 @@ public class TradeTest {
 
 	@Test
 	public void aTradeAskedByTheWalkerGivesTheOfferedItemsForItsGold() throws Exception {
-		Steps steps = GameFlow.start();
-		GameFlow.enterWorld(steps, "trade", "小李");
-		SocialTest.openChat(steps);
-		SocialTest.say(steps, "交易吗");
-		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog
-				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW));
+		Steps steps = SocialTest.askedBy("trade", "小李", "交易吗");
 		assertEquals(SystemDialog.SYSTEMDIALOG_TYPE_BUSINESSASK, GameManager.systemDialog.systemDialogType);
 		GameFlow.key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> Menu.getInGamMenuState() == 29));
