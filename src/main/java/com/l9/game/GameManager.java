@@ -3583,10 +3583,11 @@ public class GameManager extends L9Device {
 				}
 			}
 		} else if (step == 2) {
+			// the other's confirm leaves its state locked (1), which the screen's own confirm asks for
 			if (mine) {
 				Menu.businessState1 = 2;
 			} else {
-				Menu.businessState2 = 2;
+				initViewInfoTip("对方已确认交易");
 			}
 		} else if (step == 3) {
 			initViewInfoTip(mine ? "您取消了交易" : "对方取消了交易");
