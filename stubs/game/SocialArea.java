@@ -785,13 +785,13 @@ public class SocialArea implements Area {
 			return;
 		}
 		me.money -= FAMILY_PRICE;
-		me.money(out);
 		Family f = new Family();
 		f.id = ++lastId;
 		f.name = name;
 		f.members.put(me.uid, LEADER);
 		families.add(f);
 		out.b(0);
+		me.money(out);
 		if (family(BOT) == null) {
 			// the walker applies to a new family
 			f.applicants.add(BOT);
