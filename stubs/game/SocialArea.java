@@ -19,6 +19,8 @@ public class SocialArea implements Area {
 	/** The world's player who walks about map 1 (WorldArea.BOT). */
 	static final int BOT = 3001;
 	static final int TEAM_MAX = 4, FRIENDS_MAX = 20;
+	/** What founding a family costs, in diamonds (the create screen says so). */
+	static final int FAMILY_PRICE = 200;
 	/** Family jobs (Consts.STRING_FAMILYJOB): leader, officer, member. */
 	static final int LEADER = 1, OFFICER = 2, MEMBER = 3;
 	/** The rankings (op 150): families, then players by level, fighting power, gold, diamonds, attack, defence. */
@@ -639,6 +641,10 @@ public class SocialArea implements Area {
 
 	private void give(GameServer.Role from, Trade t, GameServer.Role to, GameServer.Out fromOut, GameServer.Out toOut) {
 		for (int[] it : t.items) {
+			if (bagItem(from, it[0]) == null) {
+				// used or sold since it was offered
+				continue;
+			}
 			GameServer.Item moved = takeItem(from, it[0], it[1], fromOut);
 			if (to == bot) {
 				botBag.add(moved);
@@ -648,17 +654,30 @@ public class SocialArea implements Area {
 		}
 	}
 
-	// ---- the bag (area D's) ----
+	// ---- the bag (CharacterArea's) ----
+
+	private CharacterArea.Character character(GameServer.Role r) {
+		GameServer.Session s = session(r.uid);
+		return s == null ? null : server.area(CharacterArea.class).character(s);
+	}
 
 	private GameServer.Item bagItem(GameServer.Role r, int slot) {
-		return null;
+		CharacterArea.Character c = character(r);
+		return c == null ? null : c.find(slot);
 	}
 
+	/** amount of the bag's slot, taken out (the record 32). */
 	private GameServer.Item takeItem(GameServer.Role r, int slot, int amount, GameServer.Out out) {
-		return null;
+		CharacterArea.Character c = character(r);
+		GameServer.Item it = c.find(slot);
+		GameServer.Item taken = server.area(CharacterArea.class).copy(it, amount);
+		c.take(it, amount, out);
+		return taken;
 	}
 
+	/** The item into the bag (the record 19). */
 	private void putItem(GameServer.Role r, GameServer.Item item, GameServer.Out out) {
+		character(r).add(item, item.amount, out);
 	}
 
 	/** The trade of uid ends, as the other side ended it. */
@@ -761,12 +780,18 @@ public class SocialArea implements Area {
 			out.b(1);
 			return;
 		}
+		if (me.money < FAMILY_PRICE) {
+			out.b(7);
+			return;
+		}
+		me.money -= FAMILY_PRICE;
 		Family f = new Family();
 		f.id = ++lastId;
 		f.name = name;
 		f.members.put(me.uid, LEADER);
 		families.add(f);
 		out.b(0);
+		me.money(out);
 		if (family(BOT) == null) {
 			// the walker applies to a new family
 			f.applicants.add(BOT);
