@@ -16,8 +16,8 @@ import java.util.Map;
 
 public class SocialArea implements Area {
 
-	/** The world's player who walks about map 1 (WorldArea.BOT). */
-	static final int BOT = 3001;
+	/** The world's player who walks about map 1. */
+	static final int BOT = WorldArea.BOT;
 	static final int TEAM_MAX = 4, FRIENDS_MAX = 20;
 	/** What founding a family costs, in diamonds (the create screen says so). */
 	static final int FAMILY_PRICE = 200;
