@@ -41,6 +41,8 @@ public class WorldArea implements Area {
 		/** The player whose dungeon it is in (0 the open world). */
 		int owner;
 		int deadTicks;
+		// ticks it stands still after being struck
+		int calm;
 		/** Strikes players near it. */
 		boolean fierce;
 
@@ -278,6 +280,7 @@ public class WorldArea implements Area {
 		}
 		int damage = Math.max(1, role.atk + random.nextInt(role.atkMax - role.atk + 1) - 2) * (skill != 0 ? 2 : 1);
 		t.hp = Math.max(0, t.hp - damage);
+		t.calm = 10;
 		boolean dead = t.hp == 0 && t.kind == MONSTER;
 		GameServer.Out seen = new GameServer.Out();
 		hit(seen, role, t, skill, damage);
@@ -607,7 +610,9 @@ public class WorldArea implements Area {
 					}
 					continue;
 				}
-				if (a.kind != NPC && random.nextInt(4) == 0 && !fighting(a)) {
+				if (a.calm > 0) {
+					a.calm--;
+				} else if (a.kind != NPC && random.nextInt(4) == 0 && !fighting(a)) {
 					a.x = a.homeX + random.nextInt(65) - 32;
 					a.y = a.homeY + random.nextInt(33) - 16;
 					GameServer.Out out = moves.get(a.map);

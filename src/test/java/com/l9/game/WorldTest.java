@@ -1,7 +1,6 @@
 package com.l9.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.sdol.lenovo.AppTestRunner;
@@ -52,11 +51,10 @@ public class WorldTest {
 
 		// the exit: its script asks the server (op 76), whose answer brings map 2's actors behind it
 		tapMap(steps, 592, 176);
-		until(steps, () -> L9Map.m_nMapId == 2 && !L9Map.isChangingMap());
+		until(steps, () -> L9Map.m_nMapId == 2 && GameManager.findObjInMap(2101) != null);
 		assertEquals(48, L9Map.player_obj.m_xPosAbs);
 		assertEquals(176, L9Map.player_obj.m_yPosAbs);
 		GameObject king = GameManager.findObjInMap(2101);
-		assertNotNull(king);
 
 		// the king strikes the player dead: the revive screen; 我要变强 revives in the village
 		tapMap(steps, king.m_xPosAbs - 40, king.m_yPosAbs);
