@@ -1604,7 +1604,7 @@ public class GameManager extends L9Device {
 				continue;
 			}
 			x -= HUD_ICON_W + 4;
-			if (is_pointerPressAndReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
+			if (is_pointerReleased(x, HUD_ICON_Y, HUD_ICON_W, HUD_ICON_H)) {
 				if (tubiaoTop[HUD_ICON_SLOT[k]] == 2) {
 					tubiaoTop[HUD_ICON_SLOT[k]] = 1;
 				}
@@ -3146,7 +3146,7 @@ public class GameManager extends L9Device {
 		}
 	}
 
-	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	/** A list reply shown in the item frame and the list frames (shops, repair), as op 173 shows its list. */
 	static Bag[] showList(ByteBuffer dis) {
 		Bag[] bags = readBags(dis);
 		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
@@ -3154,6 +3154,10 @@ public class GameManager extends L9Device {
 		Menu.common_ListFrame.init(bags, 4, 4);
 		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
 		Menu.common_ListFrame.setRmblistY_init(90);
+		// the equipment shop lists its goods and what it buys in its own frame
+		Menu.npc_ListFrame.reset();
+		Menu.npc_ListFrame.init(bags, 4, 4);
+		Menu.npc_ListFrame.setbgImg(Menu.menuImg[132]);
 		closeWaitDialog();
 		return bags;
 	}
@@ -3585,10 +3589,11 @@ public class GameManager extends L9Device {
 				}
 			}
 		} else if (step == 2) {
+			// the other's confirm leaves its state locked (1), which the screen's own confirm asks for
 			if (mine) {
 				Menu.businessState1 = 2;
 			} else {
-				Menu.businessState2 = 2;
+				initViewInfoTip("对方已确认交易");
 			}
 		} else if (step == 3) {
 			initViewInfoTip(mine ? "您取消了交易" : "对方取消了交易");
