@@ -44,6 +44,7 @@ public class GameServer {
 		new WorldArea(),
 		new SocialArea(),
 		new ShopArea(),
+		new CharacterArea(),
 	};
 
 	/**
@@ -82,6 +83,19 @@ public class GameServer {
 	 */
 	public synchronized List<Session> sessions() {
 		return new ArrayList<Session>(sessions);
+	}
+
+	/**
+	 * The area of that kind in the list, for an area that uses what another keeps (a trade moves
+	 * the bag's items).
+	 */
+	public <T extends Area> T area(Class<T> kind) {
+		for (Area area : areas) {
+			if (kind.isInstance(area)) {
+				return kind.cast(area);
+			}
+		}
+		return null;
 	}
 
 	/**

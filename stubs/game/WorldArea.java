@@ -41,6 +41,8 @@ public class WorldArea implements Area {
 		/** The player whose dungeon it is in (0 the open world). */
 		int owner;
 		int deadTicks;
+		// ticks it stands still after being struck
+		int calm;
 		/** Strikes players near it. */
 		boolean fierce;
 
@@ -71,6 +73,8 @@ public class WorldArea implements Area {
 		int dungeon = -1, copyType, dungeonKills;
 		int pkWith, pkMoney; // the PK's other side and stake
 		boolean askedByBot;
+		// where the player stood at the last tick
+		int lastX, lastY;
 		int guide;
 	}
 
@@ -84,14 +88,15 @@ public class WorldArea implements Area {
 	private int lastUid = 5000;
 
 	public WorldArea() {
+		// map 1 (40 x 30 tiles of 16 px) has a wall at column 20 down to row 21; its exit is at (592, 176)
 		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 192, 272, 100, 0, 0));
-		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 112, 272, 100, 0, 0));
-		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 400, 240, 60, 4, 30));
-		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 480, 304, 60, 4, 30));
+		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 288, 416, 100, 0, 0));
+		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 448, 192, 60, 4, 30));
+		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 544, 288, 60, 4, 30));
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
 		king.fierce = true;
 		actors.add(king);
-		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 320, 208, 100, 6, 0));
+		actors.add(new Actor(BOT, HERO, "路人甲", 0, 1, 400, 304, 100, 6, 0));
 	}
 
 	public boolean handle(GameServer.Session s, int op, GameServer.In in, GameServer.Out out) {
@@ -113,13 +118,6 @@ public class WorldArea implements Area {
 			GameServer.Out moved = new GameServer.Out();
 			moved.op(72).b(1).i(role.uid).s(x).s(y);
 			others(s, moved);
-			Actor bot = find(BOT);
-			if (!hero.askedByBot && bot.map == role.mapId && hero.dungeon < 0 && near(role, bot, REACH)) {
-				// the player walking about asks a PK of whoever comes near
-				hero.askedByBot = true;
-				hero.pkMoney = 100;
-				out.op(171).b(0).i(BOT).utf(bot.name).i(hero.pkMoney);
-			}
 			return false;
 		}
 		case 71:
@@ -282,6 +280,7 @@ public class WorldArea implements Area {
 		}
 		int damage = Math.max(1, role.atk + random.nextInt(role.atkMax - role.atk + 1) - 2) * (skill != 0 ? 2 : 1);
 		t.hp = Math.max(0, t.hp - damage);
+		t.calm = 10;
 		boolean dead = t.hp == 0 && t.kind == MONSTER;
 		GameServer.Out seen = new GameServer.Out();
 		hit(seen, role, t, skill, damage);
@@ -440,6 +439,8 @@ public class WorldArea implements Area {
 		if (accept != 0 && hero.quest == 0) {
 			hero.quest = 1;
 			out.op(140).b(1).utf("接受任务：消灭骷髅兵");
+			// the guide's first tip
+			out.op(82).b(1).s(0).utf("点这里，自动寻路");
 			quests(hero, 0, out);
 		} else if (hero.quest == 0) {
 			out.op(140).b(0).i(npc).utf("主线消灭骷髅兵 ").utf("消灭骷髅兵|村外有骷髅兵出没，去消灭一只，然后回来找村长。")
@@ -508,9 +509,10 @@ public class WorldArea implements Area {
 			hero.dungeon = DUNGEON;
 			hero.copyType = COPY_DUNGEON;
 			hero.dungeonKills = 0;
-			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 240, 176, 40, 3, 20), role));
-			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 320, 240, 40, 3, 20), role));
-			actors.add(own(new Actor(PORTAL_OUT, NPC, "离开副本", PORTAL_ANIM, DUNGEON_MAP, 96, 240, 100, 0, 0), role));
+			// map 2 has a wall along row 15 from column 8 to the right
+			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 240, 112, 40, 3, 20), role));
+			actors.add(own(new Actor(++lastUid, MONSTER, "骷髅兵", SKELETON, DUNGEON_MAP, 400, 112, 40, 3, 20), role));
+			actors.add(own(new Actor(PORTAL_OUT, NPC, "离开副本", PORTAL_ANIM, DUNGEON_MAP, 64, 192, 100, 0, 0), role));
 			out.op(153).b(0).i(DUNGEON).b(COPY_DUNGEON).b(1);
 			out.op(165).i(DUNGEON);
 			move(s, DUNGEON_MAP, DUNGEON_X, DUNGEON_Y, out);
@@ -542,7 +544,7 @@ public class WorldArea implements Area {
 		hero.dungeon = -1;
 		hero.copyType = 0;
 		out.op(165).i(-1);
-		move(s, 1, 112, 304, out);
+		move(s, 1, 96, 352, out);
 	}
 
 	/** The player asks a PK (op 171): the player walking about takes a stake it can pay. */
@@ -591,7 +593,7 @@ public class WorldArea implements Area {
 		role.money(out);
 	}
 
-	/** Every half second: actors wander, the fierce strike, the dead come back; auto-fight's time runs. */
+	/** Every half second: actors wander, the fierce strike, the dead come back, the walker asks its PK; auto-fight's time runs. */
 	private void tick() {
 		synchronized (server) {
 			Map<Integer, GameServer.Out> moves = new HashMap<Integer, GameServer.Out>();
@@ -608,7 +610,9 @@ public class WorldArea implements Area {
 					}
 					continue;
 				}
-				if (a.kind != NPC && random.nextInt(4) == 0 && !fighting(a)) {
+				if (a.calm > 0) {
+					a.calm--;
+				} else if (a.kind != NPC && random.nextInt(4) == 0 && !fighting(a)) {
 					a.x = a.homeX + random.nextInt(65) - 32;
 					a.y = a.homeY + random.nextInt(33) - 16;
 					GameServer.Out out = moves.get(a.map);
@@ -628,6 +632,18 @@ public class WorldArea implements Area {
 					continue;
 				}
 				Hero hero = hero(s.role);
+				Actor bot = find(BOT);
+				boolean still = s.role.x == hero.lastX && s.role.y == hero.lastY;
+				hero.lastX = s.role.x;
+				hero.lastY = s.role.y;
+				if (!hero.askedByBot && still && sees(s.role, bot) && near(s.role, bot, 56)) {
+					// the player walking about asks a PK of whoever stops by it
+					hero.askedByBot = true;
+					hero.pkMoney = 100;
+					GameServer.Out out = new GameServer.Out();
+					out.op(171).b(0).i(BOT).utf(bot.name).i(hero.pkMoney);
+					s.send(out);
+				}
 				if (hero.guaJi != 0 && --hero.guaJiTicks <= 0) {
 					hero.guaJi = 0;
 					GameServer.Out out = new GameServer.Out();

@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -39,6 +40,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
+
+import unnamed.DownloadManager;
 
 /**
  * The game's canvas: the start (logo, loading, title, account, servers, roles), the world with
@@ -433,6 +436,9 @@ public class GameManager extends L9Device {
 	 * Loads a part of the game a frame, so that the loading screen shows its progress.
 	 */
 	static void updateLoading() {
+		if (loadingStep == 0 && !updateDownload()) {
+			return;
+		}
 		switch (loadingStep) {
 		case 0:
 			Consts.setTileSize(16);
@@ -471,6 +477,10 @@ public class GameManager extends L9Device {
 	}
 
 	static void paintLoading(Graphics g) {
+		if (downloadWait != 0) {
+			paintDownload(g);
+			return;
+		}
 		clearScreen(g, 0x000000);
 		int w = 400;
 		int x = Consts.SCREEN_WIDTH - w >> 1;
@@ -481,6 +491,58 @@ public class GameManager extends L9Device {
 		g.setColor(0xffffff);
 		g.drawString("载入中...", Consts.SCREEN_WIDTH >> 1, 320, Graphics.TOP | Graphics.HCENTER);
 		drawColorString(g, Consts.STRING_LOADING_FAQ[0], Consts.SCREEN_WIDTH >> 1, 400, Graphics.TOP | Graphics.HCENTER, true);
+	}
+
+	// ---- the runtime's download to the SD card, before loading ----
+
+	/** What loading waits for: 0 nothing, 1 DownloadManager's version check, 2 its download. */
+	static int downloadWait;
+
+	/**
+	 * The app property Download-Server turns the SD card on: the animations are read from the
+	 * host's external storage, downloaded from that server when its version is not the one the
+	 * last download left there. Whether loading may go on.
+	 */
+	static boolean updateDownload() {
+		if (downloadWait == 0) {
+			String server = XMessage.midlet.getAppProperty("Download-Server");
+			L9Consts.supportSdCard = server != null;
+			if (server == null) {
+				return true;
+			}
+			DownloadManager.setServerUrl(server);
+			DownloadManager.setSdcardDir(Environment.getExternalStorageDirectory() + "/zst");
+			DownloadManager.startVersionCheck();
+			downloadWait = 1;
+		} else if (downloadWait == 1 && DownloadManager.isVersionChecked()) {
+			if (DownloadManager.isNeedsDownload()) {
+				DownloadManager.startDownloadThread();
+			}
+			downloadWait = 2;
+		} else if (downloadWait == 2 && DownloadManager.isDownloadComplete()) {
+			downloadWait = 0;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * DownloadManager's status text and the bytes downloaded of the whole.
+	 */
+	static void paintDownload(Graphics g) {
+		clearScreen(g, 0x000000);
+		int w = 400;
+		int x = Consts.SCREEN_WIDTH - w >> 1;
+		int max = DownloadManager.getProgressMax();
+		g.setColor(0x606060);
+		g.fillRect(x, 360, w, 16);
+		g.setColor(0x3070e0);
+		g.fillRect(x, 360, max > 0 ? (int) ((long) w * DownloadManager.getProgressBytes() / max) : 0, 16);
+		g.setColor(0xffffff);
+		String[] lines = DownloadManager.getStatusText().split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			g.drawString(lines[i].trim(), Consts.SCREEN_WIDTH >> 1, 280 + i * 30, Graphics.TOP | Graphics.HCENTER);
+		}
 	}
 
 	static void updateTitle() {
@@ -967,7 +1029,7 @@ public class GameManager extends L9Device {
 		String[] intro = L9GameUtil.splitString(Consts.role_intro[createJob], L9GameUtil.font1, BUTTON_W * 2);
 		g.setColor(0xc0c0c0);
 		for (int i = 0; i < intro.length && i < 2; i++) {
-			g.drawString(intro[i], formX(), 70 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
+			g.drawString(intro[i], formX(), 76 + i * L9GameUtil.FONT_HEIGHT, Graphics.TOP | Graphics.LEFT);
 		}
 		if (createSelect == 4) {
 			paintBox(g, Consts.STRING_MAIN_TIP[2], Consts.soft_key_string[4], 2);
@@ -979,6 +1041,8 @@ public class GameManager extends L9Device {
 	static void updateGame() {
 		if (!pkIsFinishPauseUpdate) {
 			L9Map.updateL9Map();
+			// world (area C): the objects' animations step on, so their actions end
+			L9Map.objUpdateAnimAction();
 		}
 		if (havaSystemDialog) {
 			systemDialog.updateDialog();
@@ -1241,7 +1305,12 @@ public class GameManager extends L9Device {
 		});
 	}
 
+	/**
+	 * The HUD comes back after a map jump without coordinates.
+	 */
 	public static void viewStatusBar() {
+		down = true;
+		AndroidJoystickShowOrNot = 1;
 	}
 
 	public static void closeChatTip() {
@@ -1487,10 +1556,33 @@ public class GameManager extends L9Device {
 	public void inputIMAGE_EQUIP() {
 	}
 
-	public static void drawSoundBar(Graphics g, int v, int v2, boolean b) {
+	static final int SOUND_BAR_W = 200;
+
+	/**
+	 * The music's volume as a bar at x, y, its knob where the volume is; a tap on the bar sets
+	 * the volume there.
+	 */
+	public static void drawSoundBar(Graphics g, int x, int y, boolean highlight) {
+		if (is_pointerPressAndReleased(x, y - 10, SOUND_BAR_W, 28)) {
+			L9SoundPool.setVolume((getPointerReleasedX() - x) * 100 / SOUND_BAR_W);
+		}
+		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
+		g.setColor(0x404040);
+		g.fillRect(x, y, SOUND_BAR_W, 8);
+		g.setColor(highlight ? 0xffd040 : 0xc0c0c0);
+		g.fillRect(x, y, SOUND_BAR_W * L9SoundPool.getVolume() / 100, 8);
+		g.fillRect(x + SOUND_BAR_W * L9SoundPool.getVolume() / 100 - 4, y - 6, 8, 20);
 	}
 
+	/**
+	 * Left and right take the volume down and up by a tenth.
+	 */
 	public static void updateSoundBar() {
+		if (is_keyPressed(KEY_LEFT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() - 10);
+		} else if (is_keyPressed(KEY_RIGHT)) {
+			L9SoundPool.setVolume(L9SoundPool.getVolume() + 10);
+		}
 	}
 
 	/**
@@ -3058,7 +3150,7 @@ public class GameManager extends L9Device {
 		}
 	}
 
-	/** A list reply shown in the item frame and the list frame (shops, repair), as op 173 shows its list. */
+	/** A list reply shown in the item frame and the list frames (shops, repair), as op 173 shows its list. */
 	static Bag[] showList(ByteBuffer dis) {
 		Bag[] bags = readBags(dis);
 		Menu.tempItemFrame[0].init((byte) 0, bags, bags.length, 4, 6);
@@ -3066,6 +3158,10 @@ public class GameManager extends L9Device {
 		Menu.common_ListFrame.init(bags, 4, 4);
 		Menu.common_ListFrame.setbgImg(Menu.menuImg[132]);
 		Menu.common_ListFrame.setRmblistY_init(90);
+		// the equipment shop lists its goods and what it buys in its own frame
+		Menu.npc_ListFrame.reset();
+		Menu.npc_ListFrame.init(bags, 4, 4);
+		Menu.npc_ListFrame.setbgImg(Menu.menuImg[132]);
 		closeWaitDialog();
 		return bags;
 	}
@@ -3464,6 +3560,7 @@ public class GameManager extends L9Device {
 			changeInGameState((byte) 1);
 			Menu.initMenu((byte) 29);
 			Menu.businessUserUid = uid;
+			Menu.businessUserName = name;
 		} else {
 			initViewInfoTip(name + "拒绝了交易");
 		}
@@ -3496,10 +3593,11 @@ public class GameManager extends L9Device {
 				}
 			}
 		} else if (step == 2) {
+			// the other's confirm leaves its state locked (1), which the screen's own confirm asks for
 			if (mine) {
 				Menu.businessState1 = 2;
 			} else {
-				Menu.businessState2 = 2;
+				initViewInfoTip("对方已确认交易");
 			}
 		} else if (step == 3) {
 			initViewInfoTip(mine ? "您取消了交易" : "对方取消了交易");

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountServer;
+import download.DownloadServer;
 import game.GameServer;
 import wap.WapGateway;
 
@@ -84,6 +85,10 @@ public class Steps {
 	 */
 	public static AccountServer accountServer;
 	public static GameServer gameServer;
+	/**
+	 * The stand-in of the runtime's download server, once the step "download" started it.
+	 */
+	public static DownloadServer downloadServer;
 
 	private Steps(Class<? extends TestShuShan> activityClass) {
 		ShadowLog.stream = System.out;
@@ -129,6 +134,14 @@ public class Steps {
 		} else if (w[0].equals("tap")) {
 			String[] xy = arg.trim().split("\\s+");
 			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+		} else if (w[0].equals("hold")) {
+			// touches the window at X, Y for N frames, then lets go
+			String[] xyn = arg.trim().split("\\s+");
+			float x = Float.parseFloat(xyn[0]), y = Float.parseFloat(xyn[1]);
+			long t = SystemClock.uptimeMillis();
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			waitFrames(Integer.parseInt(xyn[2]));
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		} else if (w[0].equals("text")) {
 			// Robolectric's Activity.getCurrentFocus answers only what a test set; the window
 			// knows the focused view.
@@ -162,6 +175,8 @@ public class Steps {
 			gateway(arg.trim());
 		} else if (w[0].equals("servers")) {
 			servers();
+		} else if (w[0].equals("download")) {
+			download(arg.trim().split("\\s+"));
 		} else {
 			throw new IllegalArgumentException("Unknown step: " + step);
 		}
@@ -281,6 +296,17 @@ public class Steps {
 			gameServer = new GameServer(8190);
 			accountServer = new AccountServer(new URL(at).getPort(), "127.0.0.1:8190");
 		}
+	}
+
+	/**
+	 * Starts the download server's stand-in (stubs/download) serving the folder a[0], with the
+	 * download list in the file a[1] (else that of a[0]/ani), and names it in the app property
+	 * Download-Server, which turns the game's download to the SD card on; it runs until the JVM
+	 * ends.
+	 */
+	private void download(String[] a) throws IOException {
+		downloadServer = new DownloadServer(new File(a[0]), a.length > 1 ? new File(a[1]) : null, 0);
+		JavaApplicationManager.getInstance().addAppProperty("Download-Server", downloadServer.getUrl());
 	}
 
 	/**
