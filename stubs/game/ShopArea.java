@@ -11,12 +11,12 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Answers area F's requests (notes/PROTOCOL.md, area F) from what they carry and what it keeps
- * for each role: the mystery shop's goods and what was bought, the recharges submitted (by card;
- * none is ever paid here, so no diamonds come of them), the daily activities with their progress
- * and the liveliness they give, the events' rewards, the lottery's luck and the house's
- * buildings. Diamonds and gold are the role's own (op 12). A new role gets WELCOME diamonds and
- * gold once, on its first entry into the world.
+ * Answers area F's requests (in the layouts that GameManager's handlers of area F read) from
+ * what they carry and what it keeps for each role: the mystery shop's goods and what was bought,
+ * the recharges submitted (by card; none is ever paid here, so no diamonds come of them), the
+ * daily activities with their progress and the liveliness they give, the events' rewards, the
+ * lottery's luck and the house's buildings. Diamonds and gold are the role's own (op 12). A new
+ * role gets WELCOME diamonds and gold once, on its first entry into the world.
  */
 public class ShopArea implements Area {
 

@@ -67,11 +67,10 @@ public class ShopTest {
 		int k = slot(true);
 		int price = Menu.tempItemFrame[0].bag[k].itemPrice;
 		buy(steps, k);
-		assertTrue(steps.waitFor(() -> GameManager.MONEY == 100 - price));
-		assertTrue(Menu.tempItemFrame[0].bag[k].bBuy);
+		assertTrue(steps.waitFor(() -> GameManager.MONEY == 100 - price && Menu.tempItemFrame[0].bag[k].bBuy));
 
 		buy(steps, slot(false));
-		assertTrue(GameManager.havaSystemDialog);
+		assertTrue(steps.waitFor(() -> GameManager.havaSystemDialog));
 		assertEquals(SystemDialog.SYSTEMDIALOG_TYPE_ZUANSHIBUZU, GameManager.systemDialog.systemDialogType);
 		// 前往充值: the channel's payment, which the platform answers unpaid
 		GameFlow.tap(steps, 368, 276);
