@@ -53,8 +53,8 @@ public class ShopArea implements Area {
 	/** The house's buildings: level, and minutes an upgrade takes (level × UPGRADE_MINUTES), its gold. */
 	static final int HOUSE_TYPES = 6, UPGRADE_MINUTES = 10, UPGRADE_GOLD = 1000;
 	/** The world map: the maps of area 0, their icon positions and names. */
-	static final int[] MAPS = { 1, 2, 3 };
-	static final String[] MAP_NAME = { "新手村", "青木林", "落日城" };
+	static final int[] MAPS = { 1, 2 };
+	static final String[] MAP_NAME = { "新手村", "青木林" };
 	/** The devils to challenge, each a gold reward × its place; the arena's guards when few play. */
 	static final String[] DEVILS = { "树妖", "狼王", "石像鬼", "蛇女", "骷髅将军", "魔龙" };
 	static final int DEVIL_GOLD = 200, SHAKE_PRICE = 5, REFINE_MAX = 1000, STONES = 3, STONE_PRICE = 5;
