@@ -42558,6 +42558,10 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 				main.gotoDKpay();
 			}
 		}
+		// the dialog ended, by either answer: so does this screen
+		if (getDialogState() == 0) {
+			closeMenu();
+		}
 	}
 
 	private void closeMenuLBYD() {}
