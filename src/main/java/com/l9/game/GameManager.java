@@ -356,6 +356,17 @@ public class GameManager extends L9Device {
 	public void callBgCreateFinish() {
 	}
 
+	/**
+	 * Hidden in the world, the game pauses: the pause screen waits for a key.
+	 */
+	public void hideNotify() {
+		super.hideNotify();
+		if (mainState == STATE_GAME && m_nInGameState == 0) {
+			changeInGameState((byte) 1);
+			Menu.initMenu((byte) 13);
+		}
+	}
+
 	// ---- the start: logo, loading, title, servers, roles ----
 
 	static final byte STATE_LOGO = 0;
@@ -1054,7 +1065,11 @@ public class GameManager extends L9Device {
 				m_nInGameState = 0;
 			}
 		} else if (!isShowWaitDialog && mainDialogType < 0 && !L9Map.isChangingMap()) {
-			if (is_keyPressed(65536) || is_pointerPressAndReleased(0, 0, SOFT_W, SOFT_H)) {
+			// a menu's dialog may have left the taps held to its box
+			setCanResponsePointerPress(true);
+			if (updateHudIcons()) {
+				// the tap was an icon's
+			} else if (is_keyPressed(65536) || is_pointerPressAndReleased(0, 0, SOFT_W, SOFT_H)) {
 				initCharacterTabs();
 				showLableBar = true;
 				changeInGameState((byte) 1);
@@ -1081,6 +1096,7 @@ public class GameManager extends L9Device {
 		} else {
 			paintWorld(g);
 			paintHud(g);
+			paintHudIcons(g);
 			paintChatTip(g);
 		}
 		if (havaSystemDialog) {

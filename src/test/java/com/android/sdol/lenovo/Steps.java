@@ -153,6 +153,11 @@ public class Steps {
 			menu(arg.trim());
 		} else if (w[0].equals("back")) {
 			activity.onBackPressed();
+		} else if (w[0].equals("pause")) {
+			// another app comes to the front, then ours again
+			controller.pause().stop();
+			idle();
+			controller.restart().resume();
 		} else if (w[0].equals("shot")) {
 			shot(arg.trim());
 		} else if (w[0].equals("gl")) {
