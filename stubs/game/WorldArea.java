@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the game's server (GameServer): the world (area C, notes/PROTOCOL.md).
- * It keeps the actors of the maps 1 and 2 (a village NPC, monsters that wander and, in map 2, a
- * skeleton king that strikes back, a player who walks about and asks for or answers a PK, the
- * dungeon's portal), each player's quest, auto-fight, PK and dungeon, and answers the world's
+ * It keeps the actors of the maps 1 and 2 (a village NPC, the keepers of the shops, warehouse,
+ * auction and smithy, monsters that wander and, in map 2, a skeleton king that strikes back, a
+ * player who walks about and asks for or answers a PK, the dungeon's portal), each player's quest, auto-fight, PK and dungeon, and answers the world's
  * requests from them: positions, attacks that take a monster's hit points down until it dies and
  * gives experience, skills that cost MP, deaths and revivals, map exits, NPC talk and the quest
  * it gives, auto-walk, auto-fight, PK and one dungeon to enter and leave.
@@ -78,6 +78,11 @@ public class WorldArea implements Area {
 		int guide;
 	}
 
+	/** The NPCs who keep a screen of area D (op 140 state 3): uid, Menu state, anim, x, y on map 1. */
+	static final int[][] KEEPERS = { { 1004, 8, 62, 64, 224 }, { 1005, 11, 64, 64, 288 }, { 1006, 47, 57, 96, 352 },
+			{ 1007, 75, 53, 224, 352 }, { 1008, 34, 61, 272, 192 } };
+	static final String[] KEEPER_NAMES = { "道具商人", "武器商人", "总管", "拍卖师", "铁匠" };
+
 	/** Where each map's exit stands, and where it leads: from map, x, y, to map, x, y. */
 	static final int[][] EXITS = { { 1, 592, 176, 2, 48, 176 }, { 2, 16, 176, 1, 560, 176 } };
 
@@ -91,6 +96,10 @@ public class WorldArea implements Area {
 		// map 1 (40 x 30 tiles of 16 px) has a wall at column 20 down to row 21; its exit is at (592, 176)
 		actors.add(new Actor(CHIEF, NPC, "村长", NPC_ANIM, 1, 192, 272, 100, 0, 0));
 		actors.add(new Actor(PORTAL, NPC, "副本入口", PORTAL_ANIM, 1, 288, 416, 100, 0, 0));
+		for (int k = 0; k < KEEPERS.length; k++) {
+			int[] p = KEEPERS[k];
+			actors.add(new Actor(p[0], NPC, KEEPER_NAMES[k], p[2], 1, p[3], p[4], 100, 0, 0));
+		}
 		actors.add(new Actor(2001, MONSTER, "骷髅兵", SKELETON, 1, 448, 192, 60, 4, 30));
 		actors.add(new Actor(2002, MONSTER, "骷髅兵", SKELETON, 1, 544, 288, 60, 4, 30));
 		Actor king = new Actor(2101, MONSTER, "骷髅王", KING, 2, 320, 176, 400, 40, 200);
@@ -435,6 +444,12 @@ public class WorldArea implements Area {
 			out.op(140).b(2).utf("离开副本");
 			leaveCopy(s, hero, out);
 			return;
+		}
+		for (int[] p : KEEPERS) {
+			if (npc == p[0]) {
+				out.op(140).b(3).b(p[1]);
+				return;
+			}
 		}
 		if (accept != 0 && hero.quest == 0) {
 			hero.quest = 1;

@@ -2925,7 +2925,7 @@ public class GameManager extends L9Device {
 
 	/**
 	 * An NPC's answer: 0 its quest offered (the quest-ask screen), 1 the quest taken (auto-walk to
-	 * its target), 2 only words (a tip: nothing to give, or a quest handed in).
+	 * its target), 2 only words (a tip: nothing to give, or a quest handed in), 3 the menu it keeps.
 	 */
 	public static void lookNpc140(ByteBuffer dis) {
 		int state = dis.readByte();
@@ -2956,6 +2956,10 @@ public class GameManager extends L9Device {
 		} else if (state == 1) {
 			initViewInfoTip(dis.readUTF());
 			Menu.menuTempState = 2;
+		} else if (state == 3) {
+			// a merchant, smith or keeper: its screen (shops and repair 8/9/11/35, warehouse 47, auction 75 ...)
+			changeInGameState((byte) 1);
+			Menu.initMenu(dis.readByte());
 		} else {
 			initViewInfoTip(dis.readUTF());
 		}
