@@ -79,7 +79,7 @@ public class WorldArea implements Area {
 	}
 
 	/** The NPCs who keep a screen of area D (op 140 state 3): uid, Menu state, anim, x, y on map 1. */
-	static final int[][] KEEPERS = { { 1004, 8, 62, 64, 224 }, { 1005, 11, 64, 64, 288 }, { 1006, 47, 57, 96, 352 },
+	static final int[][] KEEPERS = { { 1004, 8, 62, 64, 224 }, { 1005, 11, 64, 128, 288 }, { 1006, 47, 57, 96, 352 },
 			{ 1007, 75, 53, 224, 352 }, { 1008, 34, 61, 272, 192 } };
 	static final String[] KEEPER_NAMES = { "道具商人", "武器商人", "总管", "拍卖师", "铁匠" };
 
