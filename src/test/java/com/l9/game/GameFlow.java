@@ -8,6 +8,8 @@ import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.L9Map;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
@@ -48,6 +50,17 @@ public class GameFlow {
 	public static void key(Steps steps, String key) throws Exception {
 		steps.play("key " + key);
 		frames(steps, 2);
+	}
+
+	/**
+	 * A key until what it leads to holds: a key that comes with the game's own screen change (a
+	 * text box closing) may be lost.
+	 */
+	public static void press(Steps steps, String key, BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+			key(steps, key);
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	/**
@@ -109,12 +122,12 @@ public class GameFlow {
 		key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> GameManager.mainState == GameManager.STATE_ROLE && !GameManager.isShowWaitDialog));
 		// 创建角色
-		key(steps, "DPAD_RIGHT");
-		key(steps, "DPAD_CENTER");
+		press(steps, "DPAD_RIGHT", () -> GameManager.titleTempSelect == 1);
+		press(steps, "DPAD_CENTER", () -> GameManager.createSelect == 0);
 		type(steps, role);
-		key(steps, "DPAD_UP");
-		key(steps, "DPAD_CENTER");
-		key(steps, "DPAD_CENTER");
+		press(steps, "DPAD_UP", () -> GameManager.createSelect == 3);
+		press(steps, "DPAD_CENTER", () -> GameManager.createSelect == 4);
+		press(steps, "DPAD_CENTER", () -> GameManager.createSelect == -1);
 		assertTrue(steps.waitFor(() -> GameManager.roleCount > 0 && !GameManager.isShowWaitDialog));
 		// 进入游戏
 		key(steps, "DPAD_LEFT");
