@@ -3,6 +3,7 @@ package com.l9.game;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
@@ -90,7 +91,8 @@ public class GameFlow {
 	public static void type(Steps steps, String text) throws Exception {
 		// no frames run while the text box is shown
 		steps.play("key DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox));
+		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox
+				&& steps.activity.getWindow().getCurrentFocus() instanceof TextView));
 		steps.play("text " + text);
 		steps.play("menu 确定");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));
