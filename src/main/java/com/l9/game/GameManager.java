@@ -353,6 +353,9 @@ public class GameManager extends L9Device {
 		sentX = -1;
 	}
 
+	/**
+	 * Nothing to add to the map's tiles: the objects come from the server.
+	 */
 	public void callBgCreateFinish() {
 	}
 
@@ -1569,6 +1572,9 @@ public class GameManager extends L9Device {
 
 	// ---- menus ----
 
+	/**
+	 * drawItem draws the item cells itself, so there is no icon sheet to load.
+	 */
 	public void inputIMAGE_EQUIP() {
 	}
 
