@@ -619,17 +619,21 @@ public class WorldArea implements Area {
 						a.hp = a.hpMax;
 						a.x = a.homeX;
 						a.y = a.homeY;
+						// the client has taken the dead monster off its map: it comes as a new actor
 						GameServer.Out back = new GameServer.Out();
-						back.op(67).i(a.uid).s(a.x).s(a.y).i(a.hp);
+						back.op(60).b(1);
+						a.write(back);
 						broadcast(a.map, back);
 					}
 					continue;
 				}
+				// the walker goes back to his spot and stands while a player is by him
+				boolean stand = a.uid == BOT && byPlayer(a);
 				if (a.calm > 0) {
 					a.calm--;
-				} else if (a.kind != NPC && random.nextInt(4) == 0 && !fighting(a)) {
-					a.x = a.homeX + random.nextInt(65) - 32;
-					a.y = a.homeY + random.nextInt(33) - 16;
+				} else if (a.kind != NPC && (stand ? a.x != a.homeX || a.y != a.homeY : random.nextInt(4) == 0) && !fighting(a)) {
+					a.x = stand ? a.homeX : a.homeX + random.nextInt(65) - 32;
+					a.y = stand ? a.homeY : a.homeY + random.nextInt(33) - 16;
 					GameServer.Out out = moves.get(a.map);
 					if (out == null) {
 						out = new GameServer.Out();
@@ -668,6 +672,15 @@ public class WorldArea implements Area {
 				}
 			}
 		}
+	}
+
+	private boolean byPlayer(Actor a) {
+		for (GameServer.Session s : server.sessions()) {
+			if (s.role != null && sees(s.role, a) && near(s.role, a, 56)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean fighting(Actor a) {

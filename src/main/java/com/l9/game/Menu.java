@@ -36623,6 +36623,10 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 		int bomx = 24;
 		int bomy = 310;
 		
+		// a closed count dialog leaves taps off (drawDialog turns them off while it shows)
+		if (!m_isDialogShow) {
+			GameManager.setCanResponsePointerPress(true);
+		}
 		if(bShowShortCut)
 		{
 			// While the submenu is shown, pointer presses are blocked in a 200x200 square around
