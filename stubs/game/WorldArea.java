@@ -2,7 +2,7 @@
  * Part of the stand-in for the game's server (GameServer): the world (area C, notes/PROTOCOL.md).
  * It keeps the actors of the maps 1 and 2 (a village NPC, the keepers of the shops, warehouse,
  * auction and smithy, monsters that wander and, in map 2, a skeleton king that strikes back, a
- * player who walks about and asks for or answers a PK, the dungeon's portal), each player's quest, auto-fight, PK and dungeon, and answers the world's
+ * player who walks about (and stands at his spot while a player is by him) and asks for or answers a PK, the dungeon's portal), each player's quest, auto-fight, PK and dungeon, and answers the world's
  * requests from them: positions, attacks that take a monster's hit points down until it dies and
  * gives experience, skills that cost MP, deaths and revivals, map exits, NPC talk and the quest
  * it gives, auto-walk, auto-fight, PK and one dungeon to enter and leave.
