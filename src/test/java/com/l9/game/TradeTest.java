@@ -24,13 +24,18 @@ public class TradeTest {
 		assertTrue(steps.waitFor(() -> Menu.getInGamMenuState() == 29));
 		assertEquals(3001, Menu.businessUserUid);
 
-		// two of the bag's first stack onto the trade, and 锁定
+		// the bag's first stack tapped twice, its put-in icon, the count one up to 2, 确认; then 锁定,
+		// which the screen takes once the count dialog has gone
 		Bag offered = GameManager.itemPack[0];
 		int had = offered.amout, gold = GameManager.DUMMY;
-		Menu.businessBag1[0] = new Bag();
-		Menu.businessBag1[0].copy(offered);
-		Menu.businessBag1[0].amout = 2;
-		Menu.thisobj.sendLockBusinessMsg();
+		GameFlow.tap(steps, 162, 207);
+		GameFlow.tap(steps, 162, 207);
+		GameFlow.tap(steps, 86, 131);
+		assertTrue(steps.waitFor(() -> Menu.thisobj.getDialogState() == 2));
+		GameFlow.tap(steps, 493, 249);
+		GameFlow.tap(steps, 348, 284);
+		assertTrue(steps.waitFor(() -> Menu.businessBag1[0] != null && Menu.businessBag1[0].amout == 2));
+		GameFlow.tap(steps, 83, 441);
 		assertTrue(steps.waitFor(() -> Menu.businessState1 == 1 && Menu.businessState2 == 1));
 		assertEquals(offered.itemPrice * 2, Menu.businessMoney2);
 		assertNull(Menu.businessBag2[0]);
