@@ -68,8 +68,8 @@ public class WorldArea implements Area {
 	/** What the world keeps of a player. */
 	static class Hero {
 		int quest; // 0 not taken, 1 taken, 2 target met, 3 handed in
-		// auto-fight: on or off, and its time left (half seconds; two minutes to begin with)
-		int guaJi, guaJiTicks = 240;
+		// auto-fight: on or off, and its time left (half seconds; ten minutes to begin with)
+		int guaJi, guaJiTicks = 1200;
 		int dungeon = -1, copyType, dungeonKills;
 		int pkWith, pkMoney; // the PK's other side and stake
 		boolean askedByBot;
