@@ -36,12 +36,21 @@ public class CharacterArea implements Area {
 	private int lastItemId;
 	private final Random random = new Random();
 
+	public CharacterArea() {
+		// the walker (WorldArea's 路人甲) has consigned the armour a new role carries, for others to buy
+		Character walker = new Character(new GameServer.Role(WorldArea.BOT, "路人甲", 0, 0));
+		GameServer.Item armour = walker.bag.remove(3);
+		armour.itemPrice = 300;
+		consigned.add(new Consigned(walker, armour));
+	}
+
 	static GameServer.Item equipment(int itemId, String name, int position, int price, int code, int value) {
 		GameServer.Item it = item(itemId, name, 0, position, price, "");
 		it.equipPosition = position;
 		it.attribute = code + "," + value;
 		it.wear = it.wearMax = 100;
 		it.deal = 1;
+		it.lv = 1;
 		return it;
 	}
 
@@ -418,9 +427,13 @@ public class CharacterArea implements Area {
 			}
 			return true;
 		}
-		case 25: { // enhance a piece with a stone
+		case 25: { // enhance a piece with a stone: the screen sends none (-1), the bag's is taken
 			GameServer.Item piece = c.piece(in.i()), stone = c.find(in.i());
-			int cost = 50 * (piece == null ? 1 : piece.intensifyNum + 1);
+			for (GameServer.Item it : c.bag) {
+				stone = stone == null && it.gradeIType == 3 && it.gradeIIType == 1 ? it : stone;
+			}
+			// the price the screen shows: (enhance level + 1) × the piece's level × 80
+			int cost = piece == null ? 0 : (piece.intensifyNum + 1) * piece.lv * 80;
 			if (piece == null) {
 				out.op(25).b(1);
 			} else if (stone == null || stone.gradeIType != 3 || stone.gradeIIType != 1) {

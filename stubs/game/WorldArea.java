@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the game's server (GameServer): the world (area C, notes/PROTOCOL.md).
  * It keeps the actors of the maps 1 and 2 (a village NPC, the keepers of the shops, warehouse,
- * auction and smithy, monsters that wander and, in map 2, a skeleton king that strikes back, a
+ * auction, smithy, socketing and refining, monsters that wander and, in map 2, a skeleton king that strikes back, a
  * player who walks about and asks for or answers a PK, the dungeon's portal), each player's quest, auto-fight, PK and dungeon, and answers the world's
  * requests from them: positions, attacks that take a monster's hit points down until it dies and
  * gives experience, skills that cost MP, deaths and revivals, map exits, NPC talk and the quest
@@ -79,9 +79,10 @@ public class WorldArea implements Area {
 	}
 
 	/** The NPCs who keep a screen of area D (op 140 state 3): uid, Menu state, anim, x, y on map 1. */
-	static final int[][] KEEPERS = { { 1004, 8, 62, 64, 224 }, { 1005, 11, 64, 128, 288 }, { 1006, 47, 57, 96, 352 },
-			{ 1007, 75, 53, 224, 352 }, { 1008, 34, 61, 272, 192 } };
-	static final String[] KEEPER_NAMES = { "道具商人", "武器商人", "总管", "拍卖师", "铁匠" };
+	static final int[][] KEEPERS = { { 1004, 8, 62, 64, 224 }, { 1005, 11, 64, 128, 288 }, { 1006, 47, 57, 160, 416 },
+			{ 1007, 75, 53, 224, 352 }, { 1008, 34, 61, 272, 192 }, { 1009, 33, 61, 32, 160 },
+			{ 1010, 42, 57, 256, 272 } };
+	static final String[] KEEPER_NAMES = { "道具商人", "武器商人", "总管", "拍卖师", "铁匠", "打孔师", "精炼师" };
 
 	/** Where each map's exit stands, and where it leads: from map, x, y, to map, x, y. */
 	static final int[][] EXITS = { { 1, 592, 176, 2, 48, 176 }, { 2, 16, 176, 1, 560, 176 } };

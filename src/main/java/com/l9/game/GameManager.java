@@ -3267,13 +3267,14 @@ public class GameManager extends L9Device {
 		itemPack = emptyBags(MAX_ITEM_PACKAGE_SIZE);
 		System.arraycopy(bags, 0, itemPack, 0, bags.length);
 		itemPackUsedSize = bags.length;
+		// the warehouse's and the consignment's boxes (224 x 102) hold 2 rows of 4 cells
 		if (type == 1) {
 			Bag[] store = readBags(dis);
-			Menu.tempItemFrame[0].init(0, store, store.length, 4, 6);
-			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.tempItemFrame[0].init(0, store, store.length, 2, 4);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 2, 4);
 		} else if (type == 2) {
 			Menu.tempListFrame.init(readBags(dis));
-			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 2, 4);
 			Menu.itemBags = filterBagEquipItem((byte) 12);
 		} else if (Menu.tempItemFrame[0].bag != null && Menu.tempItemFrame[0].MAX_SIZE > 0 && Menu.isViewMenu()) {
 			Menu.tempItemFrame[0].init(0, itemPack, itemPack.length, Menu.tempItemFrame[0].ITEM_VIEW_ROW, Menu.tempItemFrame[0].ITEM_VIEW_COLLUM);
