@@ -689,14 +689,15 @@ public class CharacterArea implements Area {
 			}
 			return true;
 		}
-		case 169: { // forge again: the piece's value is drawn anew
+		case 169: { // refine: the piece's value is drawn anew, for the diamonds the screen shows
 			GameServer.Item it = c.find(in.i());
+			int price = it == null ? 0 : (it.lv / 10 + 1) * 10;
 			if (it == null || it.gradeIType != 0) {
 				out.op(169).b(1);
-			} else if (role.gold < 100) {
+			} else if (role.money < price) {
 				out.op(169).b(2);
 			} else {
-				role.gold -= 100;
+				role.money -= price;
 				String[] cv = it.attribute.split(",");
 				it.attribute = cv[0] + "," + (1 + random.nextInt(10));
 				it.write(out.op(19));

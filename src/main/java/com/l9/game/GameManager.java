@@ -3460,7 +3460,7 @@ public class GameManager extends L9Device {
 	}
 
 	public static void randomForgeEquip169(ByteBuffer dis) {
-		stateTip(dis, new String[] { "铸造成功", "材料不足", "金币不足" });
+		stateTip(dis, new String[] { "精炼成功", "此物品不能精炼", "钻石不足" });
 		refreshCrafting();
 	}
 
