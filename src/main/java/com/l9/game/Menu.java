@@ -44847,6 +44847,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
     	// Slot 0 must already hold a frame before this call. Here it lays out the whole item pack,
     	// with 4 and 6 passed as the grid size.
     	tempItemFrame[0].init(0, GameManager.itemPack, GameManager.itemPack.length, 4, 6);
+    	// the bag's first page: the crafting tabs leave theirs (13, 11) on the frame
+    	tempItemFrame[0].page = 0;
     }
     
     public void closeMenuRandomForge()
