@@ -25,7 +25,8 @@ public class CharacterArea implements Area {
 	/** The shops' goods: shop 0 equipment, shop 1 items. */
 	static final GameServer.Item[][] SHOPS = {
 			{ equipment(1001, "铁剑", 0, 100, ATK, 8), equipment(1002, "皮盔", 1, 80, DEF, 4),
-					equipment(1003, "布甲", 2, 90, DEF, 6), equipment(1004, "皮靴", 5, 60, DEF, 2) },
+					equipment(1003, "布甲", 2, 90, DEF, 6), equipment(1004, "皮靴", 5, 60, DEF, 2),
+					equipment(1005, "玄铁剑", 0, 5000, ATK, 20) },
 			{ item(2001, "红药水", 2, 0, 10, "HP+50"), item(2002, "蓝药水", 2, 1, 10, "MP+30"),
 					item(3001, "强化石", 3, 1, 30, "强化装备用"), item(3002, "红宝石", 3, 2, 50, "镶嵌用") } };
 

@@ -2984,6 +2984,7 @@ public class GameManager extends L9Device {
 			Menu.menuTempState = 2;
 		} else if (state == 3) {
 			// a merchant, smith or keeper: its screen (shops and repair 8/9/11/35, warehouse 47, auction 75 ...)
+			showLableBar = false; // the character menu's tabs are not the keeper's
 			changeInGameState((byte) 1);
 			Menu.initMenu(dis.readByte());
 		} else {
@@ -3188,6 +3189,7 @@ public class GameManager extends L9Device {
 		Menu.npc_ListFrame.reset();
 		Menu.npc_ListFrame.init(bags, 4, 4);
 		Menu.npc_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.npc_ListFrame.setRmblistY_init(90);
 		closeWaitDialog();
 		return bags;
 	}

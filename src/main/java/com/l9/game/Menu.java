@@ -23992,6 +23992,10 @@ public void closeMenuTeam()
 		dialog_content = null;
 		dialog_ask = null;
 		m_isDialogShow = false;
+		// drawDialog left the taps held to the dialog: the screen under it takes them again
+		if (!GameManager.showGuide) {
+			L9Device.setCanResponsePointerPress(true);
+		}
 	}
 	
 	public int getDialogState()
