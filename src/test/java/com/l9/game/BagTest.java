@@ -19,10 +19,10 @@ public class BagTest {
 
 	/**
 	 * The bag grows by 5 from 30, the nth expansion costing n × 100 diamonds, halved while the
-	 * server-opening event runs (as it does on the stand-in).
+	 * server-opening event runs (as it does on the stand-in); at 96 it is full.
 	 */
 	@Test
-	public void theBagGrowsByFiveForHalfOfAHundredDiamondsTheFirstTime() throws Exception {
+	public void theBagGrowsByFiveForHalfOfAHundredDiamondsTheFirstTimeAndIsFullAt96() throws Exception {
 		Steps steps = GameFlow.start();
 		GameFlow.enterWorld(steps, "packer", "packer");
 		assertTrue(steps.waitFor(() -> GameManager.MONEY == 100 && GameManager.MAX_ITEM_PACKAGE_SIZE == 30));
@@ -33,6 +33,13 @@ public class BagTest {
 		expand(steps);
 		assertTrue(steps.waitFor(() -> GameManager.MAX_ITEM_PACKAGE_SIZE == 35 && !GameManager.isShowWaitDialog));
 		assertEquals(35, GameManager.itemPack.length);
+		assertEquals(50, GameManager.MONEY);
+
+		// a bag full to 96 (the rule's cap) gets the code's tip, and 扩充 asks nothing
+		GameManager.MAX_ITEM_PACKAGE_SIZE = 96;
+		GameFlow.tap(steps, 700, 375);
+		assertTrue(steps.waitFor(() -> Menu.dialog_content != null
+				&& String.join("", Menu.dialog_content).equals("格子已满，无法继续扩充")));
 		assertEquals(50, GameManager.MONEY);
 	}
 

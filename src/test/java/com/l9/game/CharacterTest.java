@@ -11,7 +11,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The character menus from the world, against the game server's stand-in
- * (stubs/game/CharacterArea.java): a new role has 2000 gold and carries a worn cloth armour.
+ * (stubs/game/CharacterArea.java): a new role has 2000 gold and carries a worn cloth armour (40 of
+ * 100).
  */
 @RunWith(AppTestRunner.class)
 public class CharacterTest {
@@ -27,7 +28,7 @@ public class CharacterTest {
 	}
 
 	@Test
-	public void aWornArmourRaisesTheDefenceAndABoughtSwordIsPaidFor() throws Exception {
+	public void aWornArmourRaisesTheDefenceABoughtSwordIsSoldBackAndTheArmourRepaired() throws Exception {
 		Steps steps = GameFlow.start();
 		GameFlow.enterWorld(steps, "smith", "smith");
 		assertTrue(steps.waitFor(() -> GameManager.DUMMY == 2000 && GameManager.itemPackUsedSize == 4));
@@ -41,8 +42,8 @@ public class CharacterTest {
 		GameFlow.tap(steps, 495, 154);
 		GameFlow.tap(steps, 495, 154);
 		GameFlow.tap(steps, 295, 404);
-		assertTrue(steps.waitFor(() -> GameManager.BODY_EQUIP[2].id == armour.id));
-		assertEquals(def + 6, GameManager.DEF);
+		// the body record and the stats' come in one frame, read while the test looks
+		assertTrue(steps.waitFor(() -> GameManager.BODY_EQUIP[2].id == armour.id && GameManager.DEF == def + 6));
 		assertEquals(3, GameManager.itemPackUsedSize);
 		GameFlow.tap(steps, 705, 460);
 		assertTrue(steps.waitFor(() -> GameManager.m_nInGameState == 0));
@@ -52,12 +53,34 @@ public class CharacterTest {
 		assertTrue(steps.waitFor(() -> Menu.npc_ListFrame.getBags() != null && !GameManager.isShowWaitDialog));
 		GameFlow.key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> Menu.menuTempState2 == 1));
-		Menu.npc_ListFrame.setSelectID(0);
+		GameFlow.tap(steps, 132, 118);
 		GameFlow.tap(steps, 212, 381);
 		assertTrue(steps.waitFor(() -> Menu.menuTempState == 2));
 		steps.play("wait 10");
 		GameFlow.key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> GameManager.DUMMY == 1900));
 		assertEquals(0, GameManager.getItemPackBagByItemId(1001).equipPosition);
+
+		// 出售: the sword, the bag's fourth item, back for half its price
+		GameFlow.tap(steps, 50, 166);
+		assertTrue(steps.waitFor(() -> Menu.menuTempState2 == 2 && !GameManager.isShowWaitDialog));
+		GameFlow.tap(steps, 498, 118);
+		GameFlow.tap(steps, 212, 381);
+		assertTrue(steps.waitFor(() -> Menu.menuTempState == 2));
+		steps.play("wait 10");
+		GameFlow.key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.DUMMY == 1950));
+
+		// the item merchant's choice dialog, 装备修理: the worn armour (40 of 100) for 60
+		open(steps, 8);
+		assertTrue(steps.waitFor(() -> Menu.m_nDialogState == 2));
+		GameFlow.key(steps, "DPAD_DOWN");
+		GameFlow.key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> Menu.getInGamMenuState() == 35 && Menu.common_ListFrame.getBags() != null
+				&& !GameManager.isShowWaitDialog));
+		GameFlow.tap(steps, 127, 118);
+		GameFlow.tap(steps, 192, 369);
+		assertTrue(steps.waitFor(() -> GameManager.BODY_EQUIP[2].wear == 100));
+		assertEquals(1890, GameManager.DUMMY);
 	}
 }
