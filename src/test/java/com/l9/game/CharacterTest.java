@@ -27,6 +27,16 @@ public class CharacterTest {
 		steps.play("wait 3");
 	}
 
+	/** A cell of the equipment shop's page, its button (购买 or 出售) and yes to the amount: the gold comes to dummy. */
+	static void trade(Steps steps, int x, int y, int dummy) throws Exception {
+		GameFlow.tap(steps, x, y);
+		GameFlow.tap(steps, 212, 381);
+		assertTrue(steps.waitFor(() -> Menu.menuTempState == 2));
+		steps.play("wait 10");
+		GameFlow.key(steps, "DPAD_CENTER");
+		assertTrue(steps.waitFor(() -> GameManager.DUMMY == dummy));
+	}
+
 	@Test
 	public void aWornArmourRaisesTheDefenceABoughtSwordIsSoldBackAndTheArmourRepaired() throws Exception {
 		Steps steps = GameFlow.start();
@@ -48,28 +58,18 @@ public class CharacterTest {
 		GameFlow.tap(steps, 705, 460);
 		assertTrue(steps.waitFor(() -> GameManager.m_nInGameState == 0));
 
-		// the equipment shop: 购买, the sword, 购买 and the amount
+		// the equipment shop: 购买, the sword (its grid's first cell), 购买 and the amount
 		open(steps, 11);
 		assertTrue(steps.waitFor(() -> Menu.npc_ListFrame.getBags() != null && !GameManager.isShowWaitDialog));
 		GameFlow.key(steps, "DPAD_CENTER");
 		assertTrue(steps.waitFor(() -> Menu.menuTempState2 == 1));
-		GameFlow.tap(steps, 132, 118);
-		GameFlow.tap(steps, 212, 381);
-		assertTrue(steps.waitFor(() -> Menu.menuTempState == 2));
-		steps.play("wait 10");
-		GameFlow.key(steps, "DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> GameManager.DUMMY == 1900));
+		trade(steps, 132, 118, 1900);
 		assertEquals(0, GameManager.getItemPackBagByItemId(1001).equipPosition);
 
 		// 出售: the sword, the bag's fourth item, back for half its price
 		GameFlow.tap(steps, 50, 166);
 		assertTrue(steps.waitFor(() -> Menu.menuTempState2 == 2 && !GameManager.isShowWaitDialog));
-		GameFlow.tap(steps, 498, 118);
-		GameFlow.tap(steps, 212, 381);
-		assertTrue(steps.waitFor(() -> Menu.menuTempState == 2));
-		steps.play("wait 10");
-		GameFlow.key(steps, "DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> GameManager.DUMMY == 1950));
+		trade(steps, 498, 118, 1950);
 
 		// the item merchant's choice dialog, 装备修理: the worn armour (40 of 100) for 60
 		open(steps, 8);
