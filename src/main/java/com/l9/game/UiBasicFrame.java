@@ -1569,6 +1569,8 @@ public class UiBasicFrame{
 							if (selectID != -1 && selectID < bag.length) {
 								Bag b = getItemUIFrameSelectBag(selectID);
 								menu.getBagInfo(b);
+								// the detail drawn beside the cell is the description's (as the repair list sets it)
+								Menu.initItemDescription(b, null);
 									
 						}
 						//----------------------------------------
