@@ -592,12 +592,13 @@ public class ShopArea implements Area {
 	}
 
 	private void worldMap(GameServer.In in, GameServer.Out out) {
-		// s -1 opens the world map, b mapId an area; this world has one area
-		in.b();
-		out.op(85).b(0).b(0).b(MAPS.length);
-		for (int i = 0; i < MAPS.length; i++) {
+		// s -1 opens the world map on the player's area, b id one of its 3x3 areas; the maps are all in area 0
+		int area = in.remaining() == 2 ? 0 : in.b();
+		int n = area == 0 ? MAPS.length : 0;
+		out.op(85).b(0).b(area).b(n);
+		for (int i = 0; i < n; i++) {
 			// each icon's neighbours, by map id, for the arrow keys: left and right along the row
-			out.s(MAPS[i]).s(60 + i * 160).s(80 + (i % 2) * 100).b(i).utf(MAP_NAME[i]).s(-1)
+			out.s(MAPS[i]).s(60 + i * 160).s(80 + (i % 2) * 100).b(i + 1).utf(MAP_NAME[i]).s(-1)
 					.s(MAPS[(i + 1) % MAPS.length]).s(-1).s(MAPS[(i + MAPS.length - 1) % MAPS.length]);
 		}
 	}

@@ -45165,6 +45165,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 				subworldOffset_y = world_h-worldAreaMapImg.getHeight();
 			}
 			
+			// the buttons sit under the view, outside the global clip that confines the map
+			GameManager.cleanGlobalClip(g);
 			g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
 			{
 				int worldMap = drawJnmoButton(g, menuImg[68], "世界地图", tmpX, tmpY+world_h+5, true, 3);
