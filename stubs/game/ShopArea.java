@@ -47,6 +47,8 @@ public class ShopArea implements Area {
 	static final String[] HUB = { "每日签到奖励", "首次充值大礼", "成长基金计划", "限时抢购礼包" };
 	static final int[] HUB_TARGET = { 41, 42, 43, 44 };
 	static final int SIGN_GOLD = 300;
+	/** The crystal's experience an hour, the diamonds of a take after the free one, and the paid takes. */
+	static final int GROWTH_PER_HOUR = 600, GROWTH_PRICE = 10, GROWTH_PAID = 3;
 	/** The lottery's thirteen slots: gold won; a draw costs diamonds, ten draws cost DRAW10. */
 	static final int[] LOTTERY_GOLD = { 100, 200, 300, 500, 800, 1000, 1500, 2000, 3000, 5000, 8000, 10000, 50000 };
 	static final int DRAW1 = 10, DRAW10 = 90, LUCK_REWARD = 100;
@@ -77,6 +79,8 @@ public class ShopArea implements Area {
 		boolean[] dailyDone = new boolean[DAILY.length];
 		boolean[] boxGot = new boolean[BOX_AT.length];
 		boolean signed;
+		long growthFrom = System.currentTimeMillis();
+		int growthTakes;
 		int luck;
 		boolean luckGot;
 		boolean[] vipGot = new boolean[VIP_YUAN.length];
@@ -349,14 +353,42 @@ public class ShopArea implements Area {
 			}
 			break;
 		}
-		case 2: case 0: case 6: case 8:
-			// the rewards screen's pages: sign-in, online time, recharge, events; each row's gold
-			out.b(0).b(1).utf(sub == 2 ? "每日登录" : sub == 0 ? "在线奖励" : sub == 6 ? "累计充值10元" : "活跃度达到50")
-					.utf("金币" + SIGN_GOLD).b(rewardState(p, sub)).i(10).i(0).b(0);
+		case 2: case 0: case 6: case 8: {
+			// the rewards screen's pages: sign-in (the week's seven days), online time, recharge, events; each row's gold
+			int rows = sub == 2 ? 7 : 1;
+			out.b(0).b(rows);
+			for (int i = 0; i < rows; i++) {
+				out.utf(sub == 2 ? "第" + (i + 1) + "天登录" : sub == 0 ? "在线奖励" : sub == 6 ? "累计充值10元" : "活跃度达到50")
+						.utf("金币" + SIGN_GOLD).b(rewardState(p, sub, i)).i(10).i(0).b(0);
+			}
 			break;
+		}
+		case 10:
+			// the crystal's experience, gathered since the role came in or last took it: one free take, then a few for diamonds
+			out.b(0).i(growth(p)).i(GROWTH_PER_HOUR).i(Math.max(0, 1 - p.growthTakes)).i(GROWTH_PRICE).i(growth(p))
+					.i(Math.max(0, p.growthTakes - 1)).i(GROWTH_PAID);
+			break;
+		case 11: {
+			int price = p.growthTakes == 0 ? 0 : GROWTH_PRICE, exp = growth(p);
+			if (p.growthTakes > GROWTH_PAID) {
+				out.b(1).utf("今日领取次数已满");
+			} else if (s.role.money < price) {
+				out.b(1).utf("您的钻石不足");
+			} else {
+				p.growthTakes++;
+				p.growthFrom = System.currentTimeMillis();
+				s.role.money -= price;
+				s.role.expPercent += exp;
+				s.role.lv += s.role.expPercent / 100;
+				s.role.expPercent %= 100;
+				out.b(0).utf("获得经验" + exp);
+				s.role.properties(out);
+				s.role.money(out);
+			}
+			break;
+		}
 		case 3: case 1: case 7: case 9:
-			in.b();
-			if (rewardState(p, sub - 1) != 1) {
+			if (rewardState(p, sub - 1, in.b()) != 1) {
 				out.b(1).utf("还不能领取");
 			} else {
 				p.signed |= sub == 3;
@@ -370,8 +402,16 @@ public class ShopArea implements Area {
 		}
 	}
 
-	/** 0 not yet, 1 to take, 2 taken: the daily sign-in is to take once a day, the others need what they name. */
-	private static int rewardState(Player p, int list) {
+	/** The crystal's experience (in hundredths of a level) since it was last taken. */
+	private static int growth(Player p) {
+		return (int) ((System.currentTimeMillis() - p.growthFrom) * GROWTH_PER_HOUR / 3600000L);
+	}
+
+	/** 0 not yet, 1 to take, 2 taken: the first day's sign-in is to take once, the others need what they name. */
+	private static int rewardState(Player p, int list, int row) {
+		if (row != 0) {
+			return 0;
+		}
 		if (list == 2) {
 			return p.signed ? 2 : 1;
 		}

@@ -486,7 +486,7 @@ public class WorldArea implements Area {
 		}
 	}
 
-	/** Auto-walk (op 186): the actor's place on this map, or the exit towards its map. */
+	/** Auto-walk (op 186): the actor's place on this map (the player's own for none), or the exit towards its map. */
 	private void findWay(GameServer.Role role, Hero hero, int mapId, int uid, GameServer.Out out) {
 		if (mapId == role.mapId) {
 			Actor a = find(uid);
@@ -500,6 +500,11 @@ public class WorldArea implements Area {
 			}
 			if (a != null && sees(role, a)) {
 				out.op(186).b(0).s(a.x).s(a.y + (a.kind == NPC ? 16 : 0));
+				return;
+			}
+			if (uid == -1) {
+				// a walk to the map alone (the world map's) is there: where the player stands
+				out.op(186).b(0).s(role.x).s(role.y);
 				return;
 			}
 		} else {

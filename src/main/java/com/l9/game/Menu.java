@@ -42695,16 +42695,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 
 	// 释放界面图片
 	private void closeMenuGHJS() {
-		// Each image is released and its field set to null, so the next initMenuGHJS loads it
-		// again. Fields that are already null are skipped.
-		if (menu512_9Image != null) {
-			menu512_9Image.ReleasegetImage();
-			menu512_9Image = null;
-		}
-		if (menu512_3Image != null) {
-			menu512_3Image.ReleasegetImage();
-			menu512_3Image = null;
-		}
+		// Only 512_16 is released (the next initMenuGHJS loads it again): 512_9 and 512_3, which
+		// loading loads, are drawn by the other screens, which never load them again.
 		if (menu512_16Image != null) {
 			menu512_16Image.ReleasegetImage();
 			menu512_16Image = null;

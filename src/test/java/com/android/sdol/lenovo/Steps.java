@@ -108,12 +108,17 @@ public class Steps {
 
 	public void playFile(String path) throws IOException {
 		BufferedReader in = new BufferedReader(new FileReader(path));
+		Steps steps = this;
 		try {
 			String line;
 			while ((line = in.readLine()) != null) {
 				line = line.trim();
-				if (line.length() > 0 && !line.startsWith("#")) {
-					play(line);
+				if (line.equals("start")) {
+					// the app again, in this JVM (what it saved is kept): the rest plays on it
+					System.out.println("> start");
+					steps = start();
+				} else if (line.length() > 0 && !line.startsWith("#")) {
+					steps.play(line);
 				}
 			}
 		} finally {
