@@ -23992,7 +23992,7 @@ public void closeMenuTeam()
 		dialog_content = null;
 		dialog_ask = null;
 		m_isDialogShow = false;
-		// drawDialog left the taps refused after its drawing: the screen under it takes them again
+		// drawDialog left the taps held to the dialog: the screen under it takes them again
 		if (!GameManager.showGuide) {
 			L9Device.setCanResponsePointerPress(true);
 		}
@@ -42699,16 +42699,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 
 	// 释放界面图片
 	private void closeMenuGHJS() {
-		// Each image is released and its field set to null, so the next initMenuGHJS loads it
-		// again. Fields that are already null are skipped.
-		if (menu512_9Image != null) {
-			menu512_9Image.ReleasegetImage();
-			menu512_9Image = null;
-		}
-		if (menu512_3Image != null) {
-			menu512_3Image.ReleasegetImage();
-			menu512_3Image = null;
-		}
+		// Only 512_16 is released (the next initMenuGHJS loads it again): 512_9 and 512_3, which
+		// loading loads, are drawn by the other screens, which never load them again.
 		if (menu512_16Image != null) {
 			menu512_16Image.ReleasegetImage();
 			menu512_16Image = null;
@@ -45171,6 +45163,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 				subworldOffset_y = world_h-worldAreaMapImg.getHeight();
 			}
 			
+			// the buttons sit under the view, outside the global clip that confines the map
+			GameManager.cleanGlobalClip(g);
 			g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
 			{
 				int worldMap = drawJnmoButton(g, menuImg[68], "世界地图", tmpX, tmpY+world_h+5, true, 3);
