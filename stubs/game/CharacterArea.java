@@ -25,7 +25,8 @@ public class CharacterArea implements Area {
 	/** The shops' goods: shop 0 equipment, shop 1 items. */
 	static final GameServer.Item[][] SHOPS = {
 			{ equipment(1001, "铁剑", 0, 100, ATK, 8), equipment(1002, "皮盔", 1, 80, DEF, 4),
-					equipment(1003, "布甲", 2, 90, DEF, 6), equipment(1004, "皮靴", 5, 60, DEF, 2) },
+					equipment(1003, "布甲", 2, 90, DEF, 6), equipment(1004, "皮靴", 5, 60, DEF, 2),
+					equipment(1005, "玄铁剑", 0, 5000, ATK, 20) },
 			{ item(2001, "红药水", 2, 0, 10, "HP+50"), item(2002, "蓝药水", 2, 1, 10, "MP+30"),
 					item(3001, "强化石", 3, 1, 30, "强化装备用"), item(3002, "红宝石", 3, 2, 50, "镶嵌用") } };
 
@@ -36,12 +37,21 @@ public class CharacterArea implements Area {
 	private int lastItemId;
 	private final Random random = new Random();
 
+	public CharacterArea() {
+		// the walker (WorldArea's 路人甲) has consigned the armour a new role carries, for others to buy
+		Character walker = new Character(new GameServer.Role(WorldArea.BOT, "路人甲", 0, 0));
+		GameServer.Item armour = walker.bag.remove(3);
+		armour.itemPrice = 300;
+		consigned.add(new Consigned(walker, armour));
+	}
+
 	static GameServer.Item equipment(int itemId, String name, int position, int price, int code, int value) {
 		GameServer.Item it = item(itemId, name, 0, position, price, "");
 		it.equipPosition = position;
 		it.attribute = code + "," + value;
 		it.wear = it.wearMax = 100;
 		it.deal = 1;
+		it.lv = 1;
 		return it;
 	}
 
@@ -418,9 +428,13 @@ public class CharacterArea implements Area {
 			}
 			return true;
 		}
-		case 25: { // enhance a piece with a stone
+		case 25: { // enhance a piece with a stone: the screen sends none (-1), the bag's is taken
 			GameServer.Item piece = c.piece(in.i()), stone = c.find(in.i());
-			int cost = 50 * (piece == null ? 1 : piece.intensifyNum + 1);
+			for (GameServer.Item it : c.bag) {
+				stone = stone == null && it.gradeIType == 3 && it.gradeIIType == 1 ? it : stone;
+			}
+			// the price the screen shows: (enhance level + 1) × the piece's level × 80
+			int cost = piece == null ? 0 : (piece.intensifyNum + 1) * piece.lv * 80;
 			if (piece == null) {
 				out.op(25).b(1);
 			} else if (stone == null || stone.gradeIType != 3 || stone.gradeIIType != 1) {
@@ -676,14 +690,15 @@ public class CharacterArea implements Area {
 			}
 			return true;
 		}
-		case 169: { // forge again: the piece's value is drawn anew
+		case 169: { // refine: the piece's value is drawn anew, for the diamonds the screen shows
 			GameServer.Item it = c.find(in.i());
+			int price = it == null ? 0 : (it.lv / 10 + 1) * 10;
 			if (it == null || it.gradeIType != 0) {
 				out.op(169).b(1);
-			} else if (role.gold < 100) {
+			} else if (role.money < price) {
 				out.op(169).b(2);
 			} else {
-				role.gold -= 100;
+				role.money -= price;
 				String[] cv = it.attribute.split(",");
 				it.attribute = cv[0] + "," + (1 + random.nextInt(10));
 				it.write(out.op(19));

@@ -2984,6 +2984,7 @@ public class GameManager extends L9Device {
 			Menu.menuTempState = 2;
 		} else if (state == 3) {
 			// a merchant, smith or keeper: its screen (shops and repair 8/9/11/35, warehouse 47, auction 75 ...)
+			showLableBar = false; // the character menu's tabs are not the keeper's
 			changeInGameState((byte) 1);
 			Menu.initMenu(dis.readByte());
 		} else {
@@ -3188,6 +3189,7 @@ public class GameManager extends L9Device {
 		Menu.npc_ListFrame.reset();
 		Menu.npc_ListFrame.init(bags, 4, 4);
 		Menu.npc_ListFrame.setbgImg(Menu.menuImg[132]);
+		Menu.npc_ListFrame.setRmblistY_init(90);
 		closeWaitDialog();
 		return bags;
 	}
@@ -3267,13 +3269,14 @@ public class GameManager extends L9Device {
 		itemPack = emptyBags(MAX_ITEM_PACKAGE_SIZE);
 		System.arraycopy(bags, 0, itemPack, 0, bags.length);
 		itemPackUsedSize = bags.length;
+		// the warehouse's and the consignment's boxes (224 x 102) hold 2 rows of 4 cells
 		if (type == 1) {
 			Bag[] store = readBags(dis);
-			Menu.tempItemFrame[0].init(0, store, store.length, 4, 6);
-			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.tempItemFrame[0].init(0, store, store.length, 2, 4);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 2, 4);
 		} else if (type == 2) {
 			Menu.tempListFrame.init(readBags(dis));
-			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 4, 6);
+			Menu.tempItemFrame[1].init(0, itemPack, itemPack.length, 2, 4);
 			Menu.itemBags = filterBagEquipItem((byte) 12);
 		} else if (Menu.tempItemFrame[0].bag != null && Menu.tempItemFrame[0].MAX_SIZE > 0 && Menu.isViewMenu()) {
 			Menu.tempItemFrame[0].init(0, itemPack, itemPack.length, Menu.tempItemFrame[0].ITEM_VIEW_ROW, Menu.tempItemFrame[0].ITEM_VIEW_COLLUM);
@@ -3459,7 +3462,7 @@ public class GameManager extends L9Device {
 	}
 
 	public static void randomForgeEquip169(ByteBuffer dis) {
-		stateTip(dis, new String[] { "铸造成功", "材料不足", "金币不足" });
+		stateTip(dis, new String[] { "精炼成功", "此物品不能精炼", "钻石不足" });
 		refreshCrafting();
 	}
 

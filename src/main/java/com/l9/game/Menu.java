@@ -23992,6 +23992,10 @@ public void closeMenuTeam()
 		dialog_content = null;
 		dialog_ask = null;
 		m_isDialogShow = false;
+		// drawDialog left the taps held to the dialog: the screen under it takes them again
+		if (!GameManager.showGuide) {
+			L9Device.setCanResponsePointerPress(true);
+		}
 	}
 	
 	public int getDialogState()
@@ -42703,16 +42707,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 
 	// 释放界面图片
 	private void closeMenuGHJS() {
-		// Each image is released and its field set to null, so the next initMenuGHJS loads it
-		// again. Fields that are already null are skipped.
-		if (menu512_9Image != null) {
-			menu512_9Image.ReleasegetImage();
-			menu512_9Image = null;
-		}
-		if (menu512_3Image != null) {
-			menu512_3Image.ReleasegetImage();
-			menu512_3Image = null;
-		}
+		// Only 512_16 is released (the next initMenuGHJS loads it again): 512_9 and 512_3, which
+		// loading loads, are drawn by the other screens, which never load them again.
 		if (menu512_16Image != null) {
 			menu512_16Image.ReleasegetImage();
 			menu512_16Image = null;
@@ -44851,6 +44847,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
     	// Slot 0 must already hold a frame before this call. Here it lays out the whole item pack,
     	// with 4 and 6 passed as the grid size.
     	tempItemFrame[0].init(0, GameManager.itemPack, GameManager.itemPack.length, 4, 6);
+    	// the bag's first page: the crafting tabs leave theirs (13, 11) on the frame
+    	tempItemFrame[0].page = 0;
     }
     
     public void closeMenuRandomForge()
@@ -45173,6 +45171,8 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 				subworldOffset_y = world_h-worldAreaMapImg.getHeight();
 			}
 			
+			// the buttons sit under the view, outside the global clip that confines the map
+			GameManager.cleanGlobalClip(g);
 			g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
 			{
 				int worldMap = drawJnmoButton(g, menuImg[68], "世界地图", tmpX, tmpY+world_h+5, true, 3);
