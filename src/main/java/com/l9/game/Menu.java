@@ -32173,10 +32173,6 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 	public void paintMenuChatRoom(Graphics g) {
 		g.setClip(0, 0, Consts.SCREEN_WIDTH, Consts.SCREEN_HEIGHT);
 		cls(g);
-		// the social screen's closed dialog (私聊 opens the chat form, then this room) leaves taps off
-		if (!m_isDialogShow) {
-			L9Device.setCanResponsePointerPress(true);
-		}
 		// Every state from 0 to 4 draws the chat room underneath. States 2, 3 and 4 then add their
 		// own box on top, below.
 		if (menuTempState==2||menuTempState==3||menuTempState==4||menuTempState==0||menuTempState==1) {
@@ -36631,10 +36627,6 @@ System.out.println("11111111111========"+chatDefaultChannel+"|"+chatIndex);
 		int bomx = 24;
 		int bomy = 310;
 		
-		// a closed count dialog leaves taps off (drawDialog turns them off while it shows)
-		if (!m_isDialogShow) {
-			GameManager.setCanResponsePointerPress(true);
-		}
 		if(bShowShortCut)
 		{
 			// While the submenu is shown, pointer presses are blocked in a 200x200 square around
