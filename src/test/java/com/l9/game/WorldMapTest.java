@@ -18,7 +18,9 @@ public class WorldMapTest {
 	@Test
 	public void theMapChosenOnTheWorldMapIsWalkedTo() throws Exception {
 		Steps steps = ShopTest.quickMenu("mapper", 7);
-		assertTrue(steps.waitFor(() -> Menu.worldAreaMapId != null && !GameManager.isShowWaitDialog));
+		// the window has slid in: its icons are where the taps find them
+		assertTrue(steps.waitFor(() -> Menu.worldAreaMapId != null && !GameManager.isShowWaitDialog
+				&& Menu.n_nInGameMenuMainTick == 0));
 		// 青木林's icon, 自动寻路 under the view, the window's close button
 		GameFlow.tap(steps, 338, 269);
 		assertTrue(steps.waitFor(() -> Menu.worldAreaMapSelectId == 2));
