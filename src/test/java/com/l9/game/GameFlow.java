@@ -2,11 +2,13 @@ package com.l9.game;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.sdol.lenovo.Launcher;
 import com.android.sdol.lenovo.Steps;
+import com.l9.core.L9GameUtil;
 import com.l9.core.L9Map;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +18,7 @@ import javax.microedition.lcdui.TextBox;
 
 import org.briviro.core.DeviceManager;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The way into the game that its tests share: the start with the stand-ins of its servers, the
@@ -73,6 +76,53 @@ public class GameFlow {
 	}
 
 	/**
+	 * The launcher's step "ready": the game takes in the steps before (ten of its frames, as long
+	 * as a menu dialog takes to close or a window to slide in), then waits for input: its text
+	 * box has the focus, a dialog shows, or its screen shows no wait dialog (请稍候), loading, nor
+	 * a map change with its fade.
+	 */
+	public static void ready(Steps steps) {
+		int tick = GameManager.m_nMainTick + 10;
+		Dialog shown = ShadowDialog.getLatestDialog();
+		until(steps, 6, () -> typing(steps) || ShadowDialog.getLatestDialog() != shown
+				&& ShadowDialog.getLatestDialog().isShowing()
+				|| Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager
+						&& GameManager.m_nMainTick >= tick && GameManager.mainState != -1
+						&& GameManager.mainState != GameManager.STATE_LOADING && !GameManager.isShowWaitDialog
+						&& (GameManager.mainState != GameManager.STATE_GAME || !L9Map.isChangingMap()
+								&& L9GameUtil.getOpenCloseWindowState() == L9GameUtil.WINDOW_STATE_NONE));
+	}
+
+	/**
+	 * The launcher's step "dialog": the game's own dialog (a PK or team ask, 钻石不足) is open for
+	 * an answer.
+	 */
+	public static void dialog(Steps steps) {
+		until(steps, 6, () -> GameManager.havaSystemDialog
+				&& GameManager.systemDialog.getDialogState() == SystemDialog.DIALOG_STATE_SHOW);
+	}
+
+	/**
+	 * The launcher's step "level N": the player's role has reached level n (auto-fight).
+	 */
+	public static void level(Steps steps, int n) {
+		until(steps, 120, () -> L9Map.player_obj.lv >= n);
+	}
+
+	/** Waits until the condition holds, for at most tries times waitFor's ten seconds. */
+	private static void until(Steps steps, int tries, BooleanSupplier condition) {
+		for (int i = 0; i < tries && !steps.waitFor(condition); i++) {
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The game's text box is shown and its field has the focus. */
+	private static boolean typing(Steps steps) {
+		return Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox
+				&& steps.activity.getWindow().getCurrentFocus() instanceof TextView;
+	}
+
+	/**
 	 * A tap at a point of the game's 800x480 screen.
 	 */
 	public static void tap(Steps steps, int x, int y) throws Exception {
@@ -91,8 +141,7 @@ public class GameFlow {
 	public static void type(Steps steps, String text) throws Exception {
 		// no frames run while the text box is shown
 		steps.play("key DPAD_CENTER");
-		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof TextBox
-				&& steps.activity.getWindow().getCurrentFocus() instanceof TextView));
+		assertTrue(steps.waitFor(() -> typing(steps)));
 		steps.play("text " + text);
 		steps.play("menu 确定");
 		assertTrue(steps.waitFor(() -> Display.getDisplay(XMessage.midlet).getCurrent() instanceof GameManager));

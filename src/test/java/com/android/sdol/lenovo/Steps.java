@@ -26,6 +26,8 @@ import android.widget.Toast;
 
 import com.android.internal.telephony.ISms;
 import com.dorrerel.padasf.PlatformService;
+import com.l9.core.L9Device;
+import com.l9.game.GameFlow;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -131,7 +133,20 @@ public class Steps {
 		String[] w = step.split(" ", 2);
 		String arg = w.length > 1 ? w[1] : "";
 		if (w[0].equals("wait")) {
-			waitFrames(Integer.parseInt(arg.trim()));
+			int n = Integer.parseInt(arg.trim());
+			int tick = L9Device.m_nMainTick + n;
+			waitFrames(n);
+			// on a busy machine the game's frames fall behind the clock: the rest of its n
+			for (int i = 0; i < 10 * n && L9Device.m_nMainTick < tick && !activity.isFinishing()
+					&& DeviceManager.device.getCurrentDisplayable() instanceof L9Device; i++) {
+				waitFrames(1);
+			}
+		} else if (w[0].equals("ready")) {
+			GameFlow.ready(this);
+		} else if (w[0].equals("dialog")) {
+			GameFlow.dialog(this);
+		} else if (w[0].equals("level")) {
+			GameFlow.level(this, Integer.parseInt(arg.trim()));
 		} else if (w[0].equals("key")) {
 			int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim());
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -149,7 +164,8 @@ public class Steps {
 			activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		} else if (w[0].equals("text")) {
 			// Robolectric's Activity.getCurrentFocus answers only what a test set; the window
-			// knows the focused view.
+			// knows the focused view, which a text box just shown gets a few frames later.
+			waitFor(() -> activity.getWindow().getCurrentFocus() instanceof TextView);
 			((TextView) activity.getWindow().getCurrentFocus()).append(arg);
 		} else if (w[0].equals("choose")) {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(
