@@ -190,6 +190,14 @@ public class L9Animation  {
 	    }
 	    
 	    private static byte[] imageLoadState = null;
+
+	    private static void ensureImageLoadState() {
+	    	if (imageLoadState == null || imageLoadState.length < imageNamePool.length) {
+	    		byte[] states = new byte[imageNamePool.length];
+	    		if (imageLoadState != null) System.arraycopy(imageLoadState, 0, states, 0, imageLoadState.length);
+	    		imageLoadState = states;
+	    	}
+	    }
 	    public void cleanUsedImages() {
 	    	// Only the slots named by this animation are cleared. Because slots are shared by
 	    	// name, this also removes images that other animations draw from the same slot.
@@ -424,8 +432,8 @@ public class L9Animation  {
 							newDrawY, Graphics.TOP | Graphics.LEFT);
 				}
 	        } else {
-	            // The nested action shares this object's currentAction and counters. Drawing it
-	            // switches the outer action and resets its progress.
+	            // The nested action shares this object's currentAction and counters. The outer
+	            // action's progress is restored after it is drawn.
 	            drawActionFrame(g, dataSet[index + 1], dataSet[index + 2] + x, dataSet[index + 3] + y);
 	        }
 	    }
@@ -444,9 +452,20 @@ public class L9Animation  {
     }
 
     private void drawActionFrame(Graphics g, int actionID, int x,int y) {
+        final int outerAction = currentAction, outerFrame = currentFrame, outerDuration = frameDuration;
+        final int outerCounter = frameCounter, outerTick = tickCount, outerLastTick = lastTick, outerTime = actionTime;
+        final boolean outerEnded = actionEnded;
         setAction(actionID);
         drawFrame(g, currentFrame, x, y, false, false);
         advanceFrame();
+        currentAction = outerAction;
+        currentFrame = outerFrame;
+        frameDuration = outerDuration;
+        frameCounter = outerCounter;
+        tickCount = outerTick;
+        lastTick = outerLastTick;
+        actionTime = outerTime;
+        actionEnded = outerEnded;
     }
 
     public short[] getFrameArea(int frameIndex) {
@@ -493,9 +512,8 @@ public class L9Animation  {
             int fdlc = is.readUnsignedByte();
         	int fflag = is.readUnsignedByte();
         	frameData[i] = new byte[fdlc * 5];
-        	// Part records are 5 bytes each. The result of read is not checked, so a short read
-        	// leaves the rest of the frame as zeros.
-        	is.read(frameData[i], 0, fdlc * 5);
+        	// Part records are 5 bytes each, and all of them are read in full.
+        	is.readFully(frameData[i], 0, fdlc * 5);
            	// Flag bit 1 means a 4-short record follows for this frame. Frames without it keep
            	// zeros in m_frameData.
            	if ((fflag & 0x02) != 0) {
@@ -524,7 +542,7 @@ public class L9Animation  {
     		// 每个动作帧个数
             m_numFrame[i] = (byte) count;
     		m_actionData[i] = new byte[count * 2];
-            is.read(m_actionData[i], 0, count * 2);
+            is.readFully(m_actionData[i], 0, count * 2);
         	mechModelID[i] = (byte) is.readUnsignedByte();
         	// Each set bit in mechModelID means one extra unsigned short follows. Bits 0-3 fill
         	// the four mechModel slots and bit 4 fills m_bombDistance. Unset fields stay 0.
@@ -564,7 +582,7 @@ public class L9Animation  {
 				    // drawFrame.
 				    int len = (frameData[i].length / 5) << 1;
 				    avataFrameIndex[i] = new byte[len];
-				    is.read(avataFrameIndex[i], 0, len);
+				    is.readFully(avataFrameIndex[i], 0, len);
 				}
 			}
 		} catch (Exception e) {
@@ -598,6 +616,7 @@ public class L9Animation  {
     		if (usedImageIndexes == null) usedImageIndexes = new short[usedImageCount];
         	for (int i = 0; i < usedImageCount; i++) {
         		int imgIdx = addImageName(imageNames[i]);
+        		ensureImageLoadState();
         		usedImageIndexes[i] = (short) imgIdx;
         		// When mode is false, only the name-to-slot indexes are set up and nothing is
         		// loaded. A slot that was already loaded or already failed is not loaded again.
