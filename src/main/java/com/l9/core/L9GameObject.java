@@ -777,7 +777,7 @@ public abstract class L9GameObject {
 				int bottom = m_yPosAbs + m_ybottom;
 				int tileX = right / L9Consts.TILE_SIZE;
 				int tileY = bottom / L9Consts.TILE_SIZE;
-				int targetTileX = (right - distance) / L9Consts.TILE_SIZE;
+				int targetTileX = (right + distance) / L9Consts.TILE_SIZE;
 				int targetTileY = (bottom + distance) / L9Consts.TILE_SIZE;
 				int stopX = L9Consts.TILE_SIZE * targetTileX;
 				int stopY = L9Consts.TILE_SIZE * targetTileY;
@@ -3851,7 +3851,6 @@ public abstract class L9GameObject {
 						if(L9Map.m_objectRooms[i].getTargetAtkObj() != null
 								&& L9Map.m_objectRooms[i].getTargetAtkObj().uid == uid){
 							L9Map.m_objectRooms[i].setTargetAtkObj(null);
-							continue;
 						}
 						if(L9Map.m_objectRooms[i].getTargetAtkObjAlways() != null
 								&& L9Map.m_objectRooms[i].getTargetAtkObjAlways().uid == uid){
@@ -4376,9 +4375,9 @@ public abstract class L9GameObject {
 	 *            -1, turn left. 1, turn right. 2, turn to the opposite side.
 	 */
 	public void turn(byte dir) {
-		// Turning works on the four directions 0..3 by masking with 3. Velocities are rotated by
-		// 90 degrees or negated to match the new facing.
-		changeDirection((direction + dir) & 3);
+		// A quarter turn steps two of the eight directions, masked with 7. Velocities are rotated
+		// by 90 degrees or negated to match the new facing.
+		changeDirection((direction + dir * 2) & 7);
 		if (dir == 1) {
 			int tempV = m_wantedXVel;
 			m_wantedXVel = -m_wantedYVel;
