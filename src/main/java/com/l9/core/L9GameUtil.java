@@ -461,12 +461,12 @@ public class L9GameUtil {
 	 * @return  手机短信中心的号码
 	 */
 	public static String getSMSCLocalNumber(){
-		// The property is read once and cached. If the platform does not define it, trim throws a
-		// NullPointerException.
+		// The property is read once and cached. If the platform does not define it, null is
+		// returned.
 		if(smsc == null){
 			String smsc =
-				System.getProperty("wireless.messaging.sms.smsc").trim();
-			L9GameUtil.smsc = smsc;
+				System.getProperty("wireless.messaging.sms.smsc");
+			L9GameUtil.smsc = (smsc == null) ? null : smsc.trim();
 		}
 	    return smsc;
 	}
