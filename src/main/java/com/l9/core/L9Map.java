@@ -1185,7 +1185,7 @@ public final class L9Map {
     }
 
     public static Image bgCreateOverlayMap(int layer) {
-        return bgCreateOverlayMap(0, 1);
+        return bgCreateOverlayMap(layer, 1);
     }
 
     public static Image bgCreateOverlayMap(int layer, int scale) {
@@ -1208,7 +1208,10 @@ public final class L9Map {
                         byte x2 = objectPositions[i];
                         byte y2 = objectSetTables[i >> 1][j];
                         byte idx = objectSetTables[i >> 1][j + 1];
-                        int uid = objectUids[idx];
+                        if (MAP_VERSION != 1 || objectUids == null) {
+                            continue;
+                        }
+                        int uid = objectUids[idx & 255];
                         int miniMapObjectColor = device.getMiniMapObjectColor(uid);
                         if (miniMapObjectColor != -1) {
                             g.setColor(miniMapObjectColor);
