@@ -136,6 +136,7 @@ public final class L9Script {
         this.m_nScriptOld = this.m_nScript;
         this.m_nScript = script;
         this.m_nScriptIndexOld = this.m_nIndex;
+        this.m_nIndex = 0;
         pc = 0;
         this.m_nScriptLoopOld = this.m_nScriptLoop;
     }
@@ -273,9 +274,8 @@ public final class L9Script {
                         // Single-level subroutine call: only one return point is saved, so a
                         // nested call overwrites the earlier one.
                         this.m_nScriptOld = (byte)(curScript - this.m_scriptBase);
-                        // Unlike opcodes 18 and 19 there is no & 255 here, so a sum over 127
-                        // becomes a negative index.
-                        curScript = (short)((byte)(scriptData[scriptStart + pc++] + this.m_scriptBase));
+                        // As in opcodes 18 and 19, the & 255 keeps the index in 0-255.
+                        curScript = (short)((byte)(scriptData[scriptStart + pc++] + this.m_scriptBase) & 255);
                         this.m_nScriptIndexOld = (byte)(pc & 255);
                         pc = 0;
                         this.m_nScriptLoopOld = this.m_nScriptLoop;
@@ -284,7 +284,7 @@ public final class L9Script {
                     case 21:
                         // Return from opcode 20, restoring script, position and loop counter.
                         curScript = (short)((byte)(this.m_nScriptOld + this.m_scriptBase) & 255);
-                        pc = (short)this.m_nScriptIndexOld;
+                        pc = (short)(this.m_nScriptIndexOld & 255);
                         this.m_nScriptLoop = this.m_nScriptLoopOld;
                         scriptStart = scriptOffsets[curScript];
                         break;
@@ -330,12 +330,11 @@ public final class L9Script {
 
                         int nMapID = mapIdLow & 255;
                         // The high nibble of the flags byte extends the map id past 255; it is
-                        // cleared before use so only the low nibble is passed on.
+                        // cleared after use so only the low nibble is passed on.
                         if((changeMapFlags>>>4)>0) {
+							// The high nibble supplies bits 8-11 of the map id.
+							nMapID= (changeMapFlags & 0xF0) << 4 | mapIdLow & 255;
                         	changeMapFlags &=0x0F;
-							// changeMapFlags was cleared to its low nibble on the line above, so
-							// the shift gives zero here.
-							nMapID= changeMapFlags>>>4 << 8 | mapIdLow;
 						}
                         
                         System.out.println("change map");
