@@ -751,8 +751,14 @@ public class L9System {
                     abyte0 = baos.toByteArray();
                     baos.close();
                 } else {
-                    abyte0 = new byte[length];
-                    is.read(abyte0);
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream(length);
+                    byte[] buf = new byte[length];
+                    int n;
+                    while ((n = is.read(buf)) != -1) {
+                        baos.write(buf, 0, n);
+                    }
+                    abyte0 = baos.toByteArray();
+                    baos.close();
                 }
                 
             } catch (Exception e) {
