@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public class StringInput
 implements CommandListener {
@@ -37,7 +38,9 @@ implements CommandListener {
                 this.state = 1;
             }
         } else if (this.state == 1 && m_textBoxInputState > 0) {
-            this.text = m_textBoxInputResult;
+            if (m_textBoxInputState == 1) {
+                this.text = m_textBoxInputResult;
+            }
             this.state = 0;
         }
     }
@@ -94,7 +97,7 @@ implements CommandListener {
             System.out.println("Display.getDisplay(midlet).getCurrent() != this");
             if (command.getLabel().compareTo("确定") == 0) {
                 if (StringInput.textBox.getString() != null && StringInput.textBox.getString().length() != 0) {
-                    if ((StringInput.textBox.getConstraints() & 2) != 0 || (StringInput.textBox.getConstraints() & 3) != 0) {
+                    if ((StringInput.textBox.getConstraints() & 2) != 0 || (StringInput.textBox.getConstraints() & TextField.CONSTRAINT_MASK) == TextField.PHONENUMBER) {
                         try {
                             String string = textBox.getString();
                             if (string.length() > 6) {

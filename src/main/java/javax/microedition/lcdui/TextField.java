@@ -13,6 +13,7 @@ import android.widget.TextView;
 public class TextField extends Item {
 	public static final int ANY = 0;
 	public static final int NUMERIC = 2;
+	public static final int PHONENUMBER = 3;
 	public static final int CONSTRAINT_MASK = 0xFFFF;
 
 	final EditText editText;

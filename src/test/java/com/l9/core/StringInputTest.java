@@ -51,14 +51,19 @@ public class StringInputTest {
 		assertSame(game, display.getCurrent());
 		assertTrue(steps.activity.editTexts.isEmpty());
 
-		// The same commands in the options menu; back drops what was typed.
-		StringInput.textInput("Name", "", 20, TextField.ANY);
+		// The same commands in the options menu; back drops what was typed and the field keeps
+		// its text.
+		StringInput field = new StringInput("Name", "ab", TextField.ANY);
+		field.state = 1;
+		StringInput.textInput("Name", "ab", 20, TextField.ANY);
 		steps.idle();
 		steps.play("text xy");
 		steps.play("menu 返回");
 		assertEquals(2, StringInput.m_textBoxInputState);
 		assertEquals("", StringInput.m_textBoxInputResult);
 		assertSame(game, display.getCurrent());
+		field.update();
+		assertEquals("ab", field.getValue());
 
 		// A number box takes the digits only.
 		StringInput.textInput("Gold", "", 6, TextField.NUMERIC);
