@@ -75,7 +75,7 @@ public class HttpThread implements Runnable
                     String url=ip+":"+port;
                     String url2=null;
                     if(connectType==1)
-                        url2="http://10.0.0.172:"+port;
+                        url2="http://10.0.0.172";
                     else
                         url2="http://"+url;
                     if(param!=null){
