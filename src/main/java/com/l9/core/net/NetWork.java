@@ -33,14 +33,9 @@ public final class NetWork extends Thread{
 	private NetWork(NetWork w, byte type){
 		client = w.client;
 		this.type = type;
-		if (type == THREAD_SENDDATA){
-			output = w.output;
-			input = w.input;
-			socket = w.socket;
-		}
-		else{
-			input = w.input;
-		}
+		output = w.output;
+		input = w.input;
+		socket = w.socket;
 		loop = true;
 	}
 	
