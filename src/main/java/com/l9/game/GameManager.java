@@ -865,7 +865,7 @@ public class GameManager extends L9Device {
 			changeMainState(STATE_TITLE);
 			return;
 		}
-		int pick = updateList(moreServers.length, formX(), 150, BUTTON_W * 2, BUTTON_H + 8);
+		int pick = moreServers.length == 0 ? -1 : updateList(moreServers.length, formX(), 150, BUTTON_W * 2, BUTTON_H + 8);
 		if (pick >= 0) {
 			connectServer(moreServers[pick]);
 		}
