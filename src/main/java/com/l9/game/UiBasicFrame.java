@@ -243,7 +243,7 @@ public class UiBasicFrame{
 		if (select < 0 || select > bag.length - 1) return;
 		if(bag[select].amout > 1)
 			bag[select].amout -= 1;
-		else bag = null;
+		else deleteGoods(select);
 		
 		init(bag, getShowCol(), getShowRow());
 	}
@@ -1251,7 +1251,7 @@ public class UiBasicFrame{
 				g.setFont(L9GameUtil.font1);
 				//只显示4个字符
 				g
-						.drawString(dayTasksInfos[i].name.substring(0, 4), (i != 0 ? i
+						.drawString(dayTasksInfos[i].name.substring(0, Math.min(4, dayTasksInfos[i].name.length())), (i != 0 ? i
 								% showCol : i)
 								* (menu.menu512_8Image.getData("sd_djgedi.png").getWidth() + spw) + tmpX+90,
 								rmblistOffsety + tempoffsety + 12, 0);
