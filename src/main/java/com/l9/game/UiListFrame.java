@@ -859,8 +859,7 @@ public class UiListFrame
 	}
 
 	/**
-	 * Server list: hit areas are 40 px apart while rows are drawn 55 px apart, so taps line up
-	 * with drawn rows only near the top.
+	 * Server list: hit areas and drawn rows are both 55 px apart, so taps line up with drawn rows.
 	 */
 	public void paintUIFrame_cdl(Graphics g, int x, int y, int w, int h, boolean canSelect)
 	{
@@ -875,7 +874,7 @@ public class UiListFrame
 				g.drawImage(GameManager.mainMenuImgs[173], x + 100, scrollRowsSelect * 55 + y, 20);
 			}
 			// Uses press rather than release, so selection and confirm happen on touch-down.
-			if (canSelect && GameManager.is_pointerPressed(x + 75, i * 40 + y, w - 95, 55)) {
+			if (canSelect && GameManager.is_pointerPressed(x + 75, i * 55 + y, w - 95, 55)) {
 				if (scrollRowsSelect != i)
 					scrollRowsSelect = i;
 				else
@@ -965,12 +964,12 @@ public class UiListFrame
 							g.setColor(0x7F7F7F);
 						g.fillRect(x + w - tempw - 300, drawY + 4, 20, 20);
 
-						// Rows 0 and 1 always carry the last-login and recommended tags, whatever
+						// Servers 0 and 1 carry the last-login and recommended tags, whatever
 						// the scroll position.
-						if (i == 0) {
+						if (drawI == 0) {
 							L9GameUtil.drawMyString(g, "上次登陆", x + w - tempw - 60, drawY + 2, 17, 0, 0xff00, 0);
 						}
-						if (i == 1) {
+						if (drawI == 1) {
 							L9GameUtil.drawMyString(g, "新区推荐", x + w - tempw - 60, drawY + 2, 17, 0, 0xff0000, 0);
 						}
 					}
@@ -994,9 +993,9 @@ public class UiListFrame
 	public void paintUIFrameGongHui(Graphics g, int x, int x2, int x3, int x4, int x5, int x6, int y, int w, int h,
 			boolean canSelect)
 	{
-		// Row count comes from a 25 px pitch but rows are drawn 50 px apart, so rows can run past
+		// Row count comes from the same 50 px pitch the rows are drawn at, so rows stay within
 		// h.
-		scrollRowsSelectViewMax = h / 25;
+		scrollRowsSelectViewMax = h / 50;
 		int drawY = y + Menu.MENU_STRINGFRAME_FONTHEIGHT_OFFSET;
 		for (int i = 0; i < scrollRowsSelectViewMax; i++) {
 			int drawI = scrollRowsSelectStart + i;
