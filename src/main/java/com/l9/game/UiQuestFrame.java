@@ -209,7 +209,8 @@ public class UiQuestFrame {
         // The furthest left offset is one page width for each page after the first. For example,
         // num=8 with 4 slots per page gives rmblistX_init minus one page width.
         int maxoffsetx=rmblistX_init-(renwu_tubiao_w+spacingWidth)*showCol*((num - 1) / (showRow * showCol));
-        // ww is one page width plus 2; a slide moves ww/5 per frame until moveX reaches ww.
+        // ww is one page width plus 2; a slide moves ww/5 per frame (less on the last frame) until
+        // moveX reaches ww.
         GameManager.is_pointerScrollX(x,y,(renwu_tubiao_w+spacingWidth)*showCol,(renwu_tubiao_h+spacingHeight)*showRow);
         int ww = showCol*(renwu_tubiao_w+spacingWidth)+2;
         // bLeft shows the next page, since the offset falls; bRight moves the other way. Both
@@ -218,8 +219,9 @@ public class UiQuestFrame {
 		{
 			if(moveX<ww)
 			{
-				moveX += ww/5;
-				rmblistOffsetx-=ww/5;
+				int step = Math.min(ww/5, ww-moveX);
+				moveX += step;
+				rmblistOffsetx-=step;
 				System.out.println("rmblistOffsetx ="+rmblistOffsetx);
 			}
 			else
@@ -231,8 +233,9 @@ public class UiQuestFrame {
 		{
 			if(moveX<ww)
 			{
-				moveX += ww/5;
-				rmblistOffsetx+=ww/5;
+				int step = Math.min(ww/5, ww-moveX);
+				moveX += step;
+				rmblistOffsetx+=step;
 			}
 			else
 			{
