@@ -6,6 +6,7 @@ import com.l9.core.L9GameUtil;
 import com.l9.core.L9SoundPool;
 import com.l9.core.L9System;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Vector;
@@ -77,12 +78,15 @@ public class mImage {
 			DataInputStream dis = new DataInputStream(is);
 			try {
 
-				// The whole file must arrive in this one read() of up to 14096 bytes. A larger
-				// file, or a short read, gives truncated JSON and the parse fails. If read()
-				// returns -1 on an empty stream, new String throws.
+				// The file is read to the end of the stream in chunks of up to 14096 bytes. An
+				// empty stream gives an empty string and the parse fails.
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				byte[] data = new byte[14096];
-				int len = dis.read(data);
-				String temp = new String(data, 0, len);// 返回json字符串
+				int len;
+				while ((len = dis.read(data)) != -1) {
+					bos.write(data, 0, len);
+				}
+				String temp = new String(bos.toByteArray());// 返回json字符串
 				JSONObject json = new JSONObject(temp);
 				JSONArray jsonarray = (JSONArray) json.get("frames");
 				jsonarray.length();
