@@ -113,7 +113,9 @@ public class RecordStore {
 
 	private static byte[] copy(byte[] data, int offset, int numBytes) {
 		byte[] record = new byte[numBytes];
-		System.arraycopy(data, offset, record, 0, numBytes);
+		if (data != null || numBytes != 0) {
+			System.arraycopy(data, offset, record, 0, numBytes);
+		}
 		return record;
 	}
 
