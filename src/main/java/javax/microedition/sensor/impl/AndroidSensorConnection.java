@@ -60,7 +60,7 @@ public class AndroidSensorConnection implements SensorConnection{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		data = new Data[bufferSize];
+		data = new Data[Math.max(bufferSize, 0)];
 		getData(bufferSize);
 		androidChannel.setConnection(this, androidData);
 	}
@@ -119,7 +119,7 @@ public class AndroidSensorConnection implements SensorConnection{
 
 		// Any code gives the same text; with no error codes the earlier text is returned (null at
 		// first).
-		for(int i = 0; i<errorCodes.length; i++) {
+		for(int i = 0; errorCodes != null && i<errorCodes.length; i++) {
 			errorCode = errorCodes[i];
 			errorText = "errorsReported";
 			Log.i("Get Error Text", errorText+"**********");
