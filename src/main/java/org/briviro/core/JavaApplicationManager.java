@@ -257,7 +257,11 @@ public final class JavaApplicationManager {
 
 			Log.d(LOG_TAG, "Start to analyze META-INF/MANIFEST.MF.");
 
-			while ((line = in.readLine()) != null) {
+			String next = in.readLine();
+			while ((line = next) != null) {
+				while ((next = in.readLine()) != null && next.startsWith(" ")) {
+					line += next.substring(1);
+				}
 				line.trim();
 				int p1 = line.indexOf(':');
 				int p2;
