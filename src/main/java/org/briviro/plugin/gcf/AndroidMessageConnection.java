@@ -35,13 +35,15 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 	private static final int SENT_FAIL = 2;
 	private static final int NOT_SENT = 0;
 	
-	private int send_state = NOT_SENT;
+	private volatile int send_state = NOT_SENT;
 	
 	private String address;
 
 	private PendingIntent sentPending;
 
 	private SmsMessage smsMessage;
+
+	private final Object recvLock = new Object();
 
 	private MessageListener listener;
 
@@ -131,12 +133,24 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 	@Override
 	public Message receive() {
 		Message msg = null;
-		// Only the latest incoming message is kept and receive() never clears it, so repeated
-		// calls return the same message.
-		if (smsMessage != null) {
+		// Only the latest incoming message is kept; receive() waits for it and clears it, so
+		// each message is returned once.
+		SmsMessage sms;
+		synchronized (recvLock) {
+			while (smsMessage == null) {
+				try {
+					recvLock.wait();
+				} catch (InterruptedException e) {
+					return null;
+				}
+			}
+			sms = smsMessage;
+			smsMessage = null;
+		}
+		if (sms != null) {
 			msg = new TextMessageImpl();
-			msg.setAddress(smsMessage.getDisplayOriginatingAddress());
-			((TextMessage) msg).setPayloadText(smsMessage
+			msg.setAddress(sms.getDisplayOriginatingAddress());
+			((TextMessage) msg).setPayloadText(sms
 					.getDisplayMessageBody());
 		}
 		return msg;
@@ -144,7 +158,10 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 
 	@Override
 	public void recv(SmsMessage msg) {
-		this.smsMessage = msg;
+		synchronized (recvLock) {
+			this.smsMessage = msg;
+			recvLock.notifyAll();
+		}
 		if (listener != null) {
 			listener.notifyIncomingMessage(this);
 		}
@@ -202,14 +219,15 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 			BinaryMessage binaryMsg = (BinaryMessage) msg;
 			String address = binaryMsg.getAddress();
 			// Text after the first colon is parsed as the port, so "5550100:5000" gives 5000. With
-			// no colon the port is 0. Values above 32767 make parseShort throw
-			// NumberFormatException.
+			// no colon the port is 0. Ports up to 65535 are kept as their low 16 bits, and only
+			// the text before the colon is used as the number.
 			int pos = address.indexOf(":");
 			short port = 0;
 			if (pos != -1) {
-				port = Short.parseShort(address.substring(pos + 1));
+				port = (short) Integer.parseInt(address.substring(pos + 1));
+				address = address.substring(0, pos);
 			}
-			sendBinaryMsg(binaryMsg.getAddress(), port,
+			sendBinaryMsg(address, port,
 					binaryMsg.getPayloadData(), sentPending);
 		}
 		synchronized (this) {
@@ -223,6 +241,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 				}
 			}
 		}
+		activity.unregisterReceiver(this);
 		if (send_state == SENT_FAIL) {
 			// 发送失败
 			throw new InterruptedIOException();
