@@ -103,7 +103,7 @@ public class AndroidSocketConnection implements SocketConnection {
 
 	@Override
 	public int getSocketOption(final byte option) throws SocketException {
-		// KEEPALIVE and DELAY report booleans as 1 or 0. DELAY reads TCP_NODELAY directly.
+		// KEEPALIVE and DELAY report booleans as 1 or 0. DELAY is 1 when TCP_NODELAY is off.
 		switch (option) {
 		case KEEPALIVE: {
 			return socket.getKeepAlive() ? 1 : 0;
@@ -118,7 +118,7 @@ public class AndroidSocketConnection implements SocketConnection {
 			return socket.getSendBufferSize();
 		}
 		case DELAY: {
-			return socket.getTcpNoDelay() ? 1 : 0;
+			return socket.getTcpNoDelay() ? 0 : 1;
 		}
 		}
 		// Unknown options throw here, whereas setSocketOption ignores them.
@@ -182,7 +182,7 @@ public class AndroidSocketConnection implements SocketConnection {
 			break;
 		}
 		case DELAY: {
-			socket.setTcpNoDelay(value != 0);
+			socket.setTcpNoDelay(value == 0);
 			break;
 		}
 		}
