@@ -6,6 +6,8 @@ import javax.microedition.midlet.MIDlet;
 public class TestMIDlet2 extends MIDlet {
 
 	private static Display display;
+
+	private TestMIDlet2$TestCanvas canvas;
 	
 	protected void destroyApp(boolean arg0) {
 	}
@@ -18,12 +20,16 @@ public class TestMIDlet2 extends MIDlet {
 	 * target from the start.
 	 */
 	protected void startApp() {
-		// startApp can run again after a pause; each call builds a new canvas and starts another
-		// thread.
-		TestMIDlet2$TestCanvas canvas=new TestMIDlet2$TestCanvas(this);
+		// startApp can run again after a pause; the canvas and its thread are created only once.
+		boolean created = canvas == null;
+		if (created) {
+			canvas=new TestMIDlet2$TestCanvas(this);
+		}
 		display=Display.getDisplay(this);
 		display.setCurrent(canvas);
-		new Thread(canvas).start();
+		if (created) {
+			new Thread(canvas).start();
+		}
 	}
 	
 }
