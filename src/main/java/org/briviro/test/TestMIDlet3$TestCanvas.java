@@ -42,6 +42,7 @@ public class TestMIDlet3$TestCanvas extends Canvas implements Runnable  {
 	}
 
 	private void play() {
+		if(player==null) return;
 		// A loop count of 1 means each start plays the piece once.
 		player.setLoopCount(1);
 		try {
@@ -52,6 +53,7 @@ public class TestMIDlet3$TestCanvas extends Canvas implements Runnable  {
 	}
 	
 	private void stop(){
+		if(player==null) return;
 		try {
 			player.stop();
 		} catch (MediaException e) {
@@ -70,11 +72,11 @@ public class TestMIDlet3$TestCanvas extends Canvas implements Runnable  {
 		if(aciton==LEFT){
 			volume-=10;
 			// VolumeControl levels range from 0 to 100. The volume field is passed as it is.
-			volumeControl.setLevel(volume);
+			if(volumeControl!=null) volumeControl.setLevel(volume);
 		}
 		if(aciton==RIGHT){
 			volume+=10;			
-			volumeControl.setLevel(volume);
+			if(volumeControl!=null) volumeControl.setLevel(volume);
 		}
 		if(aciton==UP)	play();
 		if(aciton==DOWN) stop();
@@ -86,7 +88,7 @@ public class TestMIDlet3$TestCanvas extends Canvas implements Runnable  {
 			
 			g.setColor(0xffffff);
 			// This shows the level the control reports, which can differ from the volume field.
-			String lable1="volume="+volumeControl.getLevel();
+			String lable1="volume="+(volumeControl==null?volume:volumeControl.getLevel());
 			String lable2="Press up to play music.";
 			String lable3="Press down to stop music.";
 			String lable4="Press left to turn up volume.";
