@@ -18,8 +18,8 @@ public final class BitmapImage extends Image {
         this.bitmap = bmpSrc.getBitmap();
         this.width = this.bitmap != null ? this.bitmap.getWidth() : super.getWidth();
         this.height = this.bitmap != null ? this.bitmap.getHeight() : super.getHeight();
-        // Once a texture exists the source and bitmap are released, so getBitmap can return null
-        // and getRGB would fail.
+        // Once a texture exists the source and bitmap are released, and the bitmap is replaced by
+        // the one the texture reports.
         if (BriviroActivity.isUseOpenGL) {
             this.glTexture = new GlTexture(this.bitmap);
             if (this.glTexture.hasTexture()) {
@@ -28,6 +28,7 @@ public final class BitmapImage extends Image {
                     this.bitmap.recycle();
                     this.bitmap = null;
                 }
+                this.bitmap = this.glTexture.getBitmap();
             }
         }
     }
