@@ -246,7 +246,7 @@ public class DownloadManager
         slotElapsed[currentSlot] = 0;
       }
       String text = "下载中 (" + (fileCount - filesDone) + " 文件 / " +
-                    ((progressMax - progressBytes) / 1024 / 1024) +
+                    ((progressMax - progressBytes / 1024) / 1024) +
                     " MB) \n请稍后...";
       if (elapsedMillis > 0)
         text += ((totalByt / elapsedMillis) + " KB/s ");
@@ -398,6 +398,7 @@ public class DownloadManager
 		catch (IOException e)
 		{
 		  System.out.println("ex =="+e.getMessage());
+		  i = -1;
 		  e.printStackTrace();
 		}
 		finally
@@ -408,6 +409,7 @@ public class DownloadManager
 	  catch (Exception e)
 	  {
 	    e.printStackTrace();
+	    i = -1;
 	  }
 	  downloadComplete = i != -1;
 	}
@@ -453,7 +455,7 @@ public class DownloadManager
   public static String computeCrc(String fname)
   {
     System.out.println("getCRC "+fname);
-    FileInputStream fin; 
+    FileInputStream fin = null;
     try
     {
       fin = new FileInputStream(fname);
@@ -482,6 +484,9 @@ public class DownloadManager
     catch (IOException ex) {
       System.out.println("IOException" +ex.getMessage());
       ex.printStackTrace();
+    }
+    finally {
+      try { if (fin != null) fin.close(); } catch (IOException ignored) {}
     }		
     return null;	
   }
@@ -531,7 +536,7 @@ public class DownloadManager
           .getSystemService(Context.CONNECTIVITY_SERVICE);                
     wifi = command.getNetworkInfo( ConnectivityManager.TYPE_WIFI);
     mobile = command.getNetworkInfo( ConnectivityManager.TYPE_MOBILE);
-    if ((wifi.isConnectedOrConnecting() | mobile.isConnectedOrConnecting()) == false) {
+    if ((wifi.isConnectedOrConnecting() | (mobile != null && mobile.isConnectedOrConnecting())) == false) {
       DownloadManager.showNetworkError();
     }         
     else

@@ -97,4 +97,18 @@ public class DownloadManagerTest {
 		assertEquals("无法下载资源，请确认您的网络连接正常!",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void aBrokenLineInTheListFailsTheDownload() throws Exception {
+		// the list: hero3.ani, then a line without a size and CRC
+		steps.play("download src/main/assets steps/download-broken-list.txt");
+		DownloadManager.setServerUrl(Steps.downloadServer.getUrl());
+		File done = new File(sd, DownloadManager.doneFileName);
+		done.delete();
+		DownloadManager.runDownloadTask();
+		steps.idle();
+		assertFalse(done.exists());
+		assertEquals("无法下载资源，请确认您的网络连接正常!",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
 }
