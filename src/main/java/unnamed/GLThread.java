@@ -150,7 +150,7 @@ public class GLThread extends Thread {
 
                             if (GLSurfaceView.sGLThreadManager
                                     .isMultiThreadAllowed()) {
-                                eglHelper.finish();
+                                destroyEglContext();
                             }
                         }
 
