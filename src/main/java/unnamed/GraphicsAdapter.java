@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.nokia.mid.ui.DirectGraphics;
@@ -12,11 +13,10 @@ import javax.microedition.lcdui.Image;
 import org.briviro.core.DeviceManager;
 
 /**
- * Adapts the DirectGraphics calls onto a single lcdui Graphics; pixel conversion and anchor
- * results are kept in fields, so one instance is not safe to share across threads.
+ * Adapts the DirectGraphics calls onto a single lcdui Graphics; pixel conversion is kept in a
+ * field, so one instance is not safe to share across threads.
  */
 public final class GraphicsAdapter implements DirectGraphics {
-    private final int[] anchorOffset = new int[2];
     private Graphics graphics;
     private int[] pixelBuffer;
 
@@ -91,53 +91,6 @@ public final class GraphicsAdapter implements DirectGraphics {
         return index;
     }
 
-    /**
-     * Resolves an lcdui anchor into the top-left corner and stores it in anchorOffset. Zero means
-     * TOP|LEFT (20). One vertical and one horizontal flag must be set; bit 64 or conflicting flags
-     * throw. For example h = 10 with BOTTOM gives y - 10, and VCENTER gives y - 5.
-     */
-    private void applyAnchor(int x, int y, int w, int h, int anchor) {
-        if (anchor == 0) {
-            anchor = 20;
-        }
-        boolean error = (anchor & 64) != 0;
-        if ((anchor & 16) != 0) {
-            if ((anchor & 34) != 0) {
-                error = true;
-            }
-        } else if ((anchor & 32) != 0) {
-            if ((anchor & 2) == 0) {
-                y -= h;
-            } else {
-                error = true;
-            }
-        } else if ((anchor & 2) != 0) {
-            y -= h >>> 1;
-        } else {
-            error = true;
-        }
-        if ((anchor & 4) != 0) {
-            if ((anchor & 9) != 0) {
-                error = true;
-            }
-        } else if ((anchor & 8) != 0) {
-            if ((anchor & 1) != 0) {
-                error = true;
-            } else {
-                x -= w;
-            }
-        } else if ((anchor & 1) != 0) {
-            x -= w >>> 1;
-        } else {
-            error = true;
-        }
-        if (error) {
-            throw new IllegalArgumentException("Bad Anchor");
-        }
-        this.anchorOffset[0] = x;
-        this.anchorOffset[1] = y;
-    }
-
     @Override // com.nokia.mid.ui.DirectGraphics
     public void drawImage(Image img, int x, int y, int anchor, int manipulation) {
         // The whole image is drawn through drawRegion so the mapped transform is applied by lcdui
@@ -153,8 +106,24 @@ public final class GraphicsAdapter implements DirectGraphics {
 
     @Override 
     public void drawPixels(int[] pixels, boolean transparency, int offset, int scanlength, int x, int y, int width, int height, int manipulation, int format) {
-        // Manipulation and format are ignored here; the pixels go straight through as ARGB.
-        this.graphics.drawRGB(pixels, offset, scanlength, x, y, width, height, transparency);
+        // Format is ignored here; the pixels go straight through as ARGB.
+        drawTransformed(pixels, offset, scanlength, x, y, width, height, transparency, manipulation);
+    }
+
+    private void drawTransformed(int[] rgb, int offset, int scanlength, int x, int y, int width, int height, boolean processAlpha, int manipulation) {
+        int transform = mapTransform(manipulation);
+        if (transform == 0 || width <= 0 || height <= 0) {
+            this.graphics.drawRGB(rgb, offset, scanlength, x, y, width, height, processAlpha);
+            return;
+        }
+        // The pixels are turned in a bitmap and drawn as pixels, so no image, and under OpenGL no
+        // texture, outlives the call.
+        Bitmap region = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new BitmapGraphics(region).drawRGB(rgb, offset, scanlength, 0, 0, width, height, processAlpha);
+        Bitmap turned = Bitmap.createBitmap(region, 0, 0, width, height, BitmapGraphics.transformMatrix(transform, width, height), false);
+        int[] pixels = new int[turned.getWidth() * turned.getHeight()];
+        turned.getPixels(pixels, 0, turned.getWidth(), 0, 0, turned.getWidth(), turned.getHeight());
+        this.graphics.drawRGB(pixels, 0, turned.getWidth(), x, y, turned.getWidth(), turned.getHeight(), true);
     }
 
     @Override
@@ -205,7 +174,7 @@ public final class GraphicsAdapter implements DirectGraphics {
                         this.pixelBuffer[i] = (((63488 & pixels[i]) << 8) & 16711680) | (((2016 & pixels[i]) << 5) & 65280) | (((pixels[i] & 31) << 3) & 255);
                         break;
                     case 1555:
-                        this.pixelBuffer[i] = (((32768 & pixels[i]) << 16) & -16777216) | (((31744 & pixels[i]) << 9) & 16711680) | (((992 & pixels[i]) << 6) & 65280) | (((pixels[i] & 31) << 3) & 255);
+                        this.pixelBuffer[i] = ((32768 & pixels[i]) != 0 ? -16777216 : 0) | (((31744 & pixels[i]) << 9) & 16711680) | (((992 & pixels[i]) << 6) & 65280) | (((pixels[i] & 31) << 3) & 255);
                         break;
                     case 4444:
                         this.pixelBuffer[i] = (((61440 & pixels[i]) << 16) & -16777216) | (((3840 & pixels[i]) << 12) & 16711680) | (((240 & pixels[i]) << 8) & 65280) | (((pixels[i] & 15) << 4) & 255);
@@ -217,10 +186,9 @@ public final class GraphicsAdapter implements DirectGraphics {
             if (scanlength < width) {
                 scanlength = width;
             }
-            // The anchor is taken from the mapped manipulation value, not from a separate anchor
-            // argument.
-            applyAnchor(x, y, width, height, mapTransform(manipulation));
-            this.graphics.drawRGB(this.pixelBuffer, offset, scanlength, this.anchorOffset[0], this.anchorOffset[1], width, height, transparency2);
+            // The pixels are placed with their top-left corner at x, y and the mapped manipulation
+            // is applied.
+            drawTransformed(this.pixelBuffer, offset, scanlength, x, y, width, height, transparency2, manipulation);
         }
     }
 
@@ -229,25 +197,24 @@ public final class GraphicsAdapter implements DirectGraphics {
         if (xPoints == null || yPoints == null) {
             throw new NullPointerException("drawPolygon");
         }
-        // The loop uses the array lengths; nOffset-style bounds come from xOffset and yOffset, and
-        // nPoints is not read.
-        int xSize = xPoints.length - 1;
-        int ySize = yPoints.length - 1;
+        // The loop draws nPoints vertices starting at xOffset and yOffset.
+        int xSize = xOffset + nPoints - 1;
+        int ySize = yOffset + nPoints - 1;
         this.graphics.setColor(argbColor);
-        for (int i = 0; i < xSize; i++) {
+        for (int i = 0; i < nPoints - 1; i++) {
             if (i + xOffset >= xSize || i + yOffset >= ySize) {
                 throw new ArrayIndexOutOfBoundsException("drawPolygon");
             }
             this.graphics.drawLine(xPoints[i + xOffset], yPoints[i + yOffset], xPoints[i + xOffset + 1], yPoints[i + yOffset + 1]);
         }
-        // The closing edge always joins the last and first array entries, regardless of the
-        // offsets.
-        this.graphics.drawLine(xPoints[xSize], yPoints[xSize], xPoints[0], yPoints[0]);
+        // The closing edge joins the last and first of the nPoints vertices.
+        this.graphics.drawLine(xPoints[xSize], yPoints[ySize], xPoints[xOffset], yPoints[yOffset]);
     }
 
     @Override // com.nokia.mid.ui.DirectGraphics
     public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int argbColor) {
-        // The argbColor argument is not applied; lines use the current Graphics colour.
+        // Lines are drawn in argbColor.
+        this.graphics.setColor(argbColor);
         this.graphics.drawLine(x1, y1, x2, y2);
         this.graphics.drawLine(x2, y2, x3, y3);
         this.graphics.drawLine(x3, y3, x1, y1);
@@ -258,7 +225,15 @@ public final class GraphicsAdapter implements DirectGraphics {
         // Ear clipping: repeatedly take the leftmost vertex and its neighbours. If no other vertex
         // lies inside that triangle it is filled and the vertex removed; otherwise the polygon is
         // split along a diagonal to the leftmost vertex found inside, and each half is filled
-        // recursively. Offsets and nPoints are ignored; the whole arrays are used.
+        // recursively. The nPoints vertices at the offsets are copied out first.
+        if (xOffset != 0 || yOffset != 0 || nPoints != xPoints.length || nPoints != yPoints.length) {
+            int[] xs = new int[nPoints];
+            int[] ys = new int[nPoints];
+            System.arraycopy(xPoints, xOffset, xs, 0, nPoints);
+            System.arraycopy(yPoints, yOffset, ys, 0, nPoints);
+            xPoints = xs;
+            yPoints = ys;
+        }
         while (xPoints.length > 2) {
             int index = indexOfMin(xPoints);
             int next = (index + 1) % xPoints.length;
