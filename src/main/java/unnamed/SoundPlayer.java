@@ -101,8 +101,8 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
     public void deallocate() {
         Log.d("MIDP player", "deallocate.");
         if (soundId >= 0 && soundPool != null) {
-            // This releases the shared pool that every SoundPool-backed instance uses.
-            soundPool.release();
+            // Only this instance's stream is stopped; the shared pool stays available to others.
+            soundPool.stop(streamId);
         }
     }
 
@@ -129,7 +129,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
 
     @Override // javax.microedition.media.Player
     public long getDuration() {
-        return soundId >= 0 ? 0 : (long) mediaPlayer.getDuration();
+        return soundId >= 0 ? 0 : (mediaPlayer.getDuration() < 0 ? -1 : (long) mediaPlayer.getDuration() * 1000);
     }
 
     @Override // javax.microedition.media.Player
@@ -150,9 +150,11 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
             // loopCount -1 means loop forever; endOfMedia is only sent once the requested play
             // count is reached.
             if (playCount < loopCount || loopCount == -1) {
+                mediaPlayer.start();
                 return;
             }
             mediaPlayer.setLooping(false);
+            state = 300;
             notifyListeners("endOfMedia", null);
         }
     }
@@ -202,7 +204,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
                     soundPool.setLoop(streamId, loopCount > 0 ? loopCount - 1 : loopCount);
                 }
             } else {
-                mediaPlayer.setLooping(true);
+                mediaPlayer.setLooping(count == -1);
             }
         }
     }
@@ -214,12 +216,13 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
             return 0;
         }
         int duration = mediaPlayer.getDuration();
-        if (((long) duration) < now) {
-            now = (long) duration;
+        long ms = now / 1000;
+        if (((long) duration) < ms) {
+            ms = (long) duration;
         }
         try {
-            mediaPlayer.seekTo((int) now);
-            return now;
+            mediaPlayer.seekTo((int) ms);
+            return ms * 1000;
         } catch (IllegalStateException e) {
             throw new MediaException();
         }
@@ -234,11 +237,11 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, Player {
             Log.w("MIDP player", "Null call start.");
         } else if (soundId >= 0) {
             if (loopCount == -1) {
-                // Infinite loops use loop -1; otherwise a single play, so a loop count set earlier
-                // applies only once a stream exists.
+                // Infinite loops use loop -1; otherwise a loop count set earlier is passed as
+                // extra repeats.
                 streamId = soundPool.play(soundId, 1.0f, 1.0f, 0, -1, 1.0f);
             } else {
-                streamId = soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                streamId = soundPool.play(soundId, 1.0f, 1.0f, 1, loopCount > 1 ? loopCount - 1 : 0, 1.0f);
             }
         } else {
             if (state == 100) {
