@@ -22,9 +22,8 @@ public class VolumeControl2 implements VolumeControl {
 	public VolumeControl2() {
 		audioManager = JavaApplicationManager.getInstance().getAndroidActivityProxy().getAudioManager();
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		// Percent per device step, using integer division: maxVolume 15 gives 100 / 15 = 6, so the
-		// top step reads back as 90.
-		volumeScale = 100 / (maxVolume);
+		// Percent per device step, using float division so the top step reads back as 100.
+		volumeScale = 100f / (maxVolume);
 		Log.d("Volume", "MaxVolume is " + maxVolume);
 	}
 
@@ -63,13 +62,13 @@ public class VolumeControl2 implements VolumeControl {
 		// Negative input clamps to 0. Large values are capped at maxVolume below.
 		percent = (percent < 0) ? 0 : percent;
 		int volume = (int) (percent / volumeScale);
-		// 95 percent or more snaps to maxVolume, so full volume stays reachable with the truncated
-		// scale.
+		// 95 percent or more snaps to maxVolume, so full volume stays reachable when the step is
+		// truncated.
 		volume = (volume > maxVolume || percent >= 95) ? maxVolume : volume;
 		org.briviro.core.DeviceManager.device.setDeviceVolume(volume);
 		Log.d("Volume", "Volume is set to " + percent);
-		// Returns the device step, not the percentage.
-		return volume;
+		// Returns the percentage matching the device step that was set.
+		return Math.round(volume * volumeScale);
 	}
 
 	/**
