@@ -20,14 +20,14 @@ implements CommandListener {
     public static String m_textBoxInputResult;
     public static StringInput this_obj;
 
-    public StringInput(String s, String s2, int n) {
-        this.title = s;
-        this.text = s2;
+    public StringInput(String title, String text, int type) {
+        this.title = title;
+        this.text = text;
         StringInput.this_obj = this;
         if (this.text == null) {
             this.text = "";
         }
-        this.textFieldType = n;
+        this.textFieldType = type;
         this.state = 0;
     }
 
@@ -49,42 +49,42 @@ implements CommandListener {
         return this.text.trim();
     }
 
-    public void setValue(String string) {
-        this.text = string;
+    public void setValue(String value) {
+        this.text = value;
     }
 
     public void reset() {
         this.text = "";
     }
 
-    public void paint(Graphics graphics, int n, int n2, int n3, int n4, boolean bl) {
+    public void paint(Graphics graphics, int x, int y, int width, int height, boolean selected) {
         String string = this.text;
-        int n5 = 0;
-        if (bl) {
-            n5 = L9Device.m_nMainTick % 10 > 5 ? 1 : 0;
+        int cursor = 0;
+        if (selected) {
+            cursor = L9Device.m_nMainTick % 10 > 5 ? 1 : 0;
         }
         graphics.setClip(0, 0, L9Consts.SCREEN_WIDTH, L9Consts.SCREEN_HEIGHT);
         graphics.setColor(0);
-        graphics.fillRect(n, n2, n3, n4);
+        graphics.fillRect(x, y, width, height);
         graphics.setColor(0xFFFFFF);
-        graphics.setClip(n, n2, n3, n4);
-        if (L9GameUtil.font1.stringWidth(string) > n3 - 4) {
-            graphics.drawString(string, n + n3 - 2 - L9GameUtil.font1.stringWidth("|"), n2 + (n4 - L9GameUtil.FONT_HEIGHT >> 1), 24);
-            if (n5 != 0) {
-                graphics.drawString("|", n + n3 - 2, n2 + (n4 - L9GameUtil.FONT_HEIGHT >> 1), 24);
+        graphics.setClip(x, y, width, height);
+        if (L9GameUtil.font1.stringWidth(string) > width - 4) {
+            graphics.drawString(string, x + width - 2 - L9GameUtil.font1.stringWidth("|"), y + (height - L9GameUtil.FONT_HEIGHT >> 1), 24);
+            if (cursor != 0) {
+                graphics.drawString("|", x + width - 2, y + (height - L9GameUtil.FONT_HEIGHT >> 1), 24);
             }
         } else {
-            if (n5 != 0) {
+            if (cursor != 0) {
                 string = string + "|";
             }
-            graphics.drawString(string, n + 2, n2 + (n4 - L9GameUtil.FONT_HEIGHT >> 1), 20);
+            graphics.drawString(string, x + 2, y + (height - L9GameUtil.FONT_HEIGHT >> 1), 20);
         }
     }
 
-    public static void textInput(String string, String string2, int n, int n2) {
+    public static void textInput(String title, String text, int maxSize, int constraints) {
         StringInput.m_textBoxInputResult = null;
         StringInput.m_textBoxInputState = 0;
-        textBox = new TextBox(string, string2, n, n2);
+        textBox = new TextBox(title, text, maxSize, constraints);
         StringInput.textBox.addCommand(new Command("确定", 4, 1));
         StringInput.textBox.addCommand(new Command("返回", 2, 1));
         StringInput.textBox.setCommandListener(this_obj);

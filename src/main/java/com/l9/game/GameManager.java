@@ -1527,8 +1527,8 @@ public class GameManager extends L9Device {
 		}
 	}
 
-	public static void textInput(String s, String s2, int v, int v2) {
-		StringInput.textInput(s, s2, v, v2);
+	public static void textInput(String title, String text, int maxSize, int constraints) {
+		StringInput.textInput(title, text, maxSize, constraints);
 	}
 
 	/**
