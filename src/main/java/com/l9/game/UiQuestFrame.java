@@ -255,7 +255,7 @@ public class UiQuestFrame {
 
 	public UiBasicData[] getDatas() {
 		// Returns the same array, not a copy.
-		return data == null ? null : data;
+		return data;
 	}
 
 	public UiBasicData getData(int selectID) {

@@ -89,7 +89,6 @@ public class mImage {
 				String temp = new String(bos.toByteArray());// 返回json字符串
 				JSONObject json = new JSONObject(temp);
 				JSONArray jsonarray = (JSONArray) json.get("frames");
-				jsonarray.length();
 				for (int i = 0; i < jsonarray.length(); i++) {
 
 					JSONObject json1 = (JSONObject) jsonarray.get(i);
@@ -151,7 +150,6 @@ public class mImage {
 				String temp = new String(data, 0, len);// 返回json字符串
 				JSONObject json = new JSONObject(temp);
 				JSONArray jsonarray = (JSONArray) json.get("frames");
-				jsonarray.length();
 				for (int i = 0; i < jsonarray.length(); i++) {
 					JSONObject json1 = (JSONObject) jsonarray.get(i);
 					String file_name = json1.getString("filename");// 获取filename
