@@ -140,7 +140,7 @@ public class DownloadManager
         out.write(buffer, 0, len);
         totalBytNum += len;
         if (updStatus)
-          updateProgress((int)len, 0, true);
+          updateProgress(len, 0, true);
       }
     }
     catch (IOException e)
@@ -351,7 +351,7 @@ public class DownloadManager
 		      }
 			  long dlTime = System.currentTimeMillis() - fileStart;
 			  if (dlTime == 0) dlTime = 1;									  
-			  System.out.println("Download time "+dlTime+ " download "+filelen+" "+((int)filelen/dlTime)+" Kb/s");
+			  System.out.println("Download time "+dlTime+ " download "+filelen+" "+(filelen/dlTime)+" Kb/s");
 			  if (i != 0)
 			  {
                 totalTimeMillis += dlTime;
@@ -552,7 +552,7 @@ public class DownloadManager
         InputStreamReader inStream = new InputStreamReader(zipStream);
        
         BufferedReader bufReader = new BufferedReader(inStream);
-        String versionStr = (String) bufReader.readLine();
+        String versionStr = bufReader.readLine();
         serverVersion = Integer.parseInt(versionStr);
         if (bufReader != null)
           bufReader.close();

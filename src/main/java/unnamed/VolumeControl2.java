@@ -34,9 +34,8 @@ public class VolumeControl2 implements VolumeControl {
 	 */
 	@Override
 	public int getLevel() {
-		int volume = (int) (org.briviro.core.DeviceManager.device
+		return (int) (org.briviro.core.DeviceManager.device
 				.getDeviceVolume() * volumeScale);
-		return volume;
 	}
 
 	/**

@@ -230,7 +230,7 @@ public abstract class L9GameObject {
 	public int m_aY;
 
 	// 重力加速度
-	public static int Z_VEL_UPDATE = (int) 10 * (int) 256;
+	public static int Z_VEL_UPDATE = 10 * 256;
 
 	public static short MAX_FLYDOWN_SPEED_Z = (short) (120 * 256);
 
@@ -1704,7 +1704,7 @@ public abstract class L9GameObject {
 	 * Values of 128 or more wrap negative.
 	 */
 	public static void setAtkSystemProperty(int VEL_Z, int VEL_DOWN_Z, int sZ, int sX, int sZ1, int sX1) {
-		Z_VEL_UPDATE = (int) VEL_Z * (int) 256;
+		Z_VEL_UPDATE = VEL_Z * 256;
 		MAX_FLYDOWN_SPEED_Z = (short) (VEL_DOWN_Z * 256);
 		HURTFLY_SPEED_Z_INIT = (short) (sZ * 256);
 		HURTFLY_SPEED_X_INIT = (short) (sX * 256);
@@ -1926,12 +1926,12 @@ public abstract class L9GameObject {
 							} else {
 
 								if (m_enemyAiType >= ENEMY_TYPE_BOSS) {
-									changeEnemyState((byte) ENEMY_STATE_ALERTMOVEATK);
+									changeEnemyState(ENEMY_STATE_ALERTMOVEATK);
 
 								} else if (m_enemyAiType >= ENEMY_TYPE_HARD) {
 									changeEnemyState(ENEMY_STATE_ALERTLEAVE);
 								} else if (m_enemyAiType != ENEMY_TYPE_WOOD) {
-									changeEnemyState((byte) ENEMY_STATE_ALERTMOVEATK);
+									changeEnemyState(ENEMY_STATE_ALERTMOVEATK);
 								}
 							}
 						}
@@ -1955,7 +1955,7 @@ public abstract class L9GameObject {
 							} else if (m_enemyAiType >= ENEMY_TYPE_HARD) {
 								changeEnemyState(ENEMY_STATE_ALERTLEAVE);
 							} else if (m_enemyAiType != ENEMY_TYPE_WOOD) {
-								changeEnemyState((byte) ENEMY_STATE_ALERTMOVEATK);
+								changeEnemyState(ENEMY_STATE_ALERTMOVEATK);
 							}
 						}
 
@@ -3639,7 +3639,7 @@ public abstract class L9GameObject {
 	}
 
 	public int getWayPointSpeed() {
-		return (int) m_nObjMaxSpeedByPixel;
+		return m_nObjMaxSpeedByPixel;
 	}
 
 	public L9GameObject targetAtkObj = null;

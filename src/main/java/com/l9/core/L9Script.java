@@ -50,8 +50,7 @@ public final class L9Script {
     private static short readWord() {
         hiByte = (short)scriptData[scriptStart + pc++];
         loByte = (short)scriptData[scriptStart + pc++];
-        short word = (short)((hiByte & 255) << 8 | loByte & 255);
-        return word;
+        return (short)((hiByte & 255) << 8 | loByte & 255);
     }
 
 
@@ -115,8 +114,7 @@ public final class L9Script {
 
         System.gc();
         // Computed after the loop, so for a count of zero this equals the current script count.
-        byte firstIndex = (byte)(scriptCount - count);
-        return firstIndex;
+        return (byte)(scriptCount - count);
     }
 
     /**
@@ -599,7 +597,7 @@ public final class L9Script {
                         L9Map.bgShakeXYOnce(shakeAmount, true);
                         break;
                     case 59:
-                        object.m_nZOffset = (byte)scriptData[scriptStart + pc++];
+                        object.m_nZOffset = scriptData[scriptStart + pc++];
                         System.out.println("setZoffset = " + object.m_nZOffset);
                         break;
                     case 60:

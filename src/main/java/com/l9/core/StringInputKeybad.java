@@ -38,7 +38,7 @@ public class StringInputKeybad {
     }
 
     public char getPendingChar() {
-        return this.pendingKey != -1 ? keyMap[this.pendingKey][this.keyIndex - 1] : (char)'\u0000';
+        return this.pendingKey != -1 ? keyMap[this.pendingKey][this.keyIndex - 1] : '\u0000';
     }
 
     public void deleteLastChar() {

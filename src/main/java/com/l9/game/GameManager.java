@@ -3800,7 +3800,7 @@ public class GameManager extends L9Device {
 		rankTypeListId = new byte[rankTypeListSize];
 		rankTypeListName = new String[rankTypeListSize];
 		for (int i = 0; i < rankTypeListSize; i++) {
-			rankTypeListId[i] = (byte) dis.read();
+			rankTypeListId[i] = dis.read();
 			rankTypeListName[i] = dis.readUTF();
 		}
 		if (Menu.getInGamMenuState() == 23) {
@@ -3875,7 +3875,7 @@ public class GameManager extends L9Device {
 			String leader = dis.readUTF();
 			// the room list shows the part after '|'
 			leaders[i] = lv + "级|" + leader;
-			members[i] = (byte) dis.read();
+			members[i] = dis.read();
 			infos[i] = new TeamInfo(leader, names[i], members[i], uids[i]);
 		}
 		Menu.initMenuSceneTeamList(ids, names, uids, leaders, members);

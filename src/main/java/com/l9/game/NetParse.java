@@ -66,7 +66,7 @@ public class NetParse implements NetCallBack {
 				switch (op) {
 				case 100:// 注册
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					// 处理是否成功
 					if (state == 0 || state == 3) {
 						// 注册成功、、直接进入游戏
@@ -138,7 +138,7 @@ public class NetParse implements NetCallBack {
 					break;
 				case 101:// 登陆
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0 || state == 3)// 登陆成功
 					{
 						// The union id is read only on success (state 0 or 3) and comes before the
@@ -199,7 +199,7 @@ public class NetParse implements NetCallBack {
 				// and returns the title screen to state 0 with the cursor at 1.
 				case 102:// 修改密码
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0)// 修改成功
 					{
 						GameManager.initViewInfoTip("修改密码成功");
@@ -234,7 +234,7 @@ public class NetParse implements NetCallBack {
 				// Phone binding. On success the title screen goes to state 9.
 				case 103:// 绑定手机
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 
 					if (state == 0)// 成功
 					{
@@ -278,7 +278,7 @@ public class NetParse implements NetCallBack {
 				// the dialog.
 				case 104:// 通过绑定的手机号码取回密码
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0) {
 						String pass = dis.readUTF(); // 得到密码
 						GameManager.showMainDialog(
@@ -318,7 +318,7 @@ public class NetParse implements NetCallBack {
 				case 105:// 一键注册
 				{
 					System.out.println("PTL_QUICK_REGIST");
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0 || state == 3)// 注册成功、、直接进入游戏
 					{
 						String strname = dis.readUTF();
@@ -380,7 +380,7 @@ public class NetParse implements NetCallBack {
 				// 2 rather than 0.
 				case 106:// 平台登陆
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0 || state == 3)// 登陆成功
 					{
 						int unionId = dis.readInt();
@@ -436,7 +436,7 @@ public class NetParse implements NetCallBack {
 					break;
 				case 108:// 登陆
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0 || state == 3)// 登陆成功
 					{
 						int unionId = dis.readInt() ;
@@ -502,7 +502,7 @@ public class NetParse implements NetCallBack {
 				case 118:
 				case 119:
 				{
-					byte state = (byte) dis.read();		
+					byte state = dis.read();		
 					System.out.println("NetParse.parseDataHttp()========= "+state);
 					if (state == 0 || state == 3)// 登陆成功
 					{
@@ -561,7 +561,7 @@ public class NetParse implements NetCallBack {
 					break;
 				case 111:// 平台登陆
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					System.out.println("NetParse.parseDataHttp()========= "+state);
 					if (state == 0 || state == 3)// 登陆成功
 					{
@@ -621,7 +621,7 @@ public class NetParse implements NetCallBack {
 				// different from the layout used by login.
 				case 112: // 获取服务器列表
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state == 0) {
 						GameManager.readServerListHttp2(dis);
 					} else {
@@ -636,7 +636,7 @@ public class NetParse implements NetCallBack {
 				// dialog.
 				case 113: // 直接登陆以前登陆过的服务器
 				{
-					byte state = (byte) dis.read();
+					byte state = dis.read();
 					if (state != 0) {
 						GameManager.showMainDialog(
 								0,
@@ -1594,11 +1594,11 @@ public class NetParse implements NetCallBack {
 					if (state == 0) {
 						// State 0 sets the weather color and state 1 sets the weather kind. Kind 2
 						// does not set any weather; it shakes the map once.
-						byte whitch = (byte) dis.read();
+						byte whitch = dis.read();
 						if (whitch == 0) {
 							GameManager.weatherColor = 0;
 						} else
-							GameManager.weatherColor = (byte) whitch;//
+							GameManager.weatherColor = whitch;//
 
 					} else if (state == 1) {
 						int whitch = dis.read();
@@ -1872,7 +1872,7 @@ public class NetParse implements NetCallBack {
                   if (Menu.menuState == 6) {
 					byte type = dis.readByte();
 					System.out.println("callHomeWindows182 ----=" + type);
-					Menu.homeWindowsType = (byte) type;
+					Menu.homeWindowsType = type;
 					for (int i = 0; i < Menu.homeWindowsLv.length; i++) {
 						System.out.println("cccccccccccccccc =" + Menu.homeWindowsLv[i]);
 					}
@@ -1905,7 +1905,7 @@ public class NetParse implements NetCallBack {
                   {
 						byte type = dis.readByte();
 						System.out.println("callHomeWindows182 ====="+"=="+type);
-						Menu.homeWindowsType = (byte) type;
+						Menu.homeWindowsType = type;
 						for (int i = 0; i < Menu.homeWindowsLv.length; i++) {
 							System.out.println("eeeeeeeeeeeeeeeeeeeeeeeee =" + Menu.homeWindowsLv[i]);
 						}

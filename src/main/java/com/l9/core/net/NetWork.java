@@ -226,10 +226,10 @@ public final class NetWork extends Thread{
 					// the server first sends the 4-byte seed of the key generator
 					while (true) {
 						if (input.available() >= 4) {
-							int seed = (((int)(input.read() & 0xff)) << 24) 
-							| (((int)(input.read() & 0xff)) << 16)
-							| (((int)(input.read() & 0xff)) << 8)
-							| ((int)(input.read() & 0xff));
+							int seed = ((input.read() & 0xff) << 24) 
+							| ((input.read() & 0xff) << 16)
+							| ((input.read() & 0xff) << 8)
+							| (input.read() & 0xff);
 							Seed(seed);
 							gclient.setSecretKey(Rand());
 							
@@ -261,8 +261,8 @@ public final class NetWork extends Thread{
 					GameClient client = (GameClient) this.client;
 					int offset,at = client.getSecretKey();
 					if (input.available() >= 2) {
-						offset = (((at ^ (int)(input.read() & 0xff)) & 0xff) << 8)
-					    | ((at ^ (int)(input.read() & 0xff)) & 0xff);	
+						offset = (((at ^ (input.read() & 0xff)) & 0xff) << 8)
+					    | ((at ^ (input.read() & 0xff)) & 0xff);	
 						int z = offset/1460;
 						if (z==0)z=1;
 						streamDataSize+= offset+z*54;
