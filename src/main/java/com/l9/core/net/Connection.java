@@ -10,79 +10,79 @@ public final class Connection {
     private int sendReadIndex;
     private volatile int receiveReadIndex;
 
-    public Connection(GameClient gameClient, int n, int n2, int n3, int n4, int n5) {
+    public Connection(GameClient gameClient, int sendBufferCount, int sendBufferSize, int receiveBufferCount, int receiveBufferSize, int sendPacketSize) {
         this.gameClient = gameClient;
-        this.sendBuffers = new ByteBuffer[n];
-        this.receiveBuffers = new ByteBuffer[n3];
-        for (int i = -1; ++i < this.sendBuffers.length; this.sendBuffers[i] = new ByteBuffer(n2)) {
+        this.sendBuffers = new ByteBuffer[sendBufferCount];
+        this.receiveBuffers = new ByteBuffer[receiveBufferCount];
+        for (int i = -1; ++i < this.sendBuffers.length; this.sendBuffers[i] = new ByteBuffer(sendBufferSize)) {
         }
-        for (int i = -1; ++i < this.receiveBuffers.length; this.receiveBuffers[i] = new ByteBuffer(n4)) {
+        for (int i = -1; ++i < this.receiveBuffers.length; this.receiveBuffers[i] = new ByteBuffer(receiveBufferSize)) {
         }
-        this.sendPacket = new ByteBuffer(n5);
+        this.sendPacket = new ByteBuffer(sendPacketSize);
     }
 
     public final ByteBuffer collectSendData() {
-        int n2 = this.sendIndex;
-        int n3 = this.sendReadIndex;
-        int n = n2 - n3;
-        if (n == 0) {
+        int writeIndex = this.sendIndex;
+        int readIndex = this.sendReadIndex;
+        int count = writeIndex - readIndex;
+        if (count == 0) {
             return null;
         }
-        if (n < 0) {
-            n += this.sendBuffers.length;
+        if (count < 0) {
+            count += this.sendBuffers.length;
         }
         this.sendPacket.clear();
-        this.gameClient.protocolHeader(this.sendPacket, n);
-        while (n3 != n2) {
-            this.gameClient.protocolUnit(this.sendPacket, this.sendBuffers[n3].flip());
-            n3 = (n3 + 1) % this.sendBuffers.length;
+        this.gameClient.protocolHeader(this.sendPacket, count);
+        while (readIndex != writeIndex) {
+            this.gameClient.protocolUnit(this.sendPacket, this.sendBuffers[readIndex].flip());
+            readIndex = (readIndex + 1) % this.sendBuffers.length;
         }
-        this.sendReadIndex = n2;
+        this.sendReadIndex = writeIndex;
         this.sendPacket.flip();
         return this.sendPacket;
     }
 
     public final void collectReceiveData() {
-        int n = this.receiveIndex;
-        int n2 = this.receiveReadIndex;
-        if (n == n2) {
+        int writeIndex = this.receiveIndex;
+        int readIndex = this.receiveReadIndex;
+        if (writeIndex == readIndex) {
             return;
         }
-        while (n2 != n) {
-            boolean bl = this.gameClient.getNetCallBack().parseData(this.receiveBuffers[n2].flip());
-            n2 = (n2 + 1) % this.receiveBuffers.length;
-            if (!bl) {
+        while (readIndex != writeIndex) {
+            boolean keepParsing = this.gameClient.getNetCallBack().parseData(this.receiveBuffers[readIndex].flip());
+            readIndex = (readIndex + 1) % this.receiveBuffers.length;
+            if (!keepParsing) {
                 break;
             }
         }
-        this.receiveReadIndex = n2;
+        this.receiveReadIndex = readIndex;
     }
 
     public final ByteBuffer getFreeSendAgreement() {
         return this.sendBuffers[this.sendIndex].clear();
     }
 
-    public final ByteBuffer getFreeReceiveAgreement(int n) {
-        int n2 = this.receiveIndex;
-        if (this.receiveBuffers[n2].bufferData.length < n) {
-            System.out.println("\u6536\u5230\u8d85\u957f\u7684\u6570\u636e\u5305=" + n);
-            int n3 = (n2 + 1) % this.receiveBuffers.length;
-            int n4 = this.receiveReadIndex;
-            while (n3 != n4) {
-                if (this.receiveBuffers[n3].bufferData.length >= n) {
-                    ByteBuffer byteBuffer = this.receiveBuffers[n2];
-                    this.receiveBuffers[n2] = this.receiveBuffers[n3];
-                    this.receiveBuffers[n3] = byteBuffer;
+    public final ByteBuffer getFreeReceiveAgreement(int size) {
+        int index = this.receiveIndex;
+        if (this.receiveBuffers[index].bufferData.length < size) {
+            System.out.println("\u6536\u5230\u8d85\u957f\u7684\u6570\u636e\u5305=" + size);
+            int swapIndex = (index + 1) % this.receiveBuffers.length;
+            int readIndex = this.receiveReadIndex;
+            while (swapIndex != readIndex) {
+                if (this.receiveBuffers[swapIndex].bufferData.length >= size) {
+                    ByteBuffer byteBuffer = this.receiveBuffers[index];
+                    this.receiveBuffers[index] = this.receiveBuffers[swapIndex];
+                    this.receiveBuffers[swapIndex] = byteBuffer;
                     break;
                 }
-                n3 = (n3 + 1) % this.receiveBuffers.length;
+                swapIndex = (swapIndex + 1) % this.receiveBuffers.length;
             }
-            if (this.receiveBuffers[n2].bufferData.length < n) {
-                this.receiveBuffers[n2].bufferData = new byte[n];
+            if (this.receiveBuffers[index].bufferData.length < size) {
+                this.receiveBuffers[index].bufferData = new byte[size];
             }
         }
-        this.receiveBuffers[n2].clear();
-        return this.receiveBuffers[n2];
+        this.receiveBuffers[index].clear();
+        return this.receiveBuffers[index];
     }
 
     public final void receiveIndexAdd() {
