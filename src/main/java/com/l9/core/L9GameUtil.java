@@ -287,9 +287,9 @@ public class L9GameUtil {
         g.fillRect(x + w, y, 1, h);
     }
 
-	public static final void drawMyString(Graphics g, String s, int w, int h, int x, int y, int anchor, int frameColor) {
+	public static final void drawMyString(Graphics g, String text, int x, int y, int anchor, int outlineColor, int textColor, int style) {
 
-		g.drawMyString(s, w, h, x, y, anchor, frameColor);
+		g.drawMyString(text, x, y, anchor, outlineColor, textColor, style);
 	}
 
 	/**

@@ -1233,27 +1233,27 @@ public class GameManager extends L9Device {
 	}
 	// ---- game state ----
 
-	public static void changeInGameState(byte v) {
-		m_nInGameState = v;
+	public static void changeInGameState(byte state) {
+		m_nInGameState = state;
 	}
 
-	public static void changeMainState(byte v) {
-		mainState = v;
+	public static void changeMainState(byte state) {
+		mainState = state;
 		mainTick = 0;
 		titleSelect = 0;
 		titleTempSelect = 0;
 		titleTempState = 0;
-		if (v == STATE_TITLE) {
+		if (state == STATE_TITLE) {
 			closeClient();
 			titleState = TITLE_MENU;
 			m_nInGameState = 0;
-		} else if (v == STATE_SERVER) {
+		} else if (state == STATE_SERVER) {
 			// the full list
 			createHttpMessage(112);
 			sendHttpMessage();
-		} else if (v == STATE_ROLE) {
+		} else if (state == STATE_ROLE) {
 			Menu.loadWZImage();
-		} else if (v == STATE_LOADING) {
+		} else if (state == STATE_LOADING) {
 			loadingStep = 0;
 		}
 	}
@@ -1351,8 +1351,8 @@ public class GameManager extends L9Device {
 	public static void paintCmccZhuanQu(Graphics g, boolean b) {
 	}
 
-	public static void setMyGuaJiState(int v) {
-		((GameObject) L9Map.player_obj).guaJiState = v;
+	public static void setMyGuaJiState(int state) {
+		((GameObject) L9Map.player_obj).guaJiState = state;
 	}
 
 	// ---- network ----
@@ -1499,9 +1499,9 @@ public class GameManager extends L9Device {
 	 * The main message box: 0 a message, 1 the connection is gone (its button goes back to the
 	 * title), 3 a new version (yes opens mainDialogUrl).
 	 */
-	public static void showMainDialog(int v, String s) {
-		mainDialogType = v;
-		mainDialogText = s;
+	public static void showMainDialog(int type, String text) {
+		mainDialogType = type;
+		mainDialogText = text;
 		if (titleTempState == 1) {
 			titleTempState = 0;
 		}
@@ -1545,28 +1545,28 @@ public class GameManager extends L9Device {
 		return StringInput.m_textBoxInputState;
 	}
 
-	public static void setTextInputState(byte v) {
-		StringInput.m_textBoxInputState = v;
+	public static void setTextInputState(byte state) {
+		StringInput.m_textBoxInputState = state;
 	}
 
 	public static boolean updateScrollStringFrame() {
 		return SystemDialog.updateScrollStringFrame();
 	}
 
-	public static void initScrollStringFrame(String s, int v) {
-		SystemDialog.initScrollStringFrame(s, v);
+	public static void initScrollStringFrame(String text, int w) {
+		SystemDialog.initScrollStringFrame(text, w);
 	}
 
-	public static void drawScrollStringFrame(Graphics g, int v, int v2, int v3, int v4) {
-		SystemDialog.drawScrollStringFrame(g, v, v2, v3, v4);
+	public static void drawScrollStringFrame(Graphics g, int x, int y, int w, int h) {
+		SystemDialog.drawScrollStringFrame(g, x, y, w, h);
 	}
 
 	/**
 	 * Opens the system dialog (SystemDialog's types: an ask of another player, a message ...);
 	 * the frame updates and draws it while it is used.
 	 */
-	public static void createSystemDialog(int v, String s, String s2, int v2) {
-		systemDialog.initDialog(v, s, s2, v2);
+	public static void createSystemDialog(int type, String title, String content, int param) {
+		systemDialog.initDialog(type, title, content, param);
 		havaSystemDialog = true;
 	}
 

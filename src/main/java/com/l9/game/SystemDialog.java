@@ -1249,8 +1249,8 @@ public class SystemDialog {
 	 * The scroll frame is static, so opening a second scrolling dialog replaces the first one's
 	 * text and resets its position to the top.
 	 */
-	public static void initScrollStringFrame(String s, int w) {
-		scrollStrings = L9GameUtil.splitString(s, null,
+	public static void initScrollStringFrame(String text, int w) {
+		scrollStrings = L9GameUtil.splitString(text, null,
 				w - 4 - L9GameUtil.FONT_WIDTH);
 		m_nScrollSelectLine = 0;
 		m_nScrollCanDown = false;
