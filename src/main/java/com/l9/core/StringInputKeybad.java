@@ -9,24 +9,24 @@ public class StringInputKeybad {
     private long lastKeyTime;
     private int maxLength;
 
-    public StringInputKeybad(int n) {
-        this(n, null);
+    public StringInputKeybad(int maxLength) {
+        this(maxLength, null);
     }
 
-    public StringInputKeybad(int n, String string) {
-        this.maxLength = n;
+    public StringInputKeybad(int maxLength, String value) {
+        this.maxLength = maxLength;
         this.buffer = new char[this.maxLength];
-        int n2 = 0;
-        if (string != null) {
-            n2 = string.length();
+        int count = 0;
+        if (value != null) {
+            count = value.length();
         }
-        if (n2 > this.buffer.length) {
-            n2 = this.buffer.length;
+        if (count > this.buffer.length) {
+            count = this.buffer.length;
         }
-        for (int i = 0; i < n2; ++i) {
-            this.buffer[i] = string.charAt(i);
+        for (int i = 0; i < count; ++i) {
+            this.buffer[i] = value.charAt(i);
         }
-        this.length = n2;
+        this.length = count;
         this.pendingKey = -1;
     }
 
@@ -50,33 +50,33 @@ public class StringInputKeybad {
     }
 
     public String getPaintingString() {
-        String string = this.getValue();
+        String text = this.getValue();
         char c = this.getPendingChar();
         if (c != '\u0000') {
-            string = string + " " + c;
+            text = text + " " + c;
         }
-        boolean bl = L9Device.m_nMainTick % 10 > 5;
-        if (bl) {
-            string = string + "|";
+        boolean cursorVisible = L9Device.m_nMainTick % 10 > 5;
+        if (cursorVisible) {
+            text = text + "|";
         }
-        return string;
+        return text;
     }
 
     public void paint(boolean bl) {
     }
 
-    public void initValue(String string) {
-        int n = 0;
-        if (string != null) {
-            n = string.length();
+    public void initValue(String value) {
+        int count = 0;
+        if (value != null) {
+            count = value.length();
         }
-        if (n > this.buffer.length) {
-            n = this.buffer.length;
+        if (count > this.buffer.length) {
+            count = this.buffer.length;
         }
-        for (int i = 0; i < n; ++i) {
-            this.buffer[i] = string.charAt(i);
+        for (int i = 0; i < count; ++i) {
+            this.buffer[i] = value.charAt(i);
         }
-        this.length = n;
+        this.length = count;
         this.pendingKey = -1;
     }
 

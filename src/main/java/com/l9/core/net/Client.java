@@ -10,12 +10,12 @@ public abstract class Client {
     protected String url;
     public NetCallBack netCallBack;
 
-    public Client(String string) {
-        this.url = string;
+    public Client(String url) {
+        this.url = url;
     }
 
-    public void setUrl(String string) {
-        this.url = string;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setNetCallBack(NetCallBack netCallBack) {

@@ -85,19 +85,19 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 	}
 
 	@Override
-	public Message newMessage(String arg0) {
-		return newMessage(arg0, null);
+	public Message newMessage(String type) {
+		return newMessage(type, null);
 	}
 
 	@Override
-	public Message newMessage(String arg0, String address) {
+	public Message newMessage(String type, String address) {
 		Message msg;
-		if (arg0.equals(MessageConnection.TEXT_MESSAGE)) {
+		if (type.equals(MessageConnection.TEXT_MESSAGE)) {
 			msg = new TextMessageImpl();
-		} else if (arg0.equals(MessageConnection.BINARY_MESSAGE)) {
+		} else if (type.equals(MessageConnection.BINARY_MESSAGE)) {
 			msg = new BinaryMessageImpl();
 		} else {
-			throw new IllegalArgumentException(arg0);
+			throw new IllegalArgumentException(type);
 		}
 		if (address != null) {
 			msg.setAddress(address);
@@ -111,7 +111,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 	}
 
 	@Override
-	public int numberOfSegments(Message arg0) {
+	public int numberOfSegments(Message msg) {
 		return 1;
 	}
 
