@@ -11,34 +11,34 @@ public final class ByteBuffer {
     private int mark;
     private static final StringBuffer sharedStringBuffer = new StringBuffer();
 
-    public ByteBuffer(int n) {
-        this.bufferData = new byte[n];
+    public ByteBuffer(int capacity) {
+        this.bufferData = new byte[capacity];
         this.position = 0;
         this.limit = this.bufferData.length;
         this.mark = -1;
     }
 
-    public static final byte readAllByte(byte[] byArray, int n) {
-        return byArray[n];
+    public static final byte readAllByte(byte[] data, int offset) {
+        return data[offset];
     }
 
-    public static final int readAllInt(byte[] byArray, int n) {
-        return (byArray[n++] & 0xFF) << 24 | (byArray[n++] & 0xFF) << 16 | (byArray[n++] & 0xFF) << 8 | byArray[n++] & 0xFF;
+    public static final int readAllInt(byte[] data, int offset) {
+        return (data[offset++] & 0xFF) << 24 | (data[offset++] & 0xFF) << 16 | (data[offset++] & 0xFF) << 8 | data[offset++] & 0xFF;
     }
 
-    public static final long readAllLong(byte[] byArray, int n) {
-        return (long)(byArray[n++] & 255) << 56 | (long)(byArray[n++] & 255) << 48 | (long)(byArray[n++] & 255) << 40 | (long)(byArray[n++] & 255) << 32 | (long)(byArray[n++] & 255) << 24 | (long)(byArray[n++] & 255) << 16 | (long)(byArray[n++] & 255) << 8 | (long)(byArray[n++] & 255);
+    public static final long readAllLong(byte[] data, int offset) {
+        return (long)(data[offset++] & 255) << 56 | (long)(data[offset++] & 255) << 48 | (long)(data[offset++] & 255) << 40 | (long)(data[offset++] & 255) << 32 | (long)(data[offset++] & 255) << 24 | (long)(data[offset++] & 255) << 16 | (long)(data[offset++] & 255) << 8 | (long)(data[offset++] & 255);
     }
 
-    public static final short readAllShort(byte[] byArray, int n) {
-        return (short)((byArray[n++] & 0xFF) << 8 | byArray[n++] & 0xFF);
+    public static final short readAllShort(byte[] data, int offset) {
+        return (short)((data[offset++] & 0xFF) << 8 | data[offset++] & 0xFF);
     }
 
-    public static final String readAllUTF(byte[] byArray, int n) {
-        int s = (byArray[n++] & 0xFF) << 8 | byArray[n++] & 0xFF;
+    public static final String readAllUTF(byte[] data, int offset) {
+        int length = (data[offset++] & 0xFF) << 8 | data[offset++] & 0xFF;
         ByteBuffer.sharedStringBuffer.setLength(0);
-        for (int i = -1; ++i < s; n += 2) {
-            ByteBuffer.sharedStringBuffer.append((char)((byArray[n] & 0xFF) << 8 | byArray[n + 1] & 0xFF));
+        for (int i = -1; ++i < length; offset += 2) {
+            ByteBuffer.sharedStringBuffer.append((char)((data[offset] & 0xFF) << 8 | data[offset + 1] & 0xFF));
         }
         return ByteBuffer.sharedStringBuffer.toString();
     }
@@ -49,29 +49,29 @@ public final class ByteBuffer {
     }
 
     public final byte[] getAllByteArrayData() {
-        byte[] byArray = new byte[this.limit];
-        System.arraycopy(this.bufferData, 0, byArray, 0, this.limit);
-        return byArray;
+        byte[] data = new byte[this.limit];
+        System.arraycopy(this.bufferData, 0, data, 0, this.limit);
+        return data;
     }
 
     public final byte[] getByteArray() {
-        byte[] byArray = new byte[this.position];
-        System.arraycopy(this.bufferData, 0, byArray, 0, this.position);
-        return byArray;
+        byte[] data = new byte[this.position];
+        System.arraycopy(this.bufferData, 0, data, 0, this.position);
+        return data;
     }
 
     public final byte[] getByteArrayEnd() {
-        byte[] byArray = new byte[this.limit - this.position];
-        System.arraycopy(this.bufferData, this.position, byArray, 0, this.limit - this.position);
-        return byArray;
+        byte[] data = new byte[this.limit - this.position];
+        System.arraycopy(this.bufferData, this.position, data, 0, this.limit - this.position);
+        return data;
     }
 
     public final int limit() {
         return this.limit;
     }
 
-    public final ByteBuffer limit(int n) {
-        this.limit = n;
+    public final ByteBuffer limit(int limit) {
+        this.limit = limit;
         return this;
     }
 
@@ -84,15 +84,15 @@ public final class ByteBuffer {
         return this.position;
     }
 
-    public final ByteBuffer position(int n) {
-        this.position = n;
+    public final ByteBuffer position(int position) {
+        this.position = position;
         return this;
     }
 
-    public final int read(InputStream inputStream, int n) throws IOException {
-        int n2 = inputStream.read(this.bufferData, this.position, n - this.position);
-        this.position += n2;
-        return n2;
+    public final int read(InputStream inputStream, int end) throws IOException {
+        int count = inputStream.read(this.bufferData, this.position, end - this.position);
+        this.position += count;
+        return count;
     }
 
     public final byte read() {
@@ -109,44 +109,44 @@ public final class ByteBuffer {
         return this.bufferData[this.position++];
     }
 
-    public final void readByArray(byte[] byArray) {
-        for (int i = 0; i < byArray.length; ++i) {
-            this.writeByte(byArray[i]);
+    public final void readByArray(byte[] data) {
+        for (int i = 0; i < data.length; ++i) {
+            this.writeByte(data[i]);
         }
     }
 
-    public final byte readByte(int n) {
-        if (n >= this.limit) {
+    public final byte readByte(int index) {
+        if (index >= this.limit) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return this.bufferData[n];
+        return this.bufferData[index];
     }
 
     public final byte[] readByteArray() {
-        int n = this.readInt();
-        byte[] byArray = new byte[n];
-        for (int i = 0; i < n; ++i) {
-            byArray[i] = this.readByte();
+        int length = this.readInt();
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; ++i) {
+            data[i] = this.readByte();
         }
-        return byArray;
+        return data;
     }
 
     public final byte[] readByteArrayLenByte() {
-        byte by = this.readByte();
-        byte[] byArray = new byte[by];
-        for (int i = 0; i < by; ++i) {
-            byArray[i] = this.readByte();
+        byte length = this.readByte();
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; ++i) {
+            data[i] = this.readByte();
         }
-        return byArray;
+        return data;
     }
 
     public final byte[] readByteArrayLenShort() {
-        short s = this.readShort();
-        byte[] byArray = new byte[s];
-        for (int i = 0; i < s; ++i) {
-            byArray[i] = this.readByte();
+        short length = this.readShort();
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; ++i) {
+            data[i] = this.readByte();
         }
-        return byArray;
+        return data;
     }
 
     public final int readInt() {
@@ -156,18 +156,18 @@ public final class ByteBuffer {
         return (this.bufferData[this.position++] & 0xFF) << 24 | (this.bufferData[this.position++] & 0xFF) << 16 | (this.bufferData[this.position++] & 0xFF) << 8 | this.bufferData[this.position++] & 0xFF;
     }
 
-    public final int readInt(int n) {
-        if (n + 3 >= this.limit) {
+    public final int readInt(int index) {
+        if (index + 3 >= this.limit) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return (this.bufferData[n++] & 0xFF) << 24 | (this.bufferData[n++] & 0xFF) << 16 | (this.bufferData[n++] & 0xFF) << 8 | this.bufferData[n++] & 0xFF;
+        return (this.bufferData[index++] & 0xFF) << 24 | (this.bufferData[index++] & 0xFF) << 16 | (this.bufferData[index++] & 0xFF) << 8 | this.bufferData[index++] & 0xFF;
     }
 
-    public final long readLong(int n) {
-        if (n + 7 >= this.limit) {
+    public final long readLong(int index) {
+        if (index + 7 >= this.limit) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return ByteBuffer.readAllLong(this.bufferData, n);
+        return ByteBuffer.readAllLong(this.bufferData, index);
     }
 
     public final long readLong() {
@@ -187,11 +187,11 @@ public final class ByteBuffer {
         return (short)((this.bufferData[this.position++] & 0xFF) << 8 | this.bufferData[this.position++] & 0xFF);
     }
 
-    public final short readShort(int n) {
-        if (n + 1 >= this.limit) {
+    public final short readShort(int index) {
+        if (index + 1 >= this.limit) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return (short)((this.bufferData[n++] & 0xFF) << 8 | this.bufferData[n++] & 0xFF);
+        return (short)((this.bufferData[index++] & 0xFF) << 8 | this.bufferData[index++] & 0xFF);
     }
 
     public final int readUnsignedShort() {
@@ -223,8 +223,8 @@ public final class ByteBuffer {
         return this;
     }
 
-    public final void skip(int n) {
-        this.position += n;
+    public final void skip(int count) {
+        this.position += count;
     }
 
     public final void write(OutputStream outputStream) throws IOException {
@@ -232,18 +232,18 @@ public final class ByteBuffer {
         this.position = this.limit;
     }
 
-    public final ByteBuffer writeByte(int n) {
+    public final ByteBuffer writeByte(int value) {
         if (this.position >= this.limit) {
             throw new ArrayIndexOutOfBoundsException("ByteBuffer writeByte" + this.position + ">=" + this.limit);
         }
-        this.bufferData[this.position++] = (byte)n;
+        this.bufferData[this.position++] = (byte)value;
         return this;
     }
 
-    public final ByteBuffer writeByteArray(byte[] byArray) {
-        this.writeInt(byArray.length);
-        for (int i = 0; i < byArray.length; ++i) {
-            this.writeByte(byArray[i]);
+    public final ByteBuffer writeByteArray(byte[] data) {
+        this.writeInt(data.length);
+        for (int i = 0; i < data.length; ++i) {
+            this.writeByte(data[i]);
         }
         return this;
     }
@@ -257,14 +257,14 @@ public final class ByteBuffer {
         byteBuffer.position = byteBuffer.limit;
     }
 
-    public final ByteBuffer writeInt(int n) {
+    public final ByteBuffer writeInt(int value) {
         if (this.position + 3 >= this.limit) {
             throw new ArrayIndexOutOfBoundsException("ByteBuffer writeInt " + this.position + ">=" + this.limit);
         }
-        this.bufferData[this.position++] = (byte)(n >>> 24);
-        this.bufferData[this.position++] = (byte)(n >>> 16);
-        this.bufferData[this.position++] = (byte)(n >>> 8);
-        this.bufferData[this.position++] = (byte)n;
+        this.bufferData[this.position++] = (byte)(value >>> 24);
+        this.bufferData[this.position++] = (byte)(value >>> 16);
+        this.bufferData[this.position++] = (byte)(value >>> 8);
+        this.bufferData[this.position++] = (byte)value;
         return this;
     }
 
@@ -283,66 +283,66 @@ public final class ByteBuffer {
         return this;
     }
 
-    public final static void writeAllLong(byte[] byArray, int n, long l) {
-        byArray[n++] = (byte)(l >>> 56);
-        byArray[n++] = (byte)(l >>> 48);
-        byArray[n++] = (byte)(l >>> 40);
-        byArray[n++] = (byte)(l >>> 32);
-        byArray[n++] = (byte)(l >>> 24);
-        byArray[n++] = (byte)(l >>> 16);
-        byArray[n++] = (byte)(l >>> 8);
-        byArray[n++] = (byte)l;
+    public final static void writeAllLong(byte[] data, int offset, long l) {
+        data[offset++] = (byte)(l >>> 56);
+        data[offset++] = (byte)(l >>> 48);
+        data[offset++] = (byte)(l >>> 40);
+        data[offset++] = (byte)(l >>> 32);
+        data[offset++] = (byte)(l >>> 24);
+        data[offset++] = (byte)(l >>> 16);
+        data[offset++] = (byte)(l >>> 8);
+        data[offset++] = (byte)l;
     }
 
-    public final ByteBuffer writeShort(int n) {
+    public final ByteBuffer writeShort(int value) {
         if (this.position + 1 >= this.limit) {
             throw new ArrayIndexOutOfBoundsException("ByteBuffer writeShort " + this.position + ">=" + this.limit);
         }
-        this.bufferData[this.position++] = (byte)(n >>> 8);
-        this.bufferData[this.position++] = (byte)n;
+        this.bufferData[this.position++] = (byte)(value >>> 8);
+        this.bufferData[this.position++] = (byte)value;
         return this;
     }
 
     public final String readUTF() {
-        short s = this.readShort();
+        short length = this.readShort();
         ByteBuffer.sharedStringBuffer.setLength(0);
-        for (int i = -1; ++i < s; ByteBuffer.sharedStringBuffer.append((char)this.readShort())) {
+        for (int i = -1; ++i < length; ByteBuffer.sharedStringBuffer.append((char)this.readShort())) {
         }
         return ByteBuffer.sharedStringBuffer.toString();
     }
 
-    public final ByteBuffer writeUTF(String string) {
-        int n = string.length();
-        this.writeShort(n);
-        for (int i = -1; ++i < n; this.writeShort(string.charAt(i))) {
+    public final ByteBuffer writeUTF(String text) {
+        int length = text.length();
+        this.writeShort(length);
+        for (int i = -1; ++i < length; this.writeShort(text.charAt(i))) {
         }
         return this;
     }
 
-    public final static void writeAllShort(byte[] byArray, int n, int n2) {
-        byArray[n++] = (byte)(n2 >>> 8);
-        byArray[n++] = (byte)n2;
+    public final static void writeAllShort(byte[] data, int offset, int value) {
+        data[offset++] = (byte)(value >>> 8);
+        data[offset++] = (byte)value;
     }
 
-    public final static void writeAllInt(byte[] byArray, int n, int n2) {
-        byArray[n++] = (byte)(n2 >>> 24);
-        byArray[n++] = (byte)(n2 >>> 16);
-        byArray[n++] = (byte)(n2 >>> 8);
-        byArray[n++] = (byte)n2;
+    public final static void writeAllInt(byte[] data, int offset, int value) {
+        data[offset++] = (byte)(value >>> 24);
+        data[offset++] = (byte)(value >>> 16);
+        data[offset++] = (byte)(value >>> 8);
+        data[offset++] = (byte)value;
     }
 
-    public final static void writeAllByte(byte[] byArray, int n, int n2) {
-        byArray[n] = (byte)n2;
+    public final static void writeAllByte(byte[] data, int offset, int value) {
+        data[offset] = (byte)value;
     }
 
-    public final static void writeAllUTF(byte[] byArray, int n, String string) {
-        int n2 = string.length();
-        byArray[n++] = (byte)(n2 >>> 8);
-        byArray[n++] = (byte)n2;
-        for (int i = -1; ++i < n2; ) {
-            char c = string.charAt(i);
-            byArray[n++] = (byte)(c >>> 8);
-            byArray[n++] = (byte)c;
+    public final static void writeAllUTF(byte[] data, int offset, String text) {
+        int length = text.length();
+        data[offset++] = (byte)(length >>> 8);
+        data[offset++] = (byte)length;
+        for (int i = -1; ++i < length; ) {
+            char c = text.charAt(i);
+            data[offset++] = (byte)(c >>> 8);
+            data[offset++] = (byte)c;
         }
     }
 
