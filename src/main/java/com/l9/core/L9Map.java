@@ -237,13 +237,13 @@ public final class L9Map {
                 }
                 m_objectRooms[i].m_xPosAbs = m_objectRooms[i].m_xPos >> 8;
                 m_objectRooms[i].m_yPosAbs = m_objectRooms[i].m_yPos >> 8;
-                int v = objectRecords[recordIdx + 0] & 255;
-                if (v != 255) {
-                    m_objectRooms[i].m_scriptControl.start((byte) v);
+                int scriptId = objectRecords[recordIdx + 0] & 255;
+                if (scriptId != 255) {
+                    m_objectRooms[i].m_scriptControl.start((byte) scriptId);
                 }
-                v = objectRecords[recordIdx + 1] & 255;
-                if (v != 255) {
-                    m_objectRooms[i].m_scriptWayPoint.start((byte) v);
+                scriptId = objectRecords[recordIdx + 1] & 255;
+                if (scriptId != 255) {
+                    m_objectRooms[i].m_scriptWayPoint.start((byte) scriptId);
                 }
                 m_objectRooms[i].beInited();
                 System.out.println("activated " + i);

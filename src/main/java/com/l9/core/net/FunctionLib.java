@@ -7,11 +7,11 @@ import java.util.Vector;
 public class FunctionLib {
     public static final String STRING_SEPARATOR = " | ";
 
-    public static String byte2hex(byte[] abyte0) {
+    public static String byte2hex(byte[] data) {
         StringBuffer stringbuffer = new StringBuffer();
         int i = 0;
-        while (i < abyte0.length) {
-            String s = Integer.toHexString(abyte0[i] & 255);
+        while (i < data.length) {
+            String s = Integer.toHexString(data[i] & 255);
             if (s.length() == 1) {
                 stringbuffer.append("0").append(s);
             } else {
@@ -84,8 +84,8 @@ public class FunctionLib {
         return code;
     }
 
-    public static int getInt(byte[] abyte0, int off) {
-        return (abyte0[off] << 24 & -16777216) + (abyte0[off + 1] << 16 & 16711680) + (abyte0[off + 2] << 8 & 65280) + (((abyte0[off + 3] << 0) + 256) & 255);
+    public static int getInt(byte[] data, int off) {
+        return (data[off] << 24 & -16777216) + (data[off + 1] << 16 & 16711680) + (data[off + 2] << 8 & 65280) + (((data[off + 3] << 0) + 256) & 255);
     }
 
     public static String getProperty(String path, String key) {
@@ -142,17 +142,17 @@ public class FunctionLib {
         }
     }
 
-    public static short getShort(byte[] abyte0, int off) {
-        return (short) ((abyte0[off] << 8 & 65280) + (((abyte0[off + 1] << 0) + 256) & 255));
+    public static short getShort(byte[] data, int off) {
+        return (short) ((data[off] << 8 & 65280) + (((data[off + 1] << 0) + 256) & 255));
     }
 
-    public static String getString(byte[] abyte0, int off) {
+    public static String getString(byte[] data, int off) {
         String s = "";
-        short i = getShort(abyte0, off);
-        if (i > 0) {
-            char[] ac = new char[i];
-            for (int j = 0; j < i; j++) {
-                ac[j] = (char) getShort(abyte0, off + 2 + (j << 1));
+        short length = getShort(data, off);
+        if (length > 0) {
+            char[] ac = new char[length];
+            for (int j = 0; j < length; j++) {
+                ac[j] = (char) getShort(data, off + 2 + (j << 1));
             }
             s = new String(ac);
         }
@@ -270,22 +270,22 @@ public class FunctionLib {
         return new String(b);
     }
 
-    public static void writeInt(byte[] abyte0, int off, int i) {
-        abyte0[off] = (byte) (i >> 24);
-        abyte0[off + 1] = (byte) (i >> 16);
-        abyte0[off + 2] = (byte) (i >> 8);
-        abyte0[off + 3] = (byte) i;
+    public static void writeInt(byte[] data, int off, int value) {
+        data[off] = (byte) (value >> 24);
+        data[off + 1] = (byte) (value >> 16);
+        data[off + 2] = (byte) (value >> 8);
+        data[off + 3] = (byte) value;
     }
 
-    public static void writeShort(byte[] abyte0, int off, short i) {
-        abyte0[off] = (byte) (i >> 8);
-        abyte0[off + 1] = (byte) i;
+    public static void writeShort(byte[] data, int off, short value) {
+        data[off] = (byte) (value >> 8);
+        data[off + 1] = (byte) value;
     }
 
-    public static void writeString(byte[] abyte0, int off, String s) {
-        writeShort(abyte0, off, (short) s.length());
+    public static void writeString(byte[] data, int off, String s) {
+        writeShort(data, off, (short) s.length());
         for (int i = 0; i < s.length(); i++) {
-            writeShort(abyte0, off + 2 + (i << 1), (short) s.charAt(i));
+            writeShort(data, off + 2 + (i << 1), (short) s.charAt(i));
         }
     }
 }
