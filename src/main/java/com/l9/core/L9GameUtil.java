@@ -287,9 +287,9 @@ public class L9GameUtil {
         g.fillRect(x + w, y, 1, h);
     }
 
-	public static final void drawMyString(Graphics g, String s, int w, int h, int x, int y, int anchor, int frameColor) {
+	public static final void drawMyString(Graphics g, String text, int x, int y, int anchor, int outlineColor, int textColor, int style) {
 
-		g.drawMyString(s, w, h, x, y, anchor, frameColor);
+		g.drawMyString(text, x, y, anchor, outlineColor, textColor, style);
 	}
 
 	/**
@@ -461,12 +461,12 @@ public class L9GameUtil {
 	 * @return  手机短信中心的号码
 	 */
 	public static String getSMSCLocalNumber(){
-		// The property is read once and cached. If the platform does not define it, trim throws a
-		// NullPointerException.
+		// The property is read once and cached. If the platform does not define it, null is
+		// returned.
 		if(smsc == null){
 			String smsc =
-				System.getProperty("wireless.messaging.sms.smsc").trim();
-			L9GameUtil.smsc = smsc;
+				System.getProperty("wireless.messaging.sms.smsc");
+			L9GameUtil.smsc = (smsc == null) ? null : smsc.trim();
 		}
 	    return smsc;
 	}

@@ -237,13 +237,13 @@ public final class L9Map {
                 }
                 m_objectRooms[i].m_xPosAbs = m_objectRooms[i].m_xPos >> 8;
                 m_objectRooms[i].m_yPosAbs = m_objectRooms[i].m_yPos >> 8;
-                int v = objectRecords[recordIdx + 0] & 255;
-                if (v != 255) {
-                    m_objectRooms[i].m_scriptControl.start((byte) v);
+                int scriptId = objectRecords[recordIdx + 0] & 255;
+                if (scriptId != 255) {
+                    m_objectRooms[i].m_scriptControl.start((byte) scriptId);
                 }
-                v = objectRecords[recordIdx + 1] & 255;
-                if (v != 255) {
-                    m_objectRooms[i].m_scriptWayPoint.start((byte) v);
+                scriptId = objectRecords[recordIdx + 1] & 255;
+                if (scriptId != 255) {
+                    m_objectRooms[i].m_scriptWayPoint.start((byte) scriptId);
                 }
                 m_objectRooms[i].beInited();
                 System.out.println("activated " + i);
@@ -1185,7 +1185,7 @@ public final class L9Map {
     }
 
     public static Image bgCreateOverlayMap(int layer) {
-        return bgCreateOverlayMap(0, 1);
+        return bgCreateOverlayMap(layer, 1);
     }
 
     public static Image bgCreateOverlayMap(int layer, int scale) {
@@ -1208,7 +1208,10 @@ public final class L9Map {
                         byte x2 = objectPositions[i];
                         byte y2 = objectSetTables[i >> 1][j];
                         byte idx = objectSetTables[i >> 1][j + 1];
-                        int uid = objectUids[idx];
+                        if (MAP_VERSION != 1 || objectUids == null) {
+                            continue;
+                        }
+                        int uid = objectUids[idx & 255];
                         int miniMapObjectColor = device.getMiniMapObjectColor(uid);
                         if (miniMapObjectColor != -1) {
                             g.setColor(miniMapObjectColor);
