@@ -202,9 +202,6 @@ public final class GraphicsAdapter implements DirectGraphics {
         int ySize = yOffset + nPoints - 1;
         this.graphics.setColor(argbColor);
         for (int i = 0; i < nPoints - 1; i++) {
-            if (i + xOffset >= xSize || i + yOffset >= ySize) {
-                throw new ArrayIndexOutOfBoundsException("drawPolygon");
-            }
             this.graphics.drawLine(xPoints[i + xOffset], yPoints[i + yOffset], xPoints[i + xOffset + 1], yPoints[i + yOffset + 1]);
         }
         // The closing edge joins the last and first of the nPoints vertices.
@@ -226,14 +223,12 @@ public final class GraphicsAdapter implements DirectGraphics {
         // lies inside that triangle it is filled and the vertex removed; otherwise the polygon is
         // split along a diagonal to the leftmost vertex found inside, and each half is filled
         // recursively. The nPoints vertices at the offsets are copied out first.
-        if (xOffset != 0 || yOffset != 0 || nPoints != xPoints.length || nPoints != yPoints.length) {
-            int[] xs = new int[nPoints];
-            int[] ys = new int[nPoints];
-            System.arraycopy(xPoints, xOffset, xs, 0, nPoints);
-            System.arraycopy(yPoints, yOffset, ys, 0, nPoints);
-            xPoints = xs;
-            yPoints = ys;
-        }
+        int[] xs = new int[nPoints];
+        int[] ys = new int[nPoints];
+        System.arraycopy(xPoints, xOffset, xs, 0, nPoints);
+        System.arraycopy(yPoints, yOffset, ys, 0, nPoints);
+        xPoints = xs;
+        yPoints = ys;
         while (xPoints.length > 2) {
             int index = indexOfMin(xPoints);
             int next = (index + 1) % xPoints.length;

@@ -132,7 +132,6 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 
 	@Override
 	public Message receive() {
-		Message msg = null;
 		// Only the latest incoming message is kept; receive() waits for it and clears it, so
 		// each message is returned once.
 		SmsMessage sms;
@@ -147,12 +146,10 @@ public class AndroidMessageConnection extends BroadcastReceiver implements SmsRe
 			sms = smsMessage;
 			smsMessage = null;
 		}
-		if (sms != null) {
-			msg = new TextMessageImpl();
-			msg.setAddress(sms.getDisplayOriginatingAddress());
-			((TextMessage) msg).setPayloadText(sms
-					.getDisplayMessageBody());
-		}
+		Message msg = new TextMessageImpl();
+		msg.setAddress(sms.getDisplayOriginatingAddress());
+		((TextMessage) msg).setPayloadText(sms
+				.getDisplayMessageBody());
 		return msg;
 	}
 
