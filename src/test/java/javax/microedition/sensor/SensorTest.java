@@ -120,6 +120,62 @@ public class SensorTest {
 		steps.play("back");
 	}
 
+	@Test
+	public void aChannelKeepsTheConditionsAddedUntilTheyAreRemoved() throws Exception {
+		Steps steps = Steps.start();
+		SensorConnection connection = (SensorConnection) Connector.open("sensor:acceleration");
+		Channel channel = connection.getChannel(connection.getSensorInfo().getChannelInfos()[0]);
+		final List<Condition> met = new ArrayList<Condition>();
+		ConditionListener listener = new ConditionListener() {
+			public void conditionMet(SensorConnection sensor, Data data, Condition condition) {
+				met.add(condition);
+			}
+		};
+		Condition[] conditions = { condition(), condition(), condition() };
+		for (int i = 0; i < conditions.length; i++) {
+			channel.addCondition(listener, conditions[i]);
+		}
+		assertArrayEquals(conditions, channel.getConditions(listener));
+		channel.removeCondition(listener, conditions[1]);
+		assertArrayEquals(new Condition[] { conditions[0], conditions[2] }, channel.getConditions(listener));
+		channel.removeConditionListener(listener);
+		assertEquals(0, channel.getConditions(listener).length);
+		for (int i = 0; i < conditions.length; i++) {
+			channel.addCondition(listener, conditions[i]);
+		}
+		channel.removeAllConditions();
+		assertEquals(0, channel.getConditions(listener).length);
+		assertTrue(met.isEmpty());
+		connection.close();
+		steps.play("back");
+	}
+
+	@Test
+	public void theChannelAndItsDataKnowTheSensorAndItsPropertiesGoByName() throws Exception {
+		Steps steps = Steps.start();
+		SensorConnection connection = (SensorConnection) Connector.open("sensor:acceleration");
+		SensorInfo info = connection.getSensorInfo();
+		Channel channel = connection.getChannel(info.getChannelInfos()[0]);
+		assertSame(info.getChannelInfos()[0], channel.getChannelInfo());
+		assertSame(channel.getChannelInfo(), connection.getData(1)[0].getChannelInfo());
+		assertEquals(info.getUrl(), channel.getChannelUrl());
+		assertEquals(String.valueOf(steps.accelerometer.getVersion()), info.getProperty(info.getPropertyNames()[1]));
+		connection.close();
+		steps.play("back");
+	}
+
+	private static Condition condition() {
+		return new Condition() {
+			public boolean isMet(double doubleValue) {
+				return true;
+			}
+
+			public boolean isMet(Object value) {
+				return true;
+			}
+		};
+	}
+
 	private static void addSensor(int type) {
 		shadowOf(Steps.sensorManager()).addSensor(ShadowSensor.newInstance(type));
 	}

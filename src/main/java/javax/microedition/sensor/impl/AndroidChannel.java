@@ -29,11 +29,9 @@ public class AndroidChannel implements Channel{
 	@Override
 	public void addCondition(ConditionListener conditionListener, Condition condition) {
 
-		if(listConditions.isEmpty()){ 
+		if(!listConditions.contains(condition)){ 
 
-			for(int i = 0; i < listConditions.size(); i++) {
-				listConditions.add(condition);
-			}
+			listConditions.add(condition);
 
 		}
 
@@ -42,25 +40,26 @@ public class AndroidChannel implements Channel{
 	@Override
 	public ChannelInfo getChannelInfo() {
 
-		// Read from the data object on every call and kept in the field.
-		channelInfo = androidData.getChannelInfo();
+		// The info of the connection's sensor, read on every call and kept in the field.
+		channelInfo = sensorConnection.getSensorInfo().getChannelInfos()[0];
 		return channelInfo;
 	}
 
 	@Override
 	public String getChannelUrl() {
 
-		channelUrl = channel.getChannelUrl();
+		// The URL that opens the connection of this channel: its sensor's.
+		channelUrl = sensorConnection.getSensorInfo().getUrl();
 		return channelUrl;
 	}
 
 	/**
-	 * The conditions array must have at least as many slots as listConditions; an empty list
-	 * returns the array unchanged.
+	 * The registered conditions in a new array, empty when there are none.
 	 */
 	@Override
 	public Condition[] getConditions(ConditionListener conditionListener) {
 
+		conditions = new Condition[listConditions.size()];
 		if(!listConditions.isEmpty()){
 
 			for(int i = 0; i < listConditions.size(); i++) {
@@ -75,7 +74,8 @@ public class AndroidChannel implements Channel{
 	public void removeAllConditions() {
 
 		if(listConditions.size() > 0) {
-			for(int i = 0; i < listConditions.size(); i++) {
+			// From the end, so that a removal moves no entry that is still to come.
+			for(int i = listConditions.size() - 1; i >= 0; i--) {
 				condition = (Condition) listConditions.get(i);
 				listConditions.remove(condition);
 			}
@@ -85,31 +85,14 @@ public class AndroidChannel implements Channel{
 	@Override
 	public void removeCondition(ConditionListener conditionListener,Condition condition) {
 
-		// Every double value is paired with every object value, so the listener may be called once
-		// for each pair that meets the condition.
-		for(int i = 0; i<androidData.getDoubleValues().length; i++) {
-			for(int j = 0; j<androidData.getObjectValues().length; j++) {
-
-				if(condition.isMet(androidData.getDoubleValues()[i])||condition.isMet(androidData.getObjectValues()[j])){
-					conditionListener.conditionMet(sensorConnection, data, condition);
-					if(listConditions.size() > 0) {
-						for(int n = 0; n < listConditions.size(); n++) {
-							condition = (Condition) listConditions.get(n);
-							listConditions.remove(condition);
-						}
-					}
-				}
-			}
-		}
+		listConditions.remove(condition);
 	}
 
 	@Override
 	public void removeConditionListener(ConditionListener conditionListener) {
-		// The listener is told about whichever condition the field last held, before entries are
-		// removed from the list.
-		conditionListener.conditionMet(sensorConnection, data, condition);
+		// The conditions are not kept per listener, so the listener's are all of them.
 		if(listConditions.size() > 0) {
-			for(int n = 0; n < listConditions.size(); n++) {
+			for(int n = listConditions.size() - 1; n >= 0; n--) {
 				condition = (Condition) listConditions.get(n);
 				listConditions.remove(condition);
 			}
@@ -117,11 +100,10 @@ public class AndroidChannel implements Channel{
 	}
 
 	/**
-	 * The connection hands on itself and its data, which the conditions are tested against.
+	 * The connection hands on itself and its data, whose channel this is.
 	 */
 	void setConnection(SensorConnection sensorConnection, AndroidData androidData) {
 		this.sensorConnection = sensorConnection;
-		this.androidData = androidData;
-		this.data = androidData;
+		androidData.channel = this;
 	}
 }

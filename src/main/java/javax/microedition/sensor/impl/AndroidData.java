@@ -13,7 +13,7 @@ public class AndroidData implements Data{
 	 */
 
 	private ChannelInfo channelInfo; // metadata of the channel providing this data
-	private Channel channel;
+	Channel channel;	//the channel that hands this data on, set by AndroidChannel.setConnection
 	private double[] doubleValues; 
 	private int[] intValues;
 	private Object[] objectValues;

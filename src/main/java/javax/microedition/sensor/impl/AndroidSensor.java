@@ -25,6 +25,7 @@ public class AndroidSensor {
 	public static long timestamp;				//when the latest sample was measured, in ms since 1970
 	public static int accuracy;				//its accuracy, a SensorManager.SENSOR_STATUS_ value
 	public static String[] strings = new String[3];		//the selected sensor's vendor, version and name
+	public static final String[] PROPERTY_NAMES = {"vendor", "version", "name"};	//the names of those properties
 
 	/**
 	 * Selects the device's sensor of this type; false when it has none.

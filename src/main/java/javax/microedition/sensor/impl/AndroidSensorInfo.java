@@ -149,10 +149,12 @@ public class AndroidSensorInfo implements SensorInfo{
 
 		String value = null;
 
-		// The key is ignored; the last property string is returned, or null if there are none.
+		// The value of the property that the key names, or null if it names none.
 		for(int i = 0; i <strings.length; i++) {
 
-			value = strings[i];
+			if(AndroidSensor.PROPERTY_NAMES[i].equals(key)) {
+				value = strings[i];
+			}
 		}
 
 		return value;
@@ -160,7 +162,7 @@ public class AndroidSensorInfo implements SensorInfo{
 	@Override
 	public String[] getPropertyNames() {
 
-		return strings;
+		return AndroidSensor.PROPERTY_NAMES;
 	}
 	@Override
 	public String getQuantity() {
