@@ -262,9 +262,8 @@ public final class L9Script {
                         scriptStart = scriptOffsets[curScript];
                         break;
                     case 19:
-                        curScript = (short)((byte)(scriptData[scriptStart + pc] + this.m_scriptBase) & 255);
-                        // pc is loaded from the same byte that selected the script, so the entry
-                        // point equals the script operand.
+                        curScript = (short)((byte)(scriptData[scriptStart + pc++] + this.m_scriptBase) & 255);
+                        // The entry point is the operand after the script's.
                         pc = (short)scriptData[scriptStart + pc];
                         scriptStart = scriptOffsets[curScript];
                         break;

@@ -17,7 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Way-point walking with A* (setWayPointAstar) on a map loaded through L9Map.initMap.
+ * Way-point walking with A* (setWayPointAstar) on a map loaded through L9Map.initMap, and an
+ * object's script (L9Script).
  */
 @RunWith(AppTestRunner.class)
 public class L9GameObjectTest {
@@ -136,5 +137,18 @@ public class L9GameObjectTest {
 		obj.setWayPointAstar(true);
 		assertNull(obj._pathRoot);
 		steps.play("back");
+	}
+
+	/** An object's script goes to another script at the entry that its second operand names. */
+	@Test
+	public void aScriptGoesToAnotherScriptAtTheEntryItNames() throws Exception {
+		L9Script.scriptInit();
+		// script 0: to script 1 at 2; script 1: stop, stop, state 7, stop
+		L9Script script = new L9Script(L9Script.CONTROL);
+		script.m_scriptBase = L9Script.scriptLoadScriptPack(new byte[] { 2, 3, 19, 1, 2, 5, 22, 22, 3, 7, 22 });
+		script.m_bActive = true;
+		GameObject obj = new GameObject();
+		script.process(obj);
+		assertEquals(7, obj.m_state);
 	}
 }
