@@ -309,8 +309,9 @@ public class UiItemFrame {
                 x = startX + c * ppp;
                 y = startY + r * ppp;
                 boolean select = false;
-                // Slot index for this cell. Pages are fixed at 24 slots whatever the view size.
-                int i = page * 24 + ITEM_VIEW_COLLUM*r + c;
+                // Slot index for this cell: the page, the window's row offset and the cell. Pages
+                // are fixed at 24 slots whatever the view size.
+                int i = page * 24 + ITEM_VIEW_COLLUM*(r + itemFrameSelect2) + c;
                 if(GameManager.menu.getDialogState() == 0)
                 {
                 	// Touch only counts on unlocked slots, those below MAX_ITEM_PACKAGE_SIZE.
@@ -318,10 +319,10 @@ public class UiItemFrame {
                 	if(GameManager.is_pointerPressed(x, y, 42, 42) && (i < GameManager.MAX_ITEM_PACKAGE_SIZE)){
                 		Menu.drop_state=0;//按下
                 		System.out.println("UUUUUUUUUUUUUUUUUUUUUUU");
-                		// Unlike the key path, a touch stores the full slot index in
-                		// itemFrameSelect and leaves itemFrameSelect2 as it is.
+                		// A touch stores the page's cell in itemFrameSelect and leaves the
+                		// window's row offset itemFrameSelect2 as it is; the cell's slot is i.
                 		this.itemFrameSelect = page * 24 + ITEM_VIEW_COLLUM*r + c;//选中包包格子
-                		Bag bb = Menu.tempItemFrame[0].getItemUIFrameSelectBag(itemFrameSelect);
+                		Bag bb = Menu.tempItemFrame[0].getItemUIFrameSelectBag(i);
                 		if(bb != null)
                 		{
                 			if(bb.id>=0){
@@ -412,8 +413,8 @@ public class UiItemFrame {
                 // cell centre (cell origin + 25); for an empty slot they are zeroed.
                 if (canSelect && this.itemFrameSelect == page * 24 + ITEM_VIEW_COLLUM*r + c) {                	
                     select = true;
-                    if(Menu.tempItemFrame[0].getItemUIFrameSelectBag(itemFrameSelect)!= null)
-                    if(Menu.tempItemFrame[0].getItemUIFrameSelectBag(itemFrameSelect).id >= 0){
+                    if(Menu.tempItemFrame[0].getItemUIFrameSelectBag(i)!= null)
+                    if(Menu.tempItemFrame[0].getItemUIFrameSelectBag(i).id >= 0){
                     	Menu.temp_cdl_x = x + 25;
                     	Menu.temp_cdl_y = y + 25;
                     }else{
@@ -461,7 +462,7 @@ public class UiItemFrame {
                 x = startX + c * ppp;
                 y = startY + r * ppp;
                 boolean select = false;
-                int i = page * 24 + ITEM_VIEW_COLLUM*r + c;
+                int i = page * 24 + ITEM_VIEW_COLLUM*(r + itemFrameSelect2) + c;
                 if(GameManager.menu.getDialogState() == 0)
                 {
                 	// This layout uses one press-and-release test over the cell minus its 8 px

@@ -7,12 +7,15 @@ import com.android.sdol.lenovo.AppTestRunner;
 import com.android.sdol.lenovo.Steps;
 import com.l9.core.net.ByteBuffer;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
  * The bag's rules: its capacity (Menu's comments), against the game server's stand-in
- * (stubs/game/CharacterArea.java), and its records read in order with others.
+ * (stubs/game/CharacterArea.java), its view scrolled in the warehouse, and its records read in
+ * order with others.
  */
 @RunWith(AppTestRunner.class)
 public class BagTest {
@@ -41,6 +44,39 @@ public class BagTest {
 		assertTrue(steps.waitFor(() -> Menu.dialog_content != null
 				&& String.join("", Menu.dialog_content).equals("格子已满，无法继续扩充")));
 		assertEquals(50, GameManager.MONEY);
+	}
+
+	/**
+	 * The warehouse's bag (2 rows of 4) scrolls a row when down is pressed on its bottom row: the
+	 * grid shows the slots from 4, and its first cell is as empty as slot 11's.
+	 */
+	@Test
+	public void theWarehousesBagScrollsDownARow() throws Exception {
+		Steps steps = GameFlow.start();
+		GameFlow.enterWorld(steps, "keeper", "keeper");
+		assertTrue(steps.waitFor(() -> GameManager.itemPackUsedSize == 4));
+		// the steward's choice (a keeper's screen, without the character menu's tabs), 我的仓库
+		GameManager.showLableBar = false;
+		CharacterTest.open(steps, 47);
+		assertTrue(steps.waitFor(() -> GameManager.menu.getDialogState() == 2));
+		GameFlow.key(steps, "DPAD_CENTER");
+		UiItemFrame bag = Menu.tempItemFrame[1];
+		assertTrue(steps.waitFor(() -> Menu.getInGamMenuState() == 31 && bag.initFinish() && bag.ITEM_VIEW_COLLUM == 4
+				&& !GameManager.isShowWaitDialog));
+		GameFlow.key(steps, "DPAD_DOWN");
+		assertTrue(steps.waitFor(() -> Menu.menuTempState2 == 1));
+		GameFlow.key(steps, "DPAD_DOWN");
+		assertTrue(steps.waitFor(() -> bag.itemFrameSelect == 4));
+		GameFlow.key(steps, "DPAD_DOWN");
+		assertTrue(steps.waitFor(() -> bag.itemFrameSelect2 == 1));
+
+		// the box's cells: 50 px from (12, 1), 51 apart; an item's icon fills a cell from 2 px in
+		Image box = Image.createImage(224, 102);
+		bag.paintItemUIFrame(box.getGraphics(), 0, 0, 224, 102, false);
+		int[] first = new int[1], last = new int[1];
+		box.getRGB(first, 0, 1, 12 + 4, 1 + 4, 1, 1);
+		box.getRGB(last, 0, 1, 12 + 3 * 51 + 4, 1 + 51 + 4, 1, 1);
+		assertEquals(last[0], first[0]);
 	}
 
 	/** 扩充, and yes to its price unless the tap answered it already. */
