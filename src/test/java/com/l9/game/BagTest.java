@@ -44,6 +44,7 @@ public class BagTest {
 		assertTrue(steps.waitFor(() -> Menu.dialog_content != null
 				&& String.join("", Menu.dialog_content).equals("格子已满，无法继续扩充")));
 		assertEquals(50, GameManager.MONEY);
+		steps.play("back");
 	}
 
 	/**
@@ -77,6 +78,7 @@ public class BagTest {
 		box.getRGB(first, 0, 1, 12 + 4, 1 + 4, 1, 1);
 		box.getRGB(last, 0, 1, 12 + 3 * 51 + 4, 1 + 51 + 4, 1, 1);
 		assertEquals(last[0], first[0]);
+		steps.play("back");
 	}
 
 	/** 扩充, and yes to its price unless the tap answered it already. */
